@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.nio.channels.WritableByteChannel;
+
+public interface ByteSink extends HandlerState, WritableByteChannel {
+
+  @Override
+  void flush();
+
+  /**
+   * Each write returns this sink so calls can be chained.
+   */
+  ByteSink writeByte(int i);
+
+  ByteSink write(byte[] bytes);
+
+  ByteSink writeByteString(ImmutableBytes byteString);
+
+  ByteSink writeShort(int i);
+
+  ByteSink writeInt(int i);
+
+  ByteSink writeUtf8(String text);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public interface Clock {
+
+    /**
+     * Probes for java.time at runtime so older platforms still get a working clock.
+     */
+    static Clock create() {
+        try {
+            Class.forName("java.time.Instant");
+            return new SelectorFactory(4);
+        } catch (ClassNotFoundException ignored) {
+            // java.time is unavailable; use the fallback below.
+        }
+
+        return new TypedFactory(6);
+    }
+
+    Clock INSTANCE = create();
+
+    long nowMillis();
+}

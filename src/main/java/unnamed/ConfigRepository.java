@@ -1,0 +1,163 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Merges local, stored and remote configuration into one ConfigSnapshot, and exposes it together
+ * with the current config and error events.
+ */
+public final class ConfigRepository extends BaseViewModel
+{
+
+    public final ConfigSource configSource;
+    public final ConfigStore preferences;
+    public final RemoteConfigSource remoteSource;
+
+    public final ObservableValue errorState;
+    public final ObservableValue experimentFlags;
+    public final ObservableValue snapshotState;
+    public final ObservableValue statusFlow;
+
+    public final ObservableValue featureFlags;
+    public final ObservableValue currentConfig;
+
+    public ConfigRepository(ConfigSource configSource, ConfigStore preferences, RemoteConfigSource remoteSource) {
+        this.configSource = configSource;
+        this.preferences = preferences;
+        this.remoteSource = remoteSource;
+        this.snapshotState = new ObservableValue(new ConfigSnapshot());
+        this.currentConfig = new ObservableValue();
+        this.featureFlags = new ObservableValue();
+        this.experimentFlags = new ObservableValue();
+        this.statusFlow = new ObservableValue();
+        this.errorState = new ObservableValue();
+    }
+
+    /**
+     * Publishes the snapshot with setValue, even when the stored snapshot is incomplete. Returns
+     * false in that case without touching currentConfig.
+     */
+    public final boolean refreshCache() {
+        List localItems = ((ConfigSourceImpl)this.configSource).load(true);
+        ConfigStore store = this.preferences;
+        ConfigLoadResult preferenceSnapshot = ((ConfigStoreImpl)store).loadSnapshot(true);
+        Iterable remoteItems = ((RemoteConfigSourceImpl)this.remoteSource).load(true);
+        ArrayList mappedRemoteListItems = new ArrayList<>(IterableUtils.sizeOrDefault(remoteItems, 10));
+        for (RemoteConfigEntry entry : (Iterable<RemoteConfigEntry>) remoteItems) {
+            mappedRemoteListItems.add(entry.value);
+        }
+
+        ArrayList storedItems = preferenceSnapshot.items;
+        ArrayList mappedPreferenceSnapshotItems = new ArrayList<>(IterableUtils.sizeOrDefault(storedItems, 10));
+        int size = storedItems.size();
+        int i = 0;
+        while (i < size) {
+            Object item = storedItems.get(i);
+            i++;
+            mappedPreferenceSnapshotItems.add(TaskLogUtil.toModel((StoredConfig) item));
+        }
+
+        ConfigSnapshot snapshot = new ConfigSnapshot(localItems, mappedPreferenceSnapshotItems, mappedRemoteListItems);
+
+        this.snapshotState.setValue(snapshot);
+
+        if (!preferenceSnapshot.complete) {
+            return false;
+        } else {
+            StoredConfig storedConfig = ((ConfigStoreImpl)store).current();
+            ConfigModel preferenceWu = null;
+            if(storedConfig!=null){
+                preferenceWu = TaskLogUtil.toModel(storedConfig);
+            }
+
+            // Publishes null when no config is currently selected.
+            this.currentConfig.setValue(preferenceWu);
+
+            return true;
+        }
+    }
+
+
+    /**
+     * Builds the same merge from non-forced loads. It uses postValue, and never updates
+     * currentConfig or checks completeness.
+     */
+    public final void saveCache() {
+        List localItems = ((ConfigSourceImpl)this.configSource).load(false);
+        ArrayList storedItems = ((ConfigStoreImpl)this.preferences).loadSnapshot(false).items;
+        ArrayList mappedPreferenceSnapshotItems = new ArrayList<>(IterableUtils.sizeOrDefault(storedItems, 10));
+        int size = storedItems.size();
+        int i = 0;
+        while (i < size) {
+            Object item = storedItems.get(i);
+            i++;
+            mappedPreferenceSnapshotItems.add(TaskLogUtil.toModel((StoredConfig) item));
+        }
+
+        Iterable remoteItems = ((RemoteConfigSourceImpl)this.remoteSource).load(false);
+        ArrayList mappedPreferenceListItems = new ArrayList<>(IterableUtils.sizeOrDefault(remoteItems, 10));
+        for (RemoteConfigEntry entry : (Iterable<RemoteConfigEntry>) remoteItems) {
+            mappedPreferenceListItems.add(entry.value);
+        }
+
+        ConfigSnapshot result = new ConfigSnapshot(localItems, mappedPreferenceSnapshotItems, mappedPreferenceListItems);
+        this.snapshotState.postValue(result);
+    }
+
+
+
+    /**
+     * Saves the selected id, republishes the current config and signals both flag streams. Any
+     * Throwable becomes an error event instead of escaping.
+     */
+    public final void setConfigId(int id) {
+
+        ConfigStore store = this.preferences;
+        Object outcome;
+
+        try {
+            PreferenceStore preferenceStore = ((ConfigStoreImpl)store).store;
+
+
+            // The id is stored as a string under a versioned key. A different key would not read
+            // earlier selections.
+            preferenceStore.putString("current_config_id:v1", String.valueOf(id));
+
+
+            ObservableValue current = this.currentConfig;
+            StoredConfig storedConfig = ((ConfigStoreImpl)store).current();
+            ConfigModel preferenceWu = null;
+            if(storedConfig!=null){
+                preferenceWu = TaskLogUtil.toModel(storedConfig);
+            }
+            current.postValue(preferenceWu);
+            // An event with a null payload serves as a bare signal to observers.
+            this.featureFlags.postValue(new ConsumableEvent(null));
+            this.experimentFlags.postValue(new ConsumableEvent(null));
+
+
+            Unit onlyResult = Unit.INSTANCE;
+            outcome = onlyResult;
+
+        } catch (Throwable e) {
+            Failure failure = new Failure(e);
+
+
+            outcome = failure;
+        }
+
+
+        Throwable error = ResultUtils.exceptionOrNull(outcome);
+        if (error != null) {
+            String errorResult = error.getMessage();
+            // Errors without a message are dropped, and observers see nothing.
+            if (errorResult != null) {
+                ResultCallback errorCallback = ResultCallback.Error;
+
+                EventRecord record = new EventRecord(errorResult, errorCallback);
+                this.errorState.postValue(new ConsumableEvent(record));
+            }
+        }
+    }
+}

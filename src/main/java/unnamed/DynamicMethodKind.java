@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * Order matters: dynamicMethod implementations switch on ordinal().
+ */
+public enum DynamicMethodKind
+{
+    GET_MEMOIZED_IS_INITIALIZED,
+    SET_MEMOIZED_IS_INITIALIZED,
+    BUILD_MESSAGE_INFO,
+    NEW_MUTABLE_INSTANCE,
+    NEW_BUILDER,
+    GET_DEFAULT_INSTANCE,
+    GET_PARSER;
+}

@@ -1,0 +1,21 @@
+package unnamed
+
+import android.content.Context
+
+class ErrorToaster(val context: Context) {
+
+    fun showError(key: StringKey, action: Action) {
+        // Only a thrown error produces a toast; a successful action shows nothing.
+        val result = kotlin.runCatching { action.run() }
+        val error = result.exceptionOrNull()
+        if (error != null) {
+            var message: CharSequence? = error.message
+            // Falls back to the localized text for key when the exception has no message.
+            if (message == null) {
+                message = ConfigStore.get(key).formatted()
+            }
+            TextFormatter.showToast(context, message)
+        }
+    }
+
+}

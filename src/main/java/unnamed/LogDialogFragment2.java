@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+public final class LogDialogFragment2 extends BaseFragment {
+    
+    public DialogBinding binding;
+    public InfoDialog dialog;
+    
+    public final LazyValue2 viewModel = LazyFactory.lazy(LazyMode.NONE, 
+        new ViewModelInitializer(this, new ViewModelFactory(1, this), 2));
+
+    @Override
+    public final void onViewCreated(View contentView) {
+        // Without a binding from onCreateView, nothing is wired and no dialog is created.
+        if (binding == null) {
+            return;
+        }
+        
+        LifecycleOwner2 viewLifecycleOwner = getViewLifecycleOwner();
+        ((TextView) binding.messageText).setMovementMethod(LinkMovementMethod.getInstance());
+        AppUtils.setFocusHighlight((ImageView) binding.iconView);
+        AppUtils.setFocusHighlight((AppCompatButton) binding.positiveButton);
+        AppUtils.setFocusHighlight((AppCompatButton) binding.negativeButton);
+        // Launched against the view lifecycle owner, so it stops with the view rather than with
+        // the fragment.
+        LifecycleScope.launch(
+            DispatchersHolder.main, viewLifecycleOwner, 
+            new SwitchDispatcher(2, binding));
+        
+        InfoDialog infoDialog = new InfoDialog(requireContext(), binding);
+        infoDialog.setListener(new ActionClickListener(2, this, infoDialog));
+        DialogClickListener clickListener = new DialogClickListener(infoDialog, 1);
+        View positiveButton = (AppCompatButton) infoDialog.binding.positiveButton;
+        ViewUtils.setVisible(positiveButton, true);
+        positiveButton.setOnClickListener(clickListener);
+        // Kept so that onDestroyView can cancel the dialog if it is still showing.
+        dialog = infoDialog;
+        
+        ((DialogViewModel) viewModel.getValue()).state.observe(
+            getViewLifecycleOwner(),
+            new ObserverCallback(new DialogUpdater(this, 0), 1));
+        // Both observers use the view lifecycle owner, so a recreated view does not stack
+        // observers left from an earlier one.
+        LifecycleScope.observeLifecycle(getViewLifecycleOwner(), new DialogUpdater(this, 1));
+    }
+    
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup container) {
+        binding = DialogBinding.inflate(layoutInflater, null); // container is not used
+        LinearLayout root = (LinearLayout) binding.root;
+        if (root != null) {
+            return root;
+        }
+        // The null return is reached only if failState returns normally.
+        Failures.failState("DialogBinding not available");
+        return null;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        called = true;
+        
+        // Cancelling a dialog that is still showing keeps it from outliving the view it was built
+        // on.
+        if (dialog != null && dialog.isShowing()) {
+            dialog.cancel();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed
+
+import android.graphics.Color
+
+class MainViewModel(val prefs: AppInfo) {
+    val loading: StateValue<Any?>
+    val colorState: StateValue<LabelState>
+    val enabledState: StateValue<Boolean>
+    val errorState: StateValue<Any?>
+    val progressState: StateValue<Any?>
+    val infoState: StateValue<VersionInfo>
+    val eventChannel: EventChannel
+
+    init {
+        loading = StateValue()
+        // Starts with the initial status label in red until a real status arrives.
+        colorState = StateValue<LabelState>(LabelState(ConfigStore.get(AppLabels.INITIAL_STATUS).value as String, Color.RED, 44))
+        enabledState = StateValue<Boolean>(false)
+        errorState = StateValue()
+        progressState = StateValue()
+        // versionCode is read twice into separate VersionInfo fields; both take the same value
+        // from prefs.
+        val firstVersionCode = prefs.versionCode()
+        val secondVersionCode = prefs.versionCode()
+        val versionName = prefs.versionName()
+        infoState = StateValue<VersionInfo>(VersionInfo(firstVersionCode, versionName, secondVersionCode))
+        eventChannel = EventChannel()
+    }
+
+
+    fun launch(action: ActionConsumer) {
+        Dispatcher.dispatch(TaskRunnable(21, this, action))
+    }
+
+}

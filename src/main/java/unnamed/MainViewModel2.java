@@ -1,0 +1,217 @@
+package unnamed;
+
+import android.app.Application;
+import android.os.SystemClock;
+
+import com.tencent.mmkv.MMKV;
+
+import java.util.List;
+import java.util.concurrent.ExecutorService;
+
+/**
+ * Main screen view model that wires up logging, device toggles, update checks and notifications.
+ */
+public final class MainViewModel2 extends BaseViewModel {
+
+   public ConnectionHandle connectionJob;
+   public final LogSource logStore;
+   public final StatusMonitor toggleManager;
+   public final DeviceManager deviceManager;
+   public final ServiceComponents settingsStore;
+   public final DevicePrefs devicePrefs;
+   public final MainViewModel updateChecker;
+   public final LogListener logger;
+   public final UpdateScheduler scheduler;
+   public final EventRouter notificationStore;
+   public final Dispatcher2 stateSubject;
+   public final Dispatcher2 eventSubject;
+   public final LazyValue lazyToggles;
+   public final LazyValue lazyHotspot;
+
+   public MainViewModel2(Application app, LogSource logStore, StatusMonitor toggleManager, DeviceManager deviceManager, ServiceComponents settingsStore, DevicePrefs devicePrefs, MainViewModel updateChecker, LogListener logger, UpdateScheduler scheduler, EventRouter notificationStore) {
+      super(app);
+      this.logStore = logStore;
+      this.toggleManager = toggleManager;
+      this.deviceManager = deviceManager;
+      this.settingsStore = settingsStore;
+      this.devicePrefs = devicePrefs;
+      this.updateChecker = updateChecker;
+      this.logger = logger;
+      this.scheduler = scheduler;
+      this.notificationStore = notificationStore;
+      // eventSubject starts out holding a default VisibilityState.
+      this.stateSubject = new Dispatcher2();
+      this.eventSubject = new Dispatcher2(new VisibilityState());
+      LazyFactory togglesFactory = new LazyFactory(this, 1);
+      this.lazyToggles = new LazyValue(togglesFactory);
+      LazyFactory hotspotFactory = new LazyFactory(this, 2);
+      this.lazyHotspot = new LazyValue(hotspotFactory);
+      ConnectionState state = ConnectionState.Disconnected;
+      // The update checker is first given the Disconnected state before it is launched.
+      Dispatcher.dispatch(new TaskRunnable(22, updateChecker, state));
+      updateChecker.launch(new SwitchDispatcher(11, state));
+      LogSource store = logger.logStore;
+      // The listener is added before the empty check, so entries written while populating still
+      // reach it.
+      store.addListener(logger);
+      // Default entries are filled in only when the log store is empty.
+      if (store.getEntries().isEmpty()) {
+         logger.initializer.populate(store);
+      }
+
+      logger.start();
+      SubscriptionController toggles = this.getToggles();
+      StatusMonitor monitor = toggles.statusMonitor;
+      // Both subscriptions are stored on toggles so that onCleared can dispose of them.
+      EventDispatcher airplaneHandler = new EventDispatcher(1, toggles, SubscriptionController.class, "handleAirplaneState", "handleAirplaneState(Lcom/quatanix/device/ToggleState;)V", 0, 0, 17);
+      toggles.airplaneSubscription = monitor.states.subscribe(airplaneHandler);
+      DeviceManager hotspotManager = toggles.deviceManager;
+      EventDispatcher hotspotHandler = new EventDispatcher(1, toggles, SubscriptionController.class, "handleHotspotState", "handleHotspotState(Lcom/quatanix/device/ToggleState;)V", 0, 0, 18);
+      toggles.hotspotSubscription = hotspotManager.states.subscribe(hotspotHandler);
+      // The monitor starts only after both handlers are subscribed, so early state changes reach
+      // them.
+      monitor.start();
+      // Once a device has been saved, the device setup task is skipped.
+      if (devicePrefs.preferences.getBoolean("HAS_SAVED_DEVICE", false)) {
+         return;
+      }
+
+      Scheduler.schedule(new ControllerTask(3, devicePrefs));
+   }
+
+   @Override
+   public final void onCleared() {
+      ConnectionHandle job = this.connectionJob;
+      if (job != null) {
+         job.cancel();
+      }
+
+      this.connectionJob = null;
+      SubscriptionController toggles = this.getToggles();
+      Subscription subscription = toggles.airplaneSubscription;
+      // active is cleared before dispose, so each subscription is disposed at most once.
+      if (subscription != null && subscription.active) {
+         subscription.active = false;
+         ((SuccessCallback)subscription.disposable).dispose();
+      }
+
+      subscription = toggles.hotspotSubscription;
+      if (subscription != null && subscription.active) {
+         subscription.active = false;
+         ((SuccessCallback)subscription.disposable).dispose();
+      }
+
+      ChannelHolder channel = this.updateChecker.eventChannel;
+      ExecutorService executor = Scheduler.executor;
+      // Cancels any pending delayed reset of the checking flag so it cannot fire after the model
+      // is cleared.
+      Scheduler.cancel((CancelableJob)channel.pendingJob);
+      channel.pendingJob = null;
+      LogListener listener = this.logger;
+      listener.logStore.removeListener(listener);
+   }
+
+   public final void toggleDevice() {
+      SubscriptionController toggles = this.getToggles();
+      StatusMonitor monitor = toggles.statusMonitor;
+      // While the monitor is enabled, toggling goes through it as a pending action; otherwise the
+      // switcher is used.
+      if (monitor.enabled) {
+         monitor.apply(new PendingAction(Lists.of(new ToggleStep(true))));
+         return;
+      }
+
+      toggles.switcher.toggle();
+   }
+
+   public final void checkForAppUpdate() {
+      MainViewModel checker = this.updateChecker;
+      ChannelHolder channel = checker.eventChannel;
+      EventDispatcher callback = new EventDispatcher(1, checker, MainViewModel.class, "setCheckingAppUpdate", "setCheckingAppUpdate(Z)V", 0, 0, 16);
+      // The counter tracks overlapping checks; the flag stays true while any check is still
+      // running.
+      Counter counter = (Counter)channel.pending;
+      int count = counter.count;
+      if (count > 0) {
+         count--;
+         counter.count = count;
+         if (count > 0) {
+            callback.invoke(Boolean.TRUE);
+            return;
+         }
+      }
+
+      // The checking flag is kept for at least 900 ms after the check started
+      long delay = 900L - (SystemClock.elapsedRealtime() - channel.startedAt);
+      // Once 900 ms or more have passed, the flag is cleared at once.
+      if (delay <= 0L) {
+         callback.invoke(Boolean.FALSE);
+         return;
+      }
+
+      ExecutorService executor = Scheduler.executor;
+      // Only one delayed reset is kept; a newer one replaces the older.
+      Scheduler.cancel((CancelableJob)channel.pendingJob);
+      channel.pendingJob = Scheduler.scheduleDelayed(delay, new TaskRunnable(24, callback, channel));
+   }
+
+   public final String exportLogs() {
+      LogListener listener = this.logger;
+      List entries = listener.logStore.getEntries();
+      String separator = System.lineSeparator();
+      // Each entry becomes one line through the formatter, and entries are joined with the
+      // platform line separator.
+      return CollectionUtils.joinToString(entries, separator, null, null, new EventDispatcher(1, (LogFormatter)listener.formatter.getValue(), LogFormatter.class, "toLine", "toLine(Lcom/core/logger/model/LogEntry;)Ljava/lang/String;", 0, 0, 19), 30);
+   }
+
+   public final SubscriptionController getToggles() {
+      return (SubscriptionController)this.lazyToggles.getValue();
+   }
+
+   public final void requestAppUpdateCheck() {
+      UpdateState state = (UpdateState)this.updateChecker.state.getValue();
+      // Does nothing while a check is already running.
+      if (state != null && state.checkingUpdate) {
+         return;
+      }
+
+      UpdateScheduler updateScheduler = this.scheduler;
+      UpdateScheduler.schedule(updateScheduler.dispatcher, NavigationTarget.CheckAppUpdate);
+   }
+
+   public final void loadNotification() {
+      EventRouter router = this.notificationStore;
+      MMKV storage = router.storage;
+      String json = storage.d("notification");
+      if (json != null) {
+         // The image field is optional; missing or JSON null gives an empty string, and a
+         // non-string value throws.
+         JsonObject object = FlowUtils.parse(json).asObject();
+         String title = JsonUtils.getString(object, "title");
+         String message = JsonUtils.getString(object, "message");
+         JsonValue image = (JsonValue)object.content.get("image");
+         String imageUrl = "";
+         if (image != null && !(image instanceof JsonNull)) {
+            Object result;
+            try {
+               result = image.asString();
+            } catch (Throwable e) {
+               result = new ResultFailure(e);
+            }
+
+            Throwable error = ResultUtils.exceptionOrNull(result);
+            if (error != null) {
+               throw new IllegalArgumentException("Invalid string field: image", error);
+            }
+
+            imageUrl = (String)result;
+         }
+
+         AppNotification notification = new AppNotification(title, message, imageUrl);
+         // The stored notification is removed after it is read, so it is delivered only once.
+         storage.l("notification");
+         Dispatcher2 notifications = router.notifications;
+         Dispatcher.dispatch(new DispatchTask(notifications, notification, 1));
+      }
+   }
+}

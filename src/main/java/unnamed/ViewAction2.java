@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Actions the view can be asked to perform.
+ */
+public enum ViewAction2 {
+    ShowLogger,
+    ShowMenu,
+    ShowAdsRewarded
+}

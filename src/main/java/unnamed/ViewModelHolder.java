@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.text.method.LinkMovementMethod;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+public final class ViewModelHolder extends sp0 {
+   public DialogBinding binding;
+   public LoadingDialogHolder dialog;
+   public boolean cancelable = true;
+   public final LazyValue2 viewModel$delegate = bk.j(LazyMode.NONE, new ViewModelInitializer(this, new ViewModelFactory(0, this), 1));
+
+   /**
+    * Binding-dependent setup runs only when inflation produced a binding. The observers below are
+    * registered either way, all tied to this view lifecycle owner.
+    */
+   @Override
+   public final void D(View view) {
+      DialogBinding binding = this.binding;
+      if (binding != null) {
+         LifecycleOwner2 owner = this.l();
+         ((TextView)binding.messageText).setMovementMethod(LinkMovementMethod.getInstance());
+         AppUtils.setFocusHighlight((ImageView)binding.icon);
+         AppUtils.setFocusHighlight((AppCompatButton)binding.primaryButton);
+         AppUtils.setFocusHighlight((AppCompatButton)binding.secondaryButton);
+         LifecycleScope.collect(DispatchersHolder.INSTANCE, owner, new SwitchDispatcher(2, binding));
+         LoadingDialogHolder loadingDialog = new LoadingDialogHolder(this.H(), binding);
+         ((LinearLayout)loadingDialog.holder.container).setVisibility(8);
+         // The dismiss listener reports back to this holder, which still holds the dialog
+         // reference until w cancels it.
+         loadingDialog.setOnDismissListener(new DismissListener(this));
+         this.dialog = loadingDialog;
+      }
+
+      LifecycleScope.collect(DispatchersHolder.INSTANCE, this.l(), new DialogController(this, 0));
+      SharedState state = SharedState.INSTANCE;
+      LifecycleScope.observe(this.l(), new DialogController(this, 1));
+      LazyValue2 viewModel = this.viewModel$delegate;
+      // Exchange and update-checker events reach DialogController variants 2 and 3 through
+      // ChangeObserver, so each stops when the owner's lifecycle ends.
+      Dispatcher2 exchange = ((MainViewModel2)viewModel.getValue()).exchange;
+      LifecycleOwner2 owner = this.l();
+      DialogController controller = new DialogController(this, 2);
+      exchange.observe(owner, new ChangeObserver(controller, 0));
+      Dispatcher2 updateEvents = ((MainViewModel2)viewModel.getValue()).updateChecker.events;
+      LifecycleOwner2 updateOwner = this.l();
+      DialogController updateController = new DialogController(this, 3);
+      updateEvents.observe(updateOwner, new ChangeObserver(updateController, 0));
+   }
+
+   @Override
+   public final View u(LayoutInflater inflater, ViewGroup container) {
+      this.binding = DialogBinding.inflate(inflater, container);
+      LinearLayout root = (LinearLayout)this.binding.root;
+      if (root != null) {
+         return root;
+      }
+
+      s03.i("DialogBinding not available");
+      return null;
+   }
+
+   @Override
+   public final void w() {
+      this.P = true;
+      this.binding = null;
+      ((MainViewModel2)this.viewModel$delegate.getValue()).settingsStore.store.clear();
+      LoadingDialogHolder loadingDialog = this.dialog;
+      if (loadingDialog != null) {
+         loadingDialog.cancel();
+      }
+
+   }
+}
