@@ -182,7 +182,7 @@ public final class MainViewModel2 extends BaseViewModel {
    public final void loadNotification() {
       EventRouter router = this.notificationStore;
       MMKV storage = router.storage;
-      String json = storage.d("notification");
+      String json = storage.decodeString("notification");
       if (json != null) {
          // The image field is optional; missing or JSON null gives an empty string, and a
          // non-string value throws.
@@ -209,7 +209,7 @@ public final class MainViewModel2 extends BaseViewModel {
 
          AppNotification notification = new AppNotification(title, message, imageUrl);
          // The stored notification is removed after it is read, so it is delivered only once.
-         storage.l("notification");
+         storage.removeValueForKey("notification");
          Dispatcher2 notifications = router.notifications;
          Dispatcher.dispatch(new DispatchTask(notifications, notification, 1));
       }
