@@ -16,7 +16,7 @@ public final class Address {
         if (this == other) return true;
         if (!(other instanceof Address)) return false;
         Address that = (Address)other;
-        if (!Equality.areEqual(this.host, that.host)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.host, that.host)) return false;
         if (this.port != that.port) return false;
         return true;
     }
