@@ -1,0 +1,79 @@
+package com.quatanix.presentation.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.dtdomau.pro.R;
+
+/**
+ * The launcher screen. It registers the three result launchers its callers use (VPN permission, voice input
+ * settings, notification permission) and shows the main screen.
+ */
+public final class MainActivity extends AppCompatActivity {
+    /** Launches VpnService.prepare's consent screen; the result goes to MainActivityListener kind 0. */
+    public ActivityResultLauncher<Intent> launcher;
+    /** Opens the voice input settings; the result goes to MainActivityListener kind 2. */
+    public ActivityResultLauncher<Intent> voiceInputSettingsLauncher;
+    /** Asks for POST_NOTIFICATIONS; the answer goes to MainActivityListener kind 1. */
+    public ActivityResultLauncher<String> notificationPermissionLauncher;
+    /** The root of the screen now shown. */
+    public View screenRoot;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { });
+        notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> { });
+        voiceInputSettingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { });
+        bindScreen();
+    }
+
+    /** Shows the classic main screen (MainScreenBinder.bindScreen(false) inflates the same layout). */
+    public final void bindScreen() {
+        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
+        setContentView(root);
+        screenRoot = root;
+    }
+
+    /** ConnectionController hands the VPN consent intent here (MainActivityProvider kind 21). */
+    public final void launchVpnPermission(Intent intent) {
+        launcher.launch(intent);
+    }
+
+    /** MainActivityProvider kind 11: the assistant dialog's button opens the voice input settings. */
+    public final void openVoiceInputSettings() {
+        voiceInputSettingsLauncher.launch(new Intent(Settings.ACTION_VOICE_INPUT_SETTINGS));
+    }
+
+    /** Opens the configured web page (the page action). */
+    public final void openPageWebView() {
+        Intent intent = new Intent(this, WebViewActivity.class);
+        intent.putExtra(WebViewActivity.EXTRA_URL, (String) null);
+        startActivity(intent);
+    }
+
+    public final void hideKeyboard() {
+        View focus = getCurrentFocus();
+        View target = focus != null ? focus : getWindow().getDecorView();
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(target.getWindowToken(), 0);
+        }
+    }
+
+    public final void toastSuccess(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public final void toastError(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_LONG).show();
+    }
+}
