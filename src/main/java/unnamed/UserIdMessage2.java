@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
@@ -28,7 +32,7 @@ public final class UserIdMessage2 extends MessageBase implements UserInfoOrBuild
       return DEFAULT_INSTANCE;
    }
 
-   public static void setUserIdBytes2(UserIdMessage2 obj, ByteSequence2 value) {
+   public static void setUserIdBytes2(UserIdMessage2 obj, ByteString value) {
       obj.setUserIdBytes(value);
    }
 
@@ -49,7 +53,7 @@ public final class UserIdMessage2 extends MessageBase implements UserInfoOrBuild
    }
 
    public static MessageParser parser() {
-      return DEFAULT_INSTANCE.getParserForType();
+      return (MessageParser) DEFAULT_INSTANCE.getParserForType();
    }
 
    private void setUserId(String value) {
@@ -57,7 +61,7 @@ public final class UserIdMessage2 extends MessageBase implements UserInfoOrBuild
       this.userId_ = value;
    }
 
-   private void setUserIdBytes(ByteSequence2 value) {
+   private void setUserIdBytes(ByteString value) {
       Utf8Checks.checkByteStringIsUtf8(value);
       this.userId_ = value.toStringUtf8();
    }
@@ -102,27 +106,27 @@ public final class UserIdMessage2 extends MessageBase implements UserInfoOrBuild
 
    @Override
    @Deprecated
-   public ByteSequence2 getUserIdBytes() {
-      return ByteSequence2.copyFromUtf8(this.userId_);
+   public ByteString getUserIdBytes() {
+      return ByteString.copyFromUtf8(this.userId_);
    }
 
    public static Builder newBuilder(UserIdMessage2 obj) {
       return (Builder)DEFAULT_INSTANCE.createBuilder(obj);
    }
 
-   public static UserIdMessage2 parseDelimitedFrom(InputStream stream, ExtensionRegistry registry) throws MessageParseException {
+   public static UserIdMessage2 parseDelimitedFrom(InputStream stream, ExtensionRegistryLite registry) throws MessageParseException {
       return MessageBase.parseDelimitedFrom(DEFAULT_INSTANCE, stream, registry);
    }
 
-   public static UserIdMessage2 parseFrom(ByteBuffer buffer, ExtensionRegistry registry) throws MessageParseException {
+   public static UserIdMessage2 parseFrom(ByteBuffer buffer, ExtensionRegistryLite registry) throws MessageParseException {
       return MessageBase.parseFrom(DEFAULT_INSTANCE, buffer, registry);
    }
 
-   public static UserIdMessage2 parseFrom(ByteSequence2 bytes) throws MessageParseException {
+   public static UserIdMessage2 parseFrom(ByteString bytes) throws MessageParseException {
       return MessageBase.parseFrom(DEFAULT_INSTANCE, bytes);
    }
 
-   public static UserIdMessage2 parseFrom(ByteSequence2 bytes, ExtensionRegistry registry) throws MessageParseException {
+   public static UserIdMessage2 parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws MessageParseException {
       return MessageBase.parseFrom(DEFAULT_INSTANCE, bytes, registry);
    }
 
@@ -130,7 +134,7 @@ public final class UserIdMessage2 extends MessageBase implements UserInfoOrBuild
       return MessageBase.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static UserIdMessage2 parseFrom(byte[] data, ExtensionRegistry registry) throws MessageParseException {
+   public static UserIdMessage2 parseFrom(byte[] data, ExtensionRegistryLite registry) throws MessageParseException {
       return MessageBase.parseFrom(DEFAULT_INSTANCE, data, registry);
    }
 
@@ -138,15 +142,15 @@ public final class UserIdMessage2 extends MessageBase implements UserInfoOrBuild
       return MessageBase.parseFrom(DEFAULT_INSTANCE, stream);
    }
 
-   public static UserIdMessage2 parseFrom(InputStream stream, ExtensionRegistry registry) throws MessageParseException {
+   public static UserIdMessage2 parseFrom(InputStream stream, ExtensionRegistryLite registry) throws MessageParseException {
       return MessageBase.parseFrom(DEFAULT_INSTANCE, stream, registry);
    }
 
-   public static UserIdMessage2 parseFrom(ByteSource source) throws MessageParseException {
+   public static UserIdMessage2 parseFrom(CodedInputStream source) throws MessageParseException {
       return MessageBase.parseFrom(DEFAULT_INSTANCE, source);
    }
 
-   public static UserIdMessage2 parseFrom(ByteSource source, ExtensionRegistry registry) throws MessageParseException {
+   public static UserIdMessage2 parseFrom(CodedInputStream source, ExtensionRegistryLite registry) throws MessageParseException {
       return MessageBase.parseFrom(DEFAULT_INSTANCE, source, registry);
    }
 
@@ -176,7 +180,7 @@ public final class UserIdMessage2 extends MessageBase implements UserInfoOrBuild
 
       @Override
       @Deprecated
-      public ByteSequence2 getUserIdBytes() {
+      public ByteString getUserIdBytes() {
          return ((UserIdMessage2)this.instance).getUserIdBytes();
       }
 
@@ -188,7 +192,7 @@ public final class UserIdMessage2 extends MessageBase implements UserInfoOrBuild
       }
 
       @Deprecated
-      public Builder setUserIdBytes(ByteSequence2 value) {
+      public Builder setUserIdBytes(ByteString value) {
          this.copyOnWrite();
          UserIdMessage2.setUserIdBytes2((UserIdMessage2)this.instance, value);
          return this;

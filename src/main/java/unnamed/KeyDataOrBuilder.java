@@ -1,26 +1,29 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+
 import java.util.List;
 
 /**
  * Read access to a message with a key, a nonce and an indexed list of data entries.
  */
 public interface KeyDataOrBuilder extends MessageOrBuilder {
-  DataEntry getData(int i);
+  Value getData(int i);
 
   int getDataCount();
 
   /**
    * getDataCount gives the valid index range for getData.
    */
-  List<DataEntry> getDataList();
+  List<Value> getDataList();
 
   @Override
-  MessageInstance getDefaultInstanceForType();
+  MessageLite getDefaultInstanceForType();
 
-  ByteSequence2 getKey();
+  ByteString getKey();
 
-  ByteSequence2 getNonce();
+  ByteString getNonce();
 
   @Override
   boolean isInitialized();

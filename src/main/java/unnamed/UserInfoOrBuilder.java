@@ -1,9 +1,12 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+
 public interface UserInfoOrBuilder extends ProtoMessageOrBuilder {
 
     @Override
-    ProtoMessage getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     /**
      * The user id accessors are both deprecated; new code should not depend on them.
@@ -12,7 +15,7 @@ public interface UserInfoOrBuilder extends ProtoMessageOrBuilder {
     String getUserId();
 
     @Deprecated
-    ProtoBytes getUserIdBytes();
+    ByteString getUserIdBytes();
 
     @Override
     boolean isInitialized();

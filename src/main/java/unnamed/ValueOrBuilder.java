@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+
 /**
  * Read access to a value with a name, a type and one of four payload kinds.
  */
@@ -7,11 +10,11 @@ public interface ValueOrBuilder extends LiteMessageOrBuilder {
 
     String getName();
 
-    ByteSequence2 getNameBytes();
+    ByteString getNameBytes();
 
     String getType();
 
-    ByteSequence2 getTypeBytes();
+    ByteString getTypeBytes();
 
     boolean getBoolValue();
 
@@ -20,10 +23,10 @@ public interface ValueOrBuilder extends LiteMessageOrBuilder {
     /**
      * Tells which of the bool, int, bytes or string payloads is set.
      */
-    ValueMessage.ValueCase getValueCase();
+    Value.ValueCase getValueCase();
 
     @Override
-    LiteMessage getDefaultInstanceForType();
+    MessageLite getDefaultInstanceForType();
 
     boolean hasBoolValue();
 
@@ -36,9 +39,9 @@ public interface ValueOrBuilder extends LiteMessageOrBuilder {
     @Override
     boolean isInitialized();
 
-    ByteSequence2 getBytesValue();
+    ByteString getBytesValue();
 
     String getStringValue();
 
-    ByteSequence2 getStringValueBytes();
+    ByteString getStringValueBytes();
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
@@ -29,7 +33,7 @@ public final class DeviceIdMessage extends MessageBase implements DeviceIdOrBuil
     return (DeviceIdBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
-  public static void setDeviceIdBytes(DeviceIdMessage this_, ByteSequence2 value) {
+  public static void setDeviceIdBytes(DeviceIdMessage this_, ByteString value) {
     this_.setDeviceIdBytes(value);
   }
 
@@ -37,7 +41,7 @@ public final class DeviceIdMessage extends MessageBase implements DeviceIdOrBuil
     return (DeviceIdBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
   }
 
-  public static DeviceIdMessage parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) throws ParseException {
+  public static DeviceIdMessage parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws ParseException {
     return MessageBase.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -49,7 +53,7 @@ public final class DeviceIdMessage extends MessageBase implements DeviceIdOrBuil
     return MessageBase.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static DeviceIdMessage parseFrom(InputStream input, ExtensionRegistry extensionRegistry) throws ParseException {
+  public static DeviceIdMessage parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws ParseException {
     return MessageBase.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -57,15 +61,15 @@ public final class DeviceIdMessage extends MessageBase implements DeviceIdOrBuil
     return MessageBase.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static DeviceIdMessage parseFrom(ByteBuffer data, ExtensionRegistry extensionRegistry) throws ParseException {
+  public static DeviceIdMessage parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws ParseException {
     return MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static DeviceIdMessage parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws ParseException {
+  public static DeviceIdMessage parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws ParseException {
     return MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static DeviceIdMessage parseFrom(ByteSequence2 data) throws ParseException {
+  public static DeviceIdMessage parseFrom(ByteString data) throws ParseException {
     return MessageBase.parseFrom(DEFAULT_INSTANCE, data);
   }
 
@@ -77,15 +81,15 @@ public final class DeviceIdMessage extends MessageBase implements DeviceIdOrBuil
     this_.setDeviceId(value);
   }
 
-  public static DeviceIdMessage parseFrom(ByteSequence2 data, ExtensionRegistry extensionRegistry) throws ParseException {
+  public static DeviceIdMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws ParseException {
     return MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static DeviceIdMessage parseFrom(ByteSource data) throws ParseException {
+  public static DeviceIdMessage parseFrom(CodedInputStream data) throws ParseException {
     return MessageBase.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static DeviceIdMessage parseFrom(ByteSource data, ExtensionRegistry extensionRegistry) throws ParseException {
+  public static DeviceIdMessage parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) throws ParseException {
     return MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
@@ -101,8 +105,8 @@ public final class DeviceIdMessage extends MessageBase implements DeviceIdOrBuil
     return this.deviceId_;
   }
 
-  public final ByteSequence2 getDeviceIdBytes() {
-    return ByteSequence2.copyFromUtf8(this.deviceId_);
+  public final ByteString getDeviceIdBytes() {
+    return ByteString.copyFromUtf8(this.deviceId_);
   }
 
   private void setDeviceId(String value) {
@@ -110,7 +114,7 @@ public final class DeviceIdMessage extends MessageBase implements DeviceIdOrBuil
     this.deviceId_ = value;
   }
 
-  private void setDeviceIdBytes(ByteSequence2 value) {
+  private void setDeviceIdBytes(ByteString value) {
     Utf8Checks.checkByteStringIsUtf8(value);
     this.deviceId_ = value.toStringUtf8();
   }
@@ -154,7 +158,7 @@ public final class DeviceIdMessage extends MessageBase implements DeviceIdOrBuil
   }
 
   public static MessageParser parser() {
-    return DEFAULT_INSTANCE.getParserForType();
+    return (MessageParser) DEFAULT_INSTANCE.getParserForType();
   }
 
   public static final class DeviceIdBuilder extends BuilderBase implements DeviceIdOrBuilder {
@@ -178,7 +182,7 @@ public final class DeviceIdMessage extends MessageBase implements DeviceIdOrBuil
       return this_.getDeviceId();
     }
 
-    public final ByteSequence2 getDeviceIdBytes() {
+    public final ByteString getDeviceIdBytes() {
       DeviceIdMessage this_ = (DeviceIdMessage)this.instance;
       return this_.getDeviceIdBytes();
     }
@@ -190,7 +194,7 @@ public final class DeviceIdMessage extends MessageBase implements DeviceIdOrBuil
       return this;
     }
 
-    public final DeviceIdBuilder setDeviceIdBytes(ByteSequence2 value) {
+    public final DeviceIdBuilder setDeviceIdBytes(ByteString value) {
       this.copyOnWrite();
       DeviceIdMessage this_ = (DeviceIdMessage)this.instance;
       DeviceIdMessage.setDeviceIdBytes(this_, value);

@@ -1,9 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class DeviceLocation extends MessageBase implements ProtoMessageOrBuilder {
+public final class DeviceLocation extends MessageBase implements DeviceLocationOrBuilder {
     private static final DeviceLocation DEFAULT_INSTANCE;
     public static final int DEVICE_ID_FIELD_NUMBER = 1;
     public static final int LAT_FIELD_NUMBER = 2;
@@ -13,7 +17,7 @@ public final class DeviceLocation extends MessageBase implements ProtoMessageOrB
     private double lat_;
     private double lng_;
 
-    public static final class Builder extends BuilderBase implements ProtoMessageOrBuilder {
+    public static final class Builder extends BuilderBase implements DeviceLocationOrBuilder {
         public Builder(int i) {
             this();
         }
@@ -45,7 +49,7 @@ public final class DeviceLocation extends MessageBase implements ProtoMessageOrB
         }
 
         @Override
-        public final ByteSequence2 getDeviceIdBytes() {
+        public final ByteString getDeviceIdBytes() {
             return ((DeviceLocation) this.instance).getDeviceIdBytes();
         }
 
@@ -66,7 +70,7 @@ public final class DeviceLocation extends MessageBase implements ProtoMessageOrB
             return this;
         }
 
-        public final Builder setDeviceIdBytes(ByteSequence2 value) {
+        public final Builder setDeviceIdBytes(ByteString value) {
             copyOnWrite();
             Object builder = this.instance;
             DeviceLocation.assignDeviceIdBytes((DeviceLocation) builder, value);
@@ -128,7 +132,7 @@ public final class DeviceLocation extends MessageBase implements ProtoMessageOrB
         message.setDeviceId(value);
     }
 
-    public static void assignDeviceIdBytes(DeviceLocation message, ByteSequence2 value) {
+    public static void assignDeviceIdBytes(DeviceLocation message, ByteString value) {
         message.setDeviceIdBytes(value);
     }
 
@@ -157,7 +161,7 @@ public final class DeviceLocation extends MessageBase implements ProtoMessageOrB
     }
 
     public static MessageParser parser() {
-        return DeviceLocation.DEFAULT_INSTANCE.getParserForType();
+        return (MessageParser) DeviceLocation.DEFAULT_INSTANCE.getParserForType();
     }
 
     private void setDeviceId(String value) {
@@ -165,7 +169,7 @@ public final class DeviceLocation extends MessageBase implements ProtoMessageOrB
         this.deviceId_ = value;
     }
 
-    private void setDeviceIdBytes(ByteSequence2 value) {
+    private void setDeviceIdBytes(ByteString value) {
         Utf8Checks.checkByteStringIsUtf8(value);
         this.deviceId_ = value.toStringUtf8();
     }
@@ -222,8 +226,8 @@ public final class DeviceLocation extends MessageBase implements ProtoMessageOrB
     }
 
     @Override
-    public final ByteSequence2 getDeviceIdBytes() {
-        return ByteSequence2.copyFromUtf8(this.deviceId_);
+    public final ByteString getDeviceIdBytes() {
+        return ByteString.copyFromUtf8(this.deviceId_);
     }
 
     @Override
@@ -240,19 +244,19 @@ public final class DeviceLocation extends MessageBase implements ProtoMessageOrB
         return (Builder) DeviceLocation.DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static DeviceLocation parseDelimitedFrom(InputStream stream, ExtensionRegistry registry) throws InvalidProtocolDataException {
+    public static DeviceLocation parseDelimitedFrom(InputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolDataException {
         return MessageBase.parseDelimitedFrom(DeviceLocation.DEFAULT_INSTANCE, stream, registry);
     }
 
-    public static DeviceLocation parseFrom(ByteBuffer buffer, ExtensionRegistry registry) throws InvalidProtocolDataException {
+    public static DeviceLocation parseFrom(ByteBuffer buffer, ExtensionRegistryLite registry) throws InvalidProtocolDataException {
         return MessageBase.parseFrom(DeviceLocation.DEFAULT_INSTANCE, buffer, registry);
     }
 
-    public static DeviceLocation parseFrom(ByteSequence2 bytes) throws InvalidProtocolDataException {
+    public static DeviceLocation parseFrom(ByteString bytes) throws InvalidProtocolDataException {
         return MessageBase.parseFrom(DeviceLocation.DEFAULT_INSTANCE, bytes);
     }
 
-    public static DeviceLocation parseFrom(ByteSequence2 bytes, ExtensionRegistry registry) throws InvalidProtocolDataException {
+    public static DeviceLocation parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws InvalidProtocolDataException {
         return MessageBase.parseFrom(DeviceLocation.DEFAULT_INSTANCE, bytes, registry);
     }
 
@@ -260,7 +264,7 @@ public final class DeviceLocation extends MessageBase implements ProtoMessageOrB
         return MessageBase.parseFrom(DeviceLocation.DEFAULT_INSTANCE, data);
     }
 
-    public static DeviceLocation parseFrom(byte[] data, ExtensionRegistry registry) throws InvalidProtocolDataException {
+    public static DeviceLocation parseFrom(byte[] data, ExtensionRegistryLite registry) throws InvalidProtocolDataException {
         return MessageBase.parseFrom(DeviceLocation.DEFAULT_INSTANCE, data, registry);
     }
 
@@ -268,15 +272,15 @@ public final class DeviceLocation extends MessageBase implements ProtoMessageOrB
         return MessageBase.parseFrom(DeviceLocation.DEFAULT_INSTANCE, stream);
     }
 
-    public static DeviceLocation parseFrom(InputStream stream, ExtensionRegistry registry) throws InvalidProtocolDataException {
+    public static DeviceLocation parseFrom(InputStream stream, ExtensionRegistryLite registry) throws InvalidProtocolDataException {
         return MessageBase.parseFrom(DeviceLocation.DEFAULT_INSTANCE, stream, registry);
     }
 
-    public static DeviceLocation parseFrom(ByteSource source) throws InvalidProtocolDataException {
+    public static DeviceLocation parseFrom(CodedInputStream source) throws InvalidProtocolDataException {
         return MessageBase.parseFrom(DeviceLocation.DEFAULT_INSTANCE, source);
     }
 
-    public static DeviceLocation parseFrom(ByteSource source, ExtensionRegistry registry) throws InvalidProtocolDataException {
+    public static DeviceLocation parseFrom(CodedInputStream source, ExtensionRegistryLite registry) throws InvalidProtocolDataException {
         return MessageBase.parseFrom(DeviceLocation.DEFAULT_INSTANCE, source, registry);
     }
 

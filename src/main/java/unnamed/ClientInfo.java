@@ -1,9 +1,13 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class ClientInfo extends MessageBase<ClientInfo, Builder> implements ClientInfoOrBuilder {
+public final class ClientInfo extends MessageBase<ClientInfo, ClientInfo.Builder> implements ClientInfoOrBuilder {
     public static final int APP_VERSION_FIELD_NUMBER = 5;
     private static final ClientInfo DEFAULT_INSTANCE;
     public static final int DEVICE_FIELD_NUMBER = 4;
@@ -32,7 +36,7 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
         }
 
         @Override
-        public ByteSequence2 getIdBytes() {
+        public ByteString getIdBytes() {
             return ((ClientInfo) this.instance).getIdBytes();
         }
 
@@ -42,7 +46,7 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
             return this;
         }
 
-        public Builder setIdBytes(ByteSequence2 value) {
+        public Builder setIdBytes(ByteString value) {
             copyOnWrite();
             ClientInfo.setIdBytesOf((ClientInfo) this.instance, value);
             return this;
@@ -62,7 +66,7 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
 
         @Override
         @Deprecated
-        public ByteSequence2 getUserIdBytes() {
+        public ByteString getUserIdBytes() {
             return ((ClientInfo) this.instance).getUserIdBytes();
         }
 
@@ -74,7 +78,7 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
         }
 
         @Deprecated
-        public Builder setUserIdBytes(ByteSequence2 value) {
+        public Builder setUserIdBytes(ByteString value) {
             copyOnWrite();
             ClientInfo.setUserIdBytesOf((ClientInfo) this.instance, value);
             return this;
@@ -93,7 +97,7 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
         }
 
         @Override
-        public ByteSequence2 getPlatformBytes() {
+        public ByteString getPlatformBytes() {
             return ((ClientInfo) this.instance).getPlatformBytes();
         }
 
@@ -103,7 +107,7 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
             return this;
         }
 
-        public Builder setPlatformBytes(ByteSequence2 value) {
+        public Builder setPlatformBytes(ByteString value) {
             copyOnWrite();
             ClientInfo.setPlatformBytesOf((ClientInfo) this.instance, value);
             return this;
@@ -121,7 +125,7 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
         }
 
         @Override
-        public ByteSequence2 getDeviceBytes() {
+        public ByteString getDeviceBytes() {
             return ((ClientInfo) this.instance).getDeviceBytes();
         }
 
@@ -131,7 +135,7 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
             return this;
         }
 
-        public Builder setDeviceBytes(ByteSequence2 value) {
+        public Builder setDeviceBytes(ByteString value) {
             copyOnWrite();
             ClientInfo.setDeviceBytesOf((ClientInfo) this.instance, value);
             return this;
@@ -149,7 +153,7 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
         }
 
         @Override
-        public ByteSequence2 getAppVersionBytes() {
+        public ByteString getAppVersionBytes() {
             return ((ClientInfo) this.instance).getAppVersionBytes();
         }
 
@@ -159,7 +163,7 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
             return this;
         }
 
-        public Builder setAppVersionBytes(ByteSequence2 value) {
+        public Builder setAppVersionBytes(ByteString value) {
             copyOnWrite();
             ClientInfo.setAppVersionBytesOf((ClientInfo) this.instance, value);
             return this;
@@ -178,8 +182,8 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
     }
 
     @Override
-    public ByteSequence2 getIdBytes() {
-        return ByteSequence2.copyFromUtf8(this.id_);
+    public ByteString getIdBytes() {
+        return ByteString.copyFromUtf8(this.id_);
     }
 
     private void setId(String value) {
@@ -187,7 +191,7 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
         this.id_ = value;
     }
 
-    private void setIdBytes(ByteSequence2 value) {
+    private void setIdBytes(ByteString value) {
         Utf8Checks.checkByteStringIsUtf8(value);
         this.id_ = value.toStringUtf8();
     }
@@ -204,8 +208,8 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
 
     @Override
     @Deprecated
-    public ByteSequence2 getUserIdBytes() {
-        return ByteSequence2.copyFromUtf8(this.userId_);
+    public ByteString getUserIdBytes() {
+        return ByteString.copyFromUtf8(this.userId_);
     }
 
     private void setUserId(String value) {
@@ -213,7 +217,7 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
         this.userId_ = value;
     }
 
-    private void setUserIdBytes(ByteSequence2 value) {
+    private void setUserIdBytes(ByteString value) {
         Utf8Checks.checkByteStringIsUtf8(value);
         this.userId_ = value.toStringUtf8();
     }
@@ -228,8 +232,8 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
     }
 
     @Override
-    public ByteSequence2 getPlatformBytes() {
-        return ByteSequence2.copyFromUtf8(this.platform_);
+    public ByteString getPlatformBytes() {
+        return ByteString.copyFromUtf8(this.platform_);
     }
 
     private void setPlatform(String value) {
@@ -237,7 +241,7 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
         this.platform_ = value;
     }
 
-    private void setPlatformBytes(ByteSequence2 value) {
+    private void setPlatformBytes(ByteString value) {
         Utf8Checks.checkByteStringIsUtf8(value);
         this.platform_ = value.toStringUtf8();
     }
@@ -252,8 +256,8 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
     }
 
     @Override
-    public ByteSequence2 getDeviceBytes() {
-        return ByteSequence2.copyFromUtf8(this.device_);
+    public ByteString getDeviceBytes() {
+        return ByteString.copyFromUtf8(this.device_);
     }
 
     private void setDevice(String value) {
@@ -261,7 +265,7 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
         this.device_ = value;
     }
 
-    private void setDeviceBytes(ByteSequence2 value) {
+    private void setDeviceBytes(ByteString value) {
         Utf8Checks.checkByteStringIsUtf8(value);
         this.device_ = value.toStringUtf8();
     }
@@ -276,8 +280,8 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
     }
 
     @Override
-    public ByteSequence2 getAppVersionBytes() {
-        return ByteSequence2.copyFromUtf8(this.appVersion_);
+    public ByteString getAppVersionBytes() {
+        return ByteString.copyFromUtf8(this.appVersion_);
     }
 
     private void setAppVersion(String value) {
@@ -285,7 +289,7 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
         this.appVersion_ = value;
     }
 
-    private void setAppVersionBytes(ByteSequence2 value) {
+    private void setAppVersionBytes(ByteString value) {
         Utf8Checks.checkByteStringIsUtf8(value);
         this.appVersion_ = value.toStringUtf8();
     }
@@ -298,15 +302,15 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
         return MessageBase.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ClientInfo parseFrom(ByteBuffer data, ExtensionRegistry extensionRegistry) throws ParseException {
+    public static ClientInfo parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws ParseException {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static ClientInfo parseFrom(ByteSequence2 data) throws ParseException {
+    public static ClientInfo parseFrom(ByteString data) throws ParseException {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ClientInfo parseFrom(ByteSequence2 data, ExtensionRegistry extensionRegistry) throws ParseException {
+    public static ClientInfo parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws ParseException {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -314,7 +318,7 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
         return MessageBase.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ClientInfo parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws ParseException {
+    public static ClientInfo parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws ParseException {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -322,15 +326,15 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
         return MessageBase.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ClientInfo parseFrom(InputStream input, ExtensionRegistry extensionRegistry) throws ParseException {
+    public static ClientInfo parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws ParseException {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static ClientInfo parseFrom(ByteSource data) throws ParseException {
+    public static ClientInfo parseFrom(CodedInputStream data) throws ParseException {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static ClientInfo parseFrom(ByteSource data, ExtensionRegistry extensionRegistry) throws ParseException {
+    public static ClientInfo parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) throws ParseException {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -338,7 +342,7 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
         return MessageBase.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static ClientInfo parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) throws ParseException {
+    public static ClientInfo parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws ParseException {
         return MessageBase.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -402,14 +406,14 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
     }
 
     public static MessageParser<ClientInfo> parser() {
-        return DEFAULT_INSTANCE.getParserForType();
+        return (MessageParser) DEFAULT_INSTANCE.getParserForType();
     }
 
     public static void setIdOf(ClientInfo message, String value) {
         message.setId(value);
     }
 
-    public static void setIdBytesOf(ClientInfo message, ByteSequence2 value) {
+    public static void setIdBytesOf(ClientInfo message, ByteString value) {
         message.setIdBytes(value);
     }
 
@@ -421,7 +425,7 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
         message.setUserId(value);
     }
 
-    public static void setUserIdBytesOf(ClientInfo message, ByteSequence2 value) {
+    public static void setUserIdBytesOf(ClientInfo message, ByteString value) {
         message.setUserIdBytes(value);
     }
 
@@ -433,7 +437,7 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
         message.setPlatform(value);
     }
 
-    public static void setPlatformBytesOf(ClientInfo message, ByteSequence2 value) {
+    public static void setPlatformBytesOf(ClientInfo message, ByteString value) {
         message.setPlatformBytes(value);
     }
 
@@ -445,7 +449,7 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
         message.setDevice(value);
     }
 
-    public static void setDeviceBytesOf(ClientInfo message, ByteSequence2 value) {
+    public static void setDeviceBytesOf(ClientInfo message, ByteString value) {
         message.setDeviceBytes(value);
     }
 
@@ -457,7 +461,7 @@ public final class ClientInfo extends MessageBase<ClientInfo, Builder> implement
         message.setAppVersion(value);
     }
 
-    public static void setAppVersionBytesOf(ClientInfo message, ByteSequence2 value) {
+    public static void setAppVersionBytesOf(ClientInfo message, ByteString value) {
         message.setAppVersionBytes(value);
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
@@ -29,7 +33,7 @@ public final class UserIdData extends MessageBase implements UserIdOrBuilder {
 
         @Override
         @Deprecated
-        public ByteSequence2 getUserIdBytes() {
+        public ByteString getUserIdBytes() {
             return ((UserIdData) this.instance).getUserIdBytes();
         }
 
@@ -41,7 +45,7 @@ public final class UserIdData extends MessageBase implements UserIdOrBuilder {
         }
 
         @Deprecated
-        public Builder setUserIdBytes(ByteSequence2 byteSequence2) {
+        public Builder setUserIdBytes(ByteString byteSequence2) {
             copyOnWrite();
             setUserIdBytesFor((UserIdData) this.instance, byteSequence2);
             return this;
@@ -86,7 +90,7 @@ public final class UserIdData extends MessageBase implements UserIdOrBuilder {
     }
 
     public static MessageParser parser() {
-        return DEFAULT_INSTANCE.getParserForType();
+        return (MessageParser) DEFAULT_INSTANCE.getParserForType();
     }
 
     private void setUserId(String str) {
@@ -94,7 +98,7 @@ public final class UserIdData extends MessageBase implements UserIdOrBuilder {
         this.userId_ = str;
     }
 
-    public static void setUserIdBytesFor(UserIdData userIdData, ByteSequence2 byteSequence2) {
+    public static void setUserIdBytesFor(UserIdData userIdData, ByteString byteSequence2) {
         userIdData.setUserIdBytes(byteSequence2);
     }
 
@@ -146,36 +150,36 @@ public final class UserIdData extends MessageBase implements UserIdOrBuilder {
 
     @Override // unnamed.UserIdOrBuilder
     @Deprecated
-    public ByteSequence2 getUserIdBytes() {
-        return ByteSequence2.copyFrom(this.userId_);
+    public ByteString getUserIdBytes() {
+        return ByteString.copyFromUtf8(this.userId_);
     }
 
-    private void setUserIdBytes(ByteSequence2 byteSequence2) {
+    private void setUserIdBytes(ByteString byteSequence2) {
         Utf8Checks.checkByteStringIsUtf8(byteSequence2);
-        this.userId_ = byteSequence2.toUtf8String();
+        this.userId_ = byteSequence2.toStringUtf8();
     }
 
     public static Builder newBuilder(UserIdData userIdData) {
         return (Builder) DEFAULT_INSTANCE.createBuilder(userIdData);
     }
 
-    public static UserIdData parseDelimitedFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws ParseException {
+    public static UserIdData parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws ParseException {
         return MessageBase.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static UserIdData parseFrom(ByteBuffer byteBuffer, ExtensionRegistry extensionRegistry) throws ParseException {
+    public static UserIdData parseFrom(ByteBuffer byteBuffer, ExtensionRegistryLite extensionRegistry) throws ParseException {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, byteBuffer, extensionRegistry);
     }
 
-    public static UserIdData parseFrom(ByteSequence2 byteSequence2) throws ParseException {
+    public static UserIdData parseFrom(ByteString byteSequence2) throws ParseException {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, byteSequence2);
     }
 
-    public static UserIdData parseFrom(ByteSource byteSource) throws ParseException {
+    public static UserIdData parseFrom(CodedInputStream byteSource) throws ParseException {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, byteSource);
     }
 
-    public static UserIdData parseFrom(ByteSequence2 byteSequence2, ExtensionRegistry extensionRegistry) throws ParseException {
+    public static UserIdData parseFrom(ByteString byteSequence2, ExtensionRegistryLite extensionRegistry) throws ParseException {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, byteSequence2, extensionRegistry);
     }
 
@@ -183,11 +187,11 @@ public final class UserIdData extends MessageBase implements UserIdOrBuilder {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, bArr);
     }
 
-    public static UserIdData parseFrom(ByteSource byteSource, ExtensionRegistry extensionRegistry) throws ParseException {
+    public static UserIdData parseFrom(CodedInputStream byteSource, ExtensionRegistryLite extensionRegistry) throws ParseException {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, byteSource, extensionRegistry);
     }
 
-    public static UserIdData parseFrom(byte[] bArr, ExtensionRegistry extensionRegistry) throws ParseException {
+    public static UserIdData parseFrom(byte[] bArr, ExtensionRegistryLite extensionRegistry) throws ParseException {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, bArr, extensionRegistry);
     }
 
@@ -195,7 +199,7 @@ public final class UserIdData extends MessageBase implements UserIdOrBuilder {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static UserIdData parseFrom(InputStream inputStream, ExtensionRegistry extensionRegistry) throws ParseException {
+    public static UserIdData parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws ParseException {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 }

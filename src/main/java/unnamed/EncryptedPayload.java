@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal.ProtobufList;
+
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Collections;
@@ -12,8 +17,8 @@ public final class EncryptedPayload extends MessageBase implements KeyDataOrBuil
    public static final int KEY_FIELD_NUMBER = 1;
    public static final int NONCE_FIELD_NUMBER = 2;
    private ProtobufList data_;
-   private ByteSequence2 key_;
-   private ByteSequence2 nonce_;
+   private ByteString key_;
+   private ByteString nonce_;
 
    public static void addAllData(EncryptedPayload payload, Iterable values) {
       payload.addAllData(values);
@@ -55,11 +60,11 @@ public final class EncryptedPayload extends MessageBase implements KeyDataOrBuil
       payload.setData(index, value);
    }
 
-   public static void setKey(EncryptedPayload payload, ByteSequence2 key) {
+   public static void setKey(EncryptedPayload payload, ByteString key) {
       payload.setKey(key);
    }
 
-   public static void setNonce(EncryptedPayload payload, ByteSequence2 nonce) {
+   public static void setNonce(EncryptedPayload payload, ByteString nonce) {
       payload.setNonce(nonce);
    }
 
@@ -70,8 +75,8 @@ public final class EncryptedPayload extends MessageBase implements KeyDataOrBuil
    }
 
    private EncryptedPayload() {
-      this.key_ = ByteSequence2.EMPTY;
-      this.nonce_ = ByteSequence2.EMPTY;
+      this.key_ = ByteString.EMPTY;
+      this.nonce_ = ByteString.EMPTY;
       this.data_ = emptyProtobufList();
    }
 
@@ -106,7 +111,7 @@ public final class EncryptedPayload extends MessageBase implements KeyDataOrBuil
 
    private void ensureDataIsMutable() {
       ProtobufList data = this.data_;
-      if (!((ProtobufListImpl)data).isMutable) {
+      if (!data.isModifiable()) {
          this.data_ = mutableCopy(data);
       }
 
@@ -116,7 +121,7 @@ public final class EncryptedPayload extends MessageBase implements KeyDataOrBuil
       return parseDelimitedFrom(DEFAULT_INSTANCE, stream);
    }
 
-   public static EncryptedPayload parseDelimitedFrom(InputStream stream, ExtensionRegistry registry) throws ParseException {
+   public static EncryptedPayload parseDelimitedFrom(InputStream stream, ExtensionRegistryLite registry) throws ParseException {
       return parseDelimitedFrom(DEFAULT_INSTANCE, stream, registry);
    }
 
@@ -124,23 +129,23 @@ public final class EncryptedPayload extends MessageBase implements KeyDataOrBuil
       return parseFrom(DEFAULT_INSTANCE, buffer);
    }
 
-   public static EncryptedPayload parseFrom(ByteBuffer buffer, ExtensionRegistry registry) throws ParseException {
+   public static EncryptedPayload parseFrom(ByteBuffer buffer, ExtensionRegistryLite registry) throws ParseException {
       return parseFrom(DEFAULT_INSTANCE, buffer, registry);
    }
 
-   public static EncryptedPayload parseFrom(ByteSequence2 bytes) throws ParseException {
+   public static EncryptedPayload parseFrom(ByteString bytes) throws ParseException {
       return parseFrom(DEFAULT_INSTANCE, bytes);
    }
 
-   public static EncryptedPayload parseFrom(ByteSequence2 bytes, ExtensionRegistry registry) throws ParseException {
+   public static EncryptedPayload parseFrom(ByteString bytes, ExtensionRegistryLite registry) throws ParseException {
       return parseFrom(DEFAULT_INSTANCE, bytes, registry);
    }
 
-   public static EncryptedPayload parseFrom(ByteSource source) throws ParseException {
+   public static EncryptedPayload parseFrom(CodedInputStream source) throws ParseException {
       return parseFrom(DEFAULT_INSTANCE, source);
    }
 
-   public static EncryptedPayload parseFrom(ByteSource source, ExtensionRegistry registry) throws ParseException {
+   public static EncryptedPayload parseFrom(CodedInputStream source, ExtensionRegistryLite registry) throws ParseException {
       return parseFrom(DEFAULT_INSTANCE, source, registry);
    }
 
@@ -148,7 +153,7 @@ public final class EncryptedPayload extends MessageBase implements KeyDataOrBuil
       return parseFrom(DEFAULT_INSTANCE, stream);
    }
 
-   public static EncryptedPayload parseFrom(InputStream stream, ExtensionRegistry registry) throws ParseException {
+   public static EncryptedPayload parseFrom(InputStream stream, ExtensionRegistryLite registry) throws ParseException {
       return parseFrom(DEFAULT_INSTANCE, stream, registry);
    }
 
@@ -156,12 +161,12 @@ public final class EncryptedPayload extends MessageBase implements KeyDataOrBuil
       return parseFrom(DEFAULT_INSTANCE, bytes);
    }
 
-   public static EncryptedPayload parseFrom(byte[] bytes, ExtensionRegistry registry) throws ParseException {
+   public static EncryptedPayload parseFrom(byte[] bytes, ExtensionRegistryLite registry) throws ParseException {
       return parseFrom(DEFAULT_INSTANCE, bytes, registry);
    }
 
    public static MessageParser parser() {
-      return DEFAULT_INSTANCE.getParserForType();
+      return (MessageParser) DEFAULT_INSTANCE.getParserForType();
    }
 
    private void removeData(int index) {
@@ -175,12 +180,12 @@ public final class EncryptedPayload extends MessageBase implements KeyDataOrBuil
       this.data_.set(index, value);
    }
 
-   private void setKey(ByteSequence2 key) {
+   private void setKey(ByteString key) {
       key.getClass();
       this.key_ = key;
    }
 
-   private void setNonce(ByteSequence2 nonce) {
+   private void setNonce(ByteString nonce) {
       nonce.getClass();
       this.nonce_ = nonce;
    }
@@ -240,12 +245,12 @@ public final class EncryptedPayload extends MessageBase implements KeyDataOrBuil
    }
 
    @Override
-   public ByteSequence2 getKey() {
+   public ByteString getKey() {
       return this.key_;
    }
 
    @Override
-   public ByteSequence2 getNonce() {
+   public ByteString getNonce() {
       return this.nonce_;
    }
 
@@ -330,12 +335,12 @@ public final class EncryptedPayload extends MessageBase implements KeyDataOrBuil
       }
 
       @Override
-      public ByteSequence2 getKey() {
+      public ByteString getKey() {
          return ((EncryptedPayload)this.instance).getKey();
       }
 
       @Override
-      public ByteSequence2 getNonce() {
+      public ByteString getNonce() {
          return ((EncryptedPayload)this.instance).getNonce();
       }
 
@@ -357,13 +362,13 @@ public final class EncryptedPayload extends MessageBase implements KeyDataOrBuil
          return this;
       }
 
-      public Builder setKey(ByteSequence2 key) {
+      public Builder setKey(ByteString key) {
          this.copyOnWrite();
          EncryptedPayload.setKey((EncryptedPayload)this.instance, key);
          return this;
       }
 
-      public Builder setNonce(ByteSequence2 nonce) {
+      public Builder setNonce(ByteString nonce) {
          this.copyOnWrite();
          EncryptedPayload.setNonce((EncryptedPayload)this.instance, nonce);
          return this;

@@ -1,5 +1,14 @@
 package unnamed;
 
+import com.google.protobuf.AbstractMessageLite;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal.ProtobufList;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Collections;
@@ -108,7 +117,7 @@ public final class ListAppConfigRequest extends GeneratedMessageLite implements
 
     private void ensureAttestationsIsMutable() {
         ProtobufList attestations = attestations_;
-        if (!((AbstractProtobufList) attestations).isMutable) {
+        if (!attestations.isModifiable()) {
             attestations_ = mutableCopy(attestations);
         }
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
@@ -26,7 +30,7 @@ public final class LabeledText extends MessageBase implements LabeledTextOrBuild
         }
 
         @Override
-        public ByteSequence2 getLabelBytes() {
+        public ByteString getLabelBytes() {
             return ((LabeledText) instance).getLabelBytes();
         }
 
@@ -36,7 +40,7 @@ public final class LabeledText extends MessageBase implements LabeledTextOrBuild
         }
 
         @Override
-        public ByteSequence2 getTextBytes() {
+        public ByteString getTextBytes() {
             return ((LabeledText) instance).getTextBytes();
         }
 
@@ -46,7 +50,7 @@ public final class LabeledText extends MessageBase implements LabeledTextOrBuild
             return this;
         }
 
-        public Builder setLabelBytes(ByteSequence2 value) {
+        public Builder setLabelBytes(ByteString value) {
             copyOnWrite();
             LabeledText.setLabelBytesStatic((LabeledText) instance, value);
             return this;
@@ -58,7 +62,7 @@ public final class LabeledText extends MessageBase implements LabeledTextOrBuild
             return this;
         }
 
-        public Builder setTextBytes(ByteSequence2 value) {
+        public Builder setTextBytes(ByteString value) {
             copyOnWrite();
             LabeledText.setTextBytesStatic((LabeledText) instance, value);
             return this;
@@ -107,7 +111,7 @@ public final class LabeledText extends MessageBase implements LabeledTextOrBuild
     }
 
     public static MessageParser parser() {
-        return DEFAULT_INSTANCE.getParserForType();
+        return (MessageParser) DEFAULT_INSTANCE.getParserForType();
     }
 
     private void setLabel(String value) {
@@ -115,16 +119,16 @@ public final class LabeledText extends MessageBase implements LabeledTextOrBuild
         this.label_ = value;
     }
 
-    private void setLabelBytes(ByteSequence2 value) {
+    private void setLabelBytes(ByteString value) {
         Utf8Checks.checkByteStringIsUtf8(value);
-        this.label_ = value.toUtf8String();
+        this.label_ = value.toStringUtf8();
     }
 
     public static void setLabelStatic(LabeledText labeledText, String value) {
         labeledText.setLabel(value);
     }
 
-    public static void setLabelBytesStatic(LabeledText labeledText, ByteSequence2 value) {
+    public static void setLabelBytesStatic(LabeledText labeledText, ByteString value) {
         labeledText.setLabelBytes(value);
     }
 
@@ -133,16 +137,16 @@ public final class LabeledText extends MessageBase implements LabeledTextOrBuild
         this.text_ = value;
     }
 
-    private void setTextBytes(ByteSequence2 value) {
+    private void setTextBytes(ByteString value) {
         Utf8Checks.checkByteStringIsUtf8(value);
-        this.text_ = value.toUtf8String();
+        this.text_ = value.toStringUtf8();
     }
 
     public static void setTextStatic(LabeledText labeledText, String value) {
         labeledText.setText(value);
     }
 
-    public static void setTextBytesStatic(LabeledText labeledText, ByteSequence2 value) {
+    public static void setTextBytesStatic(LabeledText labeledText, ByteString value) {
         labeledText.setTextBytes(value);
     }
 
@@ -166,19 +170,19 @@ public final class LabeledText extends MessageBase implements LabeledTextOrBuild
         return (Builder) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
-    public static LabeledText parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) throws ParseException {
+    public static LabeledText parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws ParseException {
         return MessageBase.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LabeledText parseFrom(ByteBuffer data, ExtensionRegistry extensionRegistry) throws ParseException {
+    public static LabeledText parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws ParseException {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static LabeledText parseFrom(ByteSequence2 data) throws ParseException {
+    public static LabeledText parseFrom(ByteString data) throws ParseException {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LabeledText parseFrom(ByteSequence2 data, ExtensionRegistry extensionRegistry) throws ParseException {
+    public static LabeledText parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws ParseException {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -186,7 +190,7 @@ public final class LabeledText extends MessageBase implements LabeledTextOrBuild
         return MessageBase.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static LabeledText parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws ParseException {
+    public static LabeledText parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws ParseException {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -194,15 +198,15 @@ public final class LabeledText extends MessageBase implements LabeledTextOrBuild
         return MessageBase.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LabeledText parseFrom(InputStream input, ExtensionRegistry extensionRegistry) throws ParseException {
+    public static LabeledText parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws ParseException {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static LabeledText parseFrom(ByteSource input) throws ParseException {
+    public static LabeledText parseFrom(CodedInputStream input) throws ParseException {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static LabeledText parseFrom(ByteSource input, ExtensionRegistry extensionRegistry) throws ParseException {
+    public static LabeledText parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws ParseException {
         return MessageBase.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -243,8 +247,8 @@ public final class LabeledText extends MessageBase implements LabeledTextOrBuild
     }
 
     @Override
-    public ByteSequence2 getLabelBytes() {
-        return ByteSequence2.fromUtf8String(this.label_);
+    public ByteString getLabelBytes() {
+        return ByteString.copyFromUtf8(this.label_);
     }
 
     @Override
@@ -253,7 +257,7 @@ public final class LabeledText extends MessageBase implements LabeledTextOrBuild
     }
 
     @Override
-    public ByteSequence2 getTextBytes() {
-        return ByteSequence2.fromUtf8String(this.text_);
+    public ByteString getTextBytes() {
+        return ByteString.copyFromUtf8(this.text_);
     }
 }

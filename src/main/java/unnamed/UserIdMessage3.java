@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
@@ -31,7 +35,7 @@ public final class UserIdMessage3 extends LiteMessage implements UserIdMessageOr
       return DEFAULT_INSTANCE;
    }
 
-   public static void setUserIdBytesOn(UserIdMessage3 message, ByteSequence2 value) {
+   public static void setUserIdBytesOn(UserIdMessage3 message, ByteString value) {
       message.setUserIdBytes(value);
    }
 
@@ -44,7 +48,7 @@ public final class UserIdMessage3 extends LiteMessage implements UserIdMessageOr
       this.userId_ = userId_;
    }
 
-   private void setUserIdBytes(ByteSequence2 value) {
+   private void setUserIdBytes(ByteString value) {
       Utf8Checks.checkByteStringIsUtf8(value);
       this.userId_ = value.toStringUtf8();
    }
@@ -93,8 +97,8 @@ public final class UserIdMessage3 extends LiteMessage implements UserIdMessageOr
 
    @Override
    @Deprecated
-   public ByteSequence2 getUserIdBytes() {
-      return ByteSequence2.copyFromUtf8(this.userId_);
+   public ByteString getUserIdBytes() {
+      return ByteString.copyFromUtf8(this.userId_);
    }
 
    public static Builder newBuilder() {
@@ -109,7 +113,7 @@ public final class UserIdMessage3 extends LiteMessage implements UserIdMessageOr
       return LiteMessage.parseDelimitedFrom(DEFAULT_INSTANCE, stream);
    }
 
-   public static UserIdMessage3 parseDelimitedFrom(InputStream stream, ExtensionRegistry registry) throws ParseException {
+   public static UserIdMessage3 parseDelimitedFrom(InputStream stream, ExtensionRegistryLite registry) throws ParseException {
       return LiteMessage.parseDelimitedFrom(DEFAULT_INSTANCE, stream, registry);
    }
 
@@ -117,15 +121,15 @@ public final class UserIdMessage3 extends LiteMessage implements UserIdMessageOr
       return LiteMessage.parseFrom(DEFAULT_INSTANCE, buffer);
    }
 
-   public static UserIdMessage3 parseFrom(ByteBuffer buffer, ExtensionRegistry registry) throws ParseException {
+   public static UserIdMessage3 parseFrom(ByteBuffer buffer, ExtensionRegistryLite registry) throws ParseException {
       return LiteMessage.parseFrom(DEFAULT_INSTANCE, buffer, registry);
    }
 
-   public static UserIdMessage3 parseFrom(ByteSequence2 data) throws ParseException {
+   public static UserIdMessage3 parseFrom(ByteString data) throws ParseException {
       return LiteMessage.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static UserIdMessage3 parseFrom(ByteSequence2 data, ExtensionRegistry registry) throws ParseException {
+   public static UserIdMessage3 parseFrom(ByteString data, ExtensionRegistryLite registry) throws ParseException {
       return LiteMessage.parseFrom(DEFAULT_INSTANCE, data, registry);
    }
 
@@ -133,7 +137,7 @@ public final class UserIdMessage3 extends LiteMessage implements UserIdMessageOr
       return LiteMessage.parseFrom(DEFAULT_INSTANCE, data);
    }
 
-   public static UserIdMessage3 parseFrom(byte[] data, ExtensionRegistry registry) throws ParseException {
+   public static UserIdMessage3 parseFrom(byte[] data, ExtensionRegistryLite registry) throws ParseException {
       return LiteMessage.parseFrom(DEFAULT_INSTANCE, data, registry);
    }
 
@@ -141,20 +145,20 @@ public final class UserIdMessage3 extends LiteMessage implements UserIdMessageOr
       return LiteMessage.parseFrom(DEFAULT_INSTANCE, stream);
    }
 
-   public static UserIdMessage3 parseFrom(InputStream stream, ExtensionRegistry registry) throws ParseException {
+   public static UserIdMessage3 parseFrom(InputStream stream, ExtensionRegistryLite registry) throws ParseException {
       return LiteMessage.parseFrom(DEFAULT_INSTANCE, stream, registry);
    }
 
-   public static UserIdMessage3 parseFrom(CodedReader reader) throws ParseException {
+   public static UserIdMessage3 parseFrom(CodedInputStream reader) throws ParseException {
       return LiteMessage.parseFrom(DEFAULT_INSTANCE, reader);
    }
 
-   public static UserIdMessage3 parseFrom(CodedReader reader, ExtensionRegistry registry) throws ParseException {
+   public static UserIdMessage3 parseFrom(CodedInputStream reader, ExtensionRegistryLite registry) throws ParseException {
       return LiteMessage.parseFrom(DEFAULT_INSTANCE, reader, registry);
    }
 
    public static MessageParser parser() {
-      return DEFAULT_INSTANCE.getParserForType();
+      return (MessageParser) DEFAULT_INSTANCE.getParserForType();
    }
 
    public static final class Builder extends LiteBuilder implements UserIdMessageOrBuilder {
@@ -181,7 +185,7 @@ public final class UserIdMessage3 extends LiteMessage implements UserIdMessageOr
 
       @Override
       @Deprecated
-      public ByteSequence2 getUserIdBytes() {
+      public ByteString getUserIdBytes() {
          return ((UserIdMessage3)this.instance).getUserIdBytes();
       }
 
@@ -193,7 +197,7 @@ public final class UserIdMessage3 extends LiteMessage implements UserIdMessageOr
       }
 
       @Deprecated
-      public Builder setUserIdBytes(ByteSequence2 value) {
+      public Builder setUserIdBytes(ByteString value) {
          this.copyOnWrite();
          UserIdMessage3.setUserIdBytesOn((UserIdMessage3)this.instance, value);
          return this;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
@@ -51,12 +55,12 @@ public final class Value extends MessageBase implements ValueOrBuilder {
   }
 
   @Override
-  public ByteSequence2 getBytesValue() {
-    ByteSequence2 result;
+  public ByteString getBytesValue() {
+    ByteString result;
     if (this.valueCase_ == 6) {
-      result = (ByteSequence2) this.value_;
+      result = (ByteString) this.value_;
     } else {
-      result = ByteSequence2.EMPTY;
+      result = ByteString.EMPTY;
     }
     return result;
   }
@@ -78,8 +82,8 @@ public final class Value extends MessageBase implements ValueOrBuilder {
   }
 
   @Override
-  public ByteSequence2 getNameBytes() {
-    return ByteSequence2.fromString(this.name_);
+  public ByteString getNameBytes() {
+    return ByteString.copyFromUtf8(this.name_);
   }
 
   /**
@@ -97,14 +101,14 @@ public final class Value extends MessageBase implements ValueOrBuilder {
   }
 
   @Override
-  public ByteSequence2 getStringValueBytes() {
+  public ByteString getStringValueBytes() {
     String value;
     if (this.valueCase_ == 3) {
       value = (String) this.value_;
     } else {
       value = "";
     }
-    return ByteSequence2.fromString(value);
+    return ByteString.copyFromUtf8(value);
   }
 
   @Override
@@ -113,8 +117,8 @@ public final class Value extends MessageBase implements ValueOrBuilder {
   }
 
   @Override
-  public ByteSequence2 getTypeBytes() {
-    return ByteSequence2.fromString(this.type_);
+  public ByteString getTypeBytes() {
+    return ByteString.copyFromUtf8(this.type_);
   }
 
   /**
@@ -202,7 +206,7 @@ public final class Value extends MessageBase implements ValueOrBuilder {
     }
 
     @Override
-    public ByteSequence2 getBytesValue() {
+    public ByteString getBytesValue() {
       return ((Value) this.instance).getBytesValue();
     }
 
@@ -217,7 +221,7 @@ public final class Value extends MessageBase implements ValueOrBuilder {
     }
 
     @Override
-    public ByteSequence2 getNameBytes() {
+    public ByteString getNameBytes() {
       return ((Value) this.instance).getNameBytes();
     }
 
@@ -227,7 +231,7 @@ public final class Value extends MessageBase implements ValueOrBuilder {
     }
 
     @Override
-    public ByteSequence2 getStringValueBytes() {
+    public ByteString getStringValueBytes() {
       return ((Value) this.instance).getStringValueBytes();
     }
 
@@ -237,7 +241,7 @@ public final class Value extends MessageBase implements ValueOrBuilder {
     }
 
     @Override
-    public ByteSequence2 getTypeBytes() {
+    public ByteString getTypeBytes() {
       return ((Value) this.instance).getTypeBytes();
     }
 
@@ -272,7 +276,7 @@ public final class Value extends MessageBase implements ValueOrBuilder {
       return this;
     }
 
-    public Builder setBytesValue(ByteSequence2 value) {
+    public Builder setBytesValue(ByteString value) {
       this.copyOnWrite();
       setBytesValueOf((Value) this.instance, value);
       return this;
@@ -290,7 +294,7 @@ public final class Value extends MessageBase implements ValueOrBuilder {
       return this;
     }
 
-    public Builder setNameBytes(ByteSequence2 value) {
+    public Builder setNameBytes(ByteString value) {
       this.copyOnWrite();
       setNameBytesOf((Value) this.instance, value);
       return this;
@@ -302,7 +306,7 @@ public final class Value extends MessageBase implements ValueOrBuilder {
       return this;
     }
 
-    public Builder setStringValueBytes(ByteSequence2 value) {
+    public Builder setStringValueBytes(ByteString value) {
       this.copyOnWrite();
       setStringValueBytesOf((Value) this.instance, value);
       return this;
@@ -314,7 +318,7 @@ public final class Value extends MessageBase implements ValueOrBuilder {
       return this;
     }
 
-    public Builder setTypeBytes(ByteSequence2 value) {
+    public Builder setTypeBytes(ByteString value) {
       this.copyOnWrite();
       setTypeBytesOf((Value) this.instance, value);
       return this;
@@ -443,7 +447,7 @@ public final class Value extends MessageBase implements ValueOrBuilder {
     message.setBoolValue(value);
   }
 
-  public static void setBytesValueOf(Value message, ByteSequence2 value) {
+  public static void setBytesValueOf(Value message, ByteString value) {
     message.setBytesValue(value);
   }
 
@@ -455,7 +459,7 @@ public final class Value extends MessageBase implements ValueOrBuilder {
     message.setName(value);
   }
 
-  public static void setNameBytesOf(Value message, ByteSequence2 value) {
+  public static void setNameBytesOf(Value message, ByteString value) {
     message.setNameBytes(value);
   }
 
@@ -463,7 +467,7 @@ public final class Value extends MessageBase implements ValueOrBuilder {
     message.setStringValue(value);
   }
 
-  public static void setStringValueBytesOf(Value message, ByteSequence2 value) {
+  public static void setStringValueBytesOf(Value message, ByteString value) {
     message.setStringValueBytes(value);
   }
 
@@ -471,7 +475,7 @@ public final class Value extends MessageBase implements ValueOrBuilder {
     message.setType(value);
   }
 
-  public static void setTypeBytesOf(Value message, ByteSequence2 value) {
+  public static void setTypeBytesOf(Value message, ByteString value) {
     message.setTypeBytes(value);
   }
 
@@ -492,7 +496,7 @@ public final class Value extends MessageBase implements ValueOrBuilder {
     this.name_ = (String) value;
   }
 
-  private void setNameBytes(ByteSequence2 value) {
+  private void setNameBytes(ByteString value) {
     Utf8Checks.checkByteStringIsUtf8(value);
     this.name_ = value.toStringUtf8();
   }
@@ -502,7 +506,7 @@ public final class Value extends MessageBase implements ValueOrBuilder {
     this.type_ = (String) value;
   }
 
-  private void setTypeBytes(ByteSequence2 value) {
+  private void setTypeBytes(ByteString value) {
     Utf8Checks.checkByteStringIsUtf8(value);
     this.type_ = value.toStringUtf8();
   }
@@ -512,7 +516,7 @@ public final class Value extends MessageBase implements ValueOrBuilder {
     this.value_ = (Object) value;
   }
 
-  private void setBytesValue(ByteSequence2 value) {
+  private void setBytesValue(ByteString value) {
     value.getClass();
     this.valueCase_ = 6;
     this.value_ = value;
@@ -529,7 +533,7 @@ public final class Value extends MessageBase implements ValueOrBuilder {
     this.value_ = (Object) value;
   }
 
-  private void setStringValueBytes(ByteSequence2 value) {
+  private void setStringValueBytes(ByteString value) {
     Utf8Checks.checkByteStringIsUtf8(value);
     this.value_ = value.toStringUtf8();
     this.valueCase_ = 3;
@@ -587,19 +591,19 @@ public final class Value extends MessageBase implements ValueOrBuilder {
     }
   }
 
-  public static Value parseFrom(ByteSequence2 data, ExtensionRegistry extensionRegistry) throws ParseException {
+  public static Value parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws ParseException {
     return MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static Value parseFrom(ByteSequence2 data) throws ParseException {
+  public static Value parseFrom(ByteString data) throws ParseException {
     return MessageBase.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static Value parseFrom(byte[] data, ExtensionRegistry extensionRegistry) throws ParseException {
+  public static Value parseFrom(byte[] data, ExtensionRegistryLite extensionRegistry) throws ParseException {
     return MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
-  public static Value parseFrom(ByteBuffer data, ExtensionRegistry extensionRegistry) throws ParseException {
+  public static Value parseFrom(ByteBuffer data, ExtensionRegistryLite extensionRegistry) throws ParseException {
     return MessageBase.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
   }
 
@@ -611,15 +615,15 @@ public final class Value extends MessageBase implements ValueOrBuilder {
     return MessageBase.parseFrom(DEFAULT_INSTANCE, data);
   }
 
-  public static Value parseFrom(ByteSource input, ExtensionRegistry extensionRegistry) throws ParseException {
+  public static Value parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws ParseException {
     return MessageBase.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
-  public static Value parseFrom(ByteSource input) throws ParseException {
+  public static Value parseFrom(CodedInputStream input) throws ParseException {
     return MessageBase.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static Value parseFrom(InputStream input, ExtensionRegistry extensionRegistry) throws ParseException {
+  public static Value parseFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws ParseException {
     return MessageBase.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -627,7 +631,7 @@ public final class Value extends MessageBase implements ValueOrBuilder {
     return MessageBase.parseFrom(DEFAULT_INSTANCE, input);
   }
 
-  public static Value parseDelimitedFrom(InputStream input, ExtensionRegistry extensionRegistry) throws ParseException {
+  public static Value parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws ParseException {
     return MessageBase.parseDelimitedFrom(DEFAULT_INSTANCE, input, extensionRegistry);
   }
 
@@ -636,6 +640,6 @@ public final class Value extends MessageBase implements ValueOrBuilder {
   }
 
   public static MessageParser parser() {
-    return DEFAULT_INSTANCE.getParserForType();
+    return (MessageParser) DEFAULT_INSTANCE.getParserForType();
   }
 }

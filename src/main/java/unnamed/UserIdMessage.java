@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.Objects;
@@ -13,8 +17,8 @@ public final class UserIdMessage extends LiteMessage implements UserIdMessageOrB
 
     @Override
     @Deprecated
-    public ByteBlock getUserIdBytes() {
-        return ByteBlock.copyFromUtf8(userId_);
+    public ByteString getUserIdBytes() {
+        return ByteString.copyFromUtf8(userId_);
     }
 
     private void clearUserId() {
@@ -32,16 +36,16 @@ public final class UserIdMessage extends LiteMessage implements UserIdMessageOrB
         instance.setUserId(value);
     }
 
-    private void setUserIdBytes(ByteBlock value) {
+    private void setUserIdBytes(ByteString value) {
         AbstractLiteMessage.checkByteStringIsUtf8(value);
-        userId_ = value.toUtf8();
+        userId_ = value.toStringUtf8();
     }
-    public static void setUserIdBytesStatic(UserIdMessage instance, ByteBlock value) {
+    public static void setUserIdBytesStatic(UserIdMessage instance, ByteString value) {
         instance.setUserIdBytes(value);
     }
 
     @Override
-    public final Object dynamicMethod(MessageMethod method, Object arg1, Object arg2) {
+    public final Object dynamicMethod(DynamicMethodKind method, Object arg1, Object arg2) {
         int ordinal = method.ordinal();
         switch (ordinal) {
             case 0:
@@ -82,7 +86,7 @@ public final class UserIdMessage extends LiteMessage implements UserIdMessageOrB
         return LiteMessage.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static UserIdMessage parseDelimitedFrom(InputStream inputStream, ExtensionLookup extensionRegistry) throws InvalidMessageException {
+    public static UserIdMessage parseDelimitedFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidMessageException {
         return LiteMessage.parseDelimitedFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
@@ -90,15 +94,15 @@ public final class UserIdMessage extends LiteMessage implements UserIdMessageOrB
         return LiteMessage.parseFrom(DEFAULT_INSTANCE, buffer);
     }
 
-    public static UserIdMessage parseFrom(ByteBuffer buffer, ExtensionLookup extensionRegistry) throws InvalidMessageException {
+    public static UserIdMessage parseFrom(ByteBuffer buffer, ExtensionRegistryLite extensionRegistry) throws InvalidMessageException {
         return LiteMessage.parseFrom(DEFAULT_INSTANCE, buffer, extensionRegistry);
     }
 
-    public static UserIdMessage parseFrom(ByteBlock data) throws InvalidMessageException {
+    public static UserIdMessage parseFrom(ByteString data) throws InvalidMessageException {
         return LiteMessage.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static UserIdMessage parseFrom(ByteBlock data, ExtensionLookup extensionRegistry) throws InvalidMessageException {
+    public static UserIdMessage parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidMessageException {
         return LiteMessage.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -106,7 +110,7 @@ public final class UserIdMessage extends LiteMessage implements UserIdMessageOrB
         return LiteMessage.parseFrom(DEFAULT_INSTANCE, b);
     }
 
-    public static UserIdMessage parseFrom(byte b[], ExtensionLookup extensionRegistry) throws InvalidMessageException {
+    public static UserIdMessage parseFrom(byte b[], ExtensionRegistryLite extensionRegistry) throws InvalidMessageException {
         return LiteMessage.parseFrom(DEFAULT_INSTANCE, b, extensionRegistry);
     }
 
@@ -114,15 +118,15 @@ public final class UserIdMessage extends LiteMessage implements UserIdMessageOrB
         return LiteMessage.parseFrom(DEFAULT_INSTANCE, inputStream);
     }
 
-    public static UserIdMessage parseFrom(InputStream inputStream, ExtensionLookup extensionRegistry) throws InvalidMessageException {
+    public static UserIdMessage parseFrom(InputStream inputStream, ExtensionRegistryLite extensionRegistry) throws InvalidMessageException {
         return LiteMessage.parseFrom(DEFAULT_INSTANCE, inputStream, extensionRegistry);
     }
 
-    public static UserIdMessage parseFrom(CodedInput input) throws InvalidMessageException {
+    public static UserIdMessage parseFrom(CodedInputStream input) throws InvalidMessageException {
         return LiteMessage.parseFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static UserIdMessage parseFrom(CodedInput input, ExtensionLookup extensionRegistry) throws InvalidMessageException {
+    public static UserIdMessage parseFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidMessageException {
         return LiteMessage.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
@@ -147,7 +151,7 @@ public final class UserIdMessage extends LiteMessage implements UserIdMessageOrB
 
         @Override
         @Deprecated
-        public ByteBlock getUserIdBytes() {
+        public ByteString getUserIdBytes() {
             return ((UserIdMessage) this.instance).getUserIdBytes();
         }
 
@@ -159,7 +163,7 @@ public final class UserIdMessage extends LiteMessage implements UserIdMessageOrB
         }
 
         @Deprecated
-        public Builder setUserIdBytes(ByteBlock value) {
+        public Builder setUserIdBytes(ByteString value) {
             copyOnWrite();
             UserIdMessage.setUserIdBytesStatic((UserIdMessage) this.instance, value);
             return this;
@@ -197,6 +201,6 @@ public final class UserIdMessage extends LiteMessage implements UserIdMessageOrB
     }
 
     public static MessageParser parser() {
-        return DEFAULT_INSTANCE.getParserForType();
+        return (MessageParser) DEFAULT_INSTANCE.getParserForType();
     }
 }

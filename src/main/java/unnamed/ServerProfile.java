@@ -1,20 +1,25 @@
 package unnamed;
 
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Internal.ProtobufList;
+
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
 public final class ServerProfile extends ProtoBase implements ServerProfileOrBuilder {
     private ServerProfile() {
-        payload_ = ByteData.EMPTY;
-        sni_ = ByteData.EMPTY;
-        v2Ray_ = ByteData.EMPTY;
+        payload_ = ByteString.EMPTY;
+        sni_ = ByteString.EMPTY;
+        v2Ray_ = ByteString.EMPTY;
         tlsVersion_ = "";
-        username_ = ByteData.EMPTY;
-        password_ = ByteData.EMPTY;
-        uuid_ = ByteData.EMPTY;
-        proxyHost_ = ByteData.EMPTY;
-        serverHost_ = ByteData.EMPTY;
+        username_ = ByteString.EMPTY;
+        password_ = ByteString.EMPTY;
+        uuid_ = ByteString.EMPTY;
+        proxyHost_ = ByteString.EMPTY;
+        serverHost_ = ByteString.EMPTY;
         dtProtocol_ = "";
         dtPort_ = "";
         dnsttKey_ = "";
@@ -45,11 +50,11 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getPayload() {
+        public ByteString getPayload() {
             return ((ServerProfile)instance).getPayload();
         }
 
-        public Builder setPayload(ByteData value) {
+        public Builder setPayload(ByteString value) {
             copyOnWrite();
             setPayload2((ServerProfile)instance, value);
             return this;
@@ -67,11 +72,11 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getSni() {
+        public ByteString getSni() {
             return ((ServerProfile)instance).getSni();
         }
 
-        public Builder setSni(ByteData value) {
+        public Builder setSni(ByteString value) {
             copyOnWrite();
             setSni2((ServerProfile)instance, value);
             return this;
@@ -89,11 +94,11 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getV2Ray() {
+        public ByteString getV2Ray() {
             return ((ServerProfile)instance).getV2Ray();
         }
 
-        public Builder setV2Ray(ByteData value) {
+        public Builder setV2Ray(ByteString value) {
             copyOnWrite();
             setV2Ray2((ServerProfile)instance, value);
             return this;
@@ -111,7 +116,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getTlsVersionBytes() {
+        public ByteString getTlsVersionBytes() {
             return ((ServerProfile)instance).getTlsVersionBytes();
         }
 
@@ -121,7 +126,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
             return this;
         }
 
-        public Builder setTlsVersionBytes(ByteData value) {
+        public Builder setTlsVersionBytes(ByteString value) {
             copyOnWrite();
             setTlsVersionBytes2((ServerProfile)instance, value);
             return this;
@@ -139,11 +144,11 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getUsername() {
+        public ByteString getUsername() {
             return ((ServerProfile)instance).getUsername();
         }
 
-        public Builder setUsername(ByteData value) {
+        public Builder setUsername(ByteString value) {
             copyOnWrite();
             setUsername2((ServerProfile)instance, value);
             return this;
@@ -161,11 +166,11 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getPassword() {
+        public ByteString getPassword() {
             return ((ServerProfile)instance).getPassword();
         }
 
-        public Builder setPassword(ByteData value) {
+        public Builder setPassword(ByteString value) {
             copyOnWrite();
             setPassword2((ServerProfile)instance, value);
             return this;
@@ -183,11 +188,11 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getUuid() {
+        public ByteString getUuid() {
             return ((ServerProfile)instance).getUuid();
         }
 
-        public Builder setUuid(ByteData value) {
+        public Builder setUuid(ByteString value) {
             copyOnWrite();
             setUuid2((ServerProfile)instance, value);
             return this;
@@ -200,11 +205,11 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getProxyHost() {
+        public ByteString getProxyHost() {
             return ((ServerProfile)instance).getProxyHost();
         }
 
-        public Builder setProxyHost(ByteData value) {
+        public Builder setProxyHost(ByteString value) {
             copyOnWrite();
             setProxyHost2((ServerProfile)instance, value);
             return this;
@@ -234,11 +239,11 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getServerHost() {
+        public ByteString getServerHost() {
             return ((ServerProfile)instance).getServerHost();
         }
 
-        public Builder setServerHost(ByteData value) {
+        public Builder setServerHost(ByteString value) {
             copyOnWrite();
             setServerHost2((ServerProfile)instance, value);
             return this;
@@ -273,7 +278,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getDtProtocolBytes() {
+        public ByteString getDtProtocolBytes() {
             return ((ServerProfile)instance).getDtProtocolBytes();
         }
 
@@ -283,7 +288,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
             return this;
         }
 
-        public Builder setDtProtocolBytes(ByteData value) {
+        public Builder setDtProtocolBytes(ByteString value) {
             copyOnWrite();
             setDtProtocolBytes2((ServerProfile)instance, value);
             return this;
@@ -301,7 +306,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getDtPortBytes() {
+        public ByteString getDtPortBytes() {
             return ((ServerProfile)instance).getDtPortBytes();
         }
 
@@ -311,7 +316,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
             return this;
         }
 
-        public Builder setDtPortBytes(ByteData value) {
+        public Builder setDtPortBytes(ByteString value) {
             copyOnWrite();
             setDtPortBytes2((ServerProfile)instance, value);
             return this;
@@ -334,7 +339,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getDnsttKeyBytes() {
+        public ByteString getDnsttKeyBytes() {
             return ((ServerProfile)instance).getDnsttKeyBytes();
         }
 
@@ -344,7 +349,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
             return this;
         }
 
-        public Builder setDnsttKeyBytes(ByteData value) {
+        public Builder setDnsttKeyBytes(ByteString value) {
             copyOnWrite();
             setDnsttKeyBytes2((ServerProfile)instance, value);
             return this;
@@ -367,7 +372,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getDnsttNameServerBytes() {
+        public ByteString getDnsttNameServerBytes() {
             return ((ServerProfile)instance).getDnsttNameServerBytes();
         }
 
@@ -377,7 +382,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
             return this;
         }
 
-        public Builder setDnsttNameServerBytes(ByteData value) {
+        public Builder setDnsttNameServerBytes(ByteString value) {
             copyOnWrite();
             setDnsttNameServerBytes2((ServerProfile)instance, value);
             return this;
@@ -400,7 +405,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getDnsttServerBytes() {
+        public ByteString getDnsttServerBytes() {
             return ((ServerProfile)instance).getDnsttServerBytes();
         }
 
@@ -410,7 +415,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
             return this;
         }
 
-        public Builder setDnsttServerBytes(ByteData value) {
+        public Builder setDnsttServerBytes(ByteString value) {
             copyOnWrite();
             setDnsttServerBytes2((ServerProfile)instance, value);
             return this;
@@ -433,7 +438,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getHyObfsBytes() {
+        public ByteString getHyObfsBytes() {
             return ((ServerProfile)instance).getHyObfsBytes();
         }
 
@@ -443,7 +448,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
             return this;
         }
 
-        public Builder setHyObfsBytes(ByteData value) {
+        public Builder setHyObfsBytes(ByteString value) {
             copyOnWrite();
             setHyObfsBytes2((ServerProfile)instance, value);
             return this;
@@ -512,7 +517,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getHyPortBytes() {
+        public ByteString getHyPortBytes() {
             return ((ServerProfile)instance).getHyPortBytes();
         }
 
@@ -522,7 +527,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
             return this;
         }
 
-        public Builder setHyPortBytes(ByteData value) {
+        public Builder setHyPortBytes(ByteString value) {
             copyOnWrite();
             setHyPortBytes2((ServerProfile)instance, value);
             return this;
@@ -568,7 +573,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getDnsServersBytes(int index) {
+        public ByteString getDnsServersBytes(int index) {
             return ((ServerProfile)instance).getDnsServersBytes(index);
         }
 
@@ -590,7 +595,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
             return this;
         }
 
-        public Builder addDnsServersBytes(ByteData value) {
+        public Builder addDnsServersBytes(ByteString value) {
             copyOnWrite();
             addDnsServersBytes2((ServerProfile)instance, value);
             return this;
@@ -619,7 +624,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getUdpServersBytes(int index) {
+        public ByteString getUdpServersBytes(int index) {
             return ((ServerProfile)instance).getUdpServersBytes(index);
         }
 
@@ -641,7 +646,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
             return this;
         }
 
-        public Builder addUdpServersBytes(ByteData value) {
+        public Builder addUdpServersBytes(ByteString value) {
             copyOnWrite();
             addUdpServersBytes2((ServerProfile)instance, value);
             return this;
@@ -659,7 +664,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getModeBytes() {
+        public ByteString getModeBytes() {
             return ((ServerProfile)instance).getModeBytes();
         }
 
@@ -669,7 +674,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
             return this;
         }
 
-        public Builder setModeBytes(ByteData value) {
+        public Builder setModeBytes(ByteString value) {
             copyOnWrite();
             setModeBytes2((ServerProfile)instance, value);
             return this;
@@ -692,7 +697,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getUrlCheckUserBytes() {
+        public ByteString getUrlCheckUserBytes() {
             return ((ServerProfile)instance).getUrlCheckUserBytes();
         }
 
@@ -702,7 +707,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
             return this;
         }
 
-        public Builder setUrlCheckUserBytes(ByteData value) {
+        public Builder setUrlCheckUserBytes(ByteString value) {
             copyOnWrite();
             setUrlCheckUserBytes2((ServerProfile)instance, value);
             return this;
@@ -725,7 +730,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getIconBytes() {
+        public ByteString getIconBytes() {
             return ((ServerProfile)instance).getIconBytes();
         }
 
@@ -735,7 +740,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
             return this;
         }
 
-        public Builder setIconBytes(ByteData value) {
+        public Builder setIconBytes(ByteString value) {
             copyOnWrite();
             setIconBytes2((ServerProfile)instance, value);
             return this;
@@ -804,7 +809,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getNameBytes() {
+        public ByteString getNameBytes() {
             return ((ServerProfile)instance).getNameBytes();
         }
 
@@ -814,7 +819,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
             return this;
         }
 
-        public Builder setNameBytes(ByteData value) {
+        public Builder setNameBytes(ByteString value) {
             copyOnWrite();
             setNameBytes2((ServerProfile)instance, value);
             return this;
@@ -837,7 +842,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         }
 
         @Override
-        public ByteData getDescriptionBytes() {
+        public ByteString getDescriptionBytes() {
             return ((ServerProfile)instance).getDescriptionBytes();
         }
 
@@ -847,7 +852,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
             return this;
         }
 
-        public Builder setDescriptionBytes(ByteData value) {
+        public Builder setDescriptionBytes(ByteString value) {
             copyOnWrite();
             setDescriptionBytes2((ServerProfile)instance, value);
             return this;
@@ -901,14 +906,14 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
     public static final int DESCRIPTION_FIELD_NUMBER = 4;
 
     private int bitField0_;
-    private ByteData payload_;
+    private ByteString payload_;
     public boolean hasPayload() {
         return ((bitField0_ & 2) != 0);
     }
-    public ByteData getPayload() {
+    public ByteString getPayload() {
         return payload_;
     }
-    private void setPayload(final ByteData value) {
+    private void setPayload(final ByteString value) {
         value.getClass();
         bitField0_ |= 2;
         payload_ = value;
@@ -918,14 +923,14 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         payload_ = getDefaultInstance().getPayload();
     }
 
-    private ByteData sni_;
+    private ByteString sni_;
     public boolean hasSni() {
         return ((bitField0_ & 4) != 0);
     }
-    public ByteData getSni() {
+    public ByteString getSni() {
         return sni_;
     }
-    private void setSni(final ByteData value) {
+    private void setSni(final ByteString value) {
         value.getClass();
         bitField0_ |= 4;
         sni_ = value;
@@ -935,14 +940,14 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         sni_ = getDefaultInstance().getSni();
     }
 
-    private ByteData v2Ray_;
+    private ByteString v2Ray_;
     public boolean hasV2Ray() {
         return ((bitField0_ & 8) != 0);
     }
-    public ByteData getV2Ray() {
+    public ByteString getV2Ray() {
         return v2Ray_;
     }
-    private void setV2Ray(final ByteData value) {
+    private void setV2Ray(final ByteString value) {
         value.getClass();
         bitField0_ |= 8;
         v2Ray_ = value;
@@ -956,15 +961,15 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
     public String getTlsVersion() {
         return tlsVersion_;
     }
-    public ByteData getTlsVersionBytes() {
-        return ByteData.fromString(tlsVersion_);
+    public ByteString getTlsVersionBytes() {
+        return ByteString.copyFromUtf8(tlsVersion_);
     }
     private void setTlsVersion(final String value) {
         value.getClass();
 
         tlsVersion_ = value;
     }
-    private void setTlsVersionBytes(final ByteData value) {
+    private void setTlsVersionBytes(final ByteString value) {
         ProtoUtil.checkByteStringIsUtf8(value);
         tlsVersion_ = value.toStringUtf8();
     }
@@ -972,14 +977,14 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         tlsVersion_ = getDefaultInstance().getTlsVersion();
     }
 
-    private ByteData username_;
+    private ByteString username_;
     public boolean hasUsername() {
         return ((bitField0_ & 16) != 0);
     }
-    public ByteData getUsername() {
+    public ByteString getUsername() {
         return username_;
     }
-    private void setUsername(final ByteData value) {
+    private void setUsername(final ByteString value) {
         value.getClass();
         bitField0_ |= 16;
         username_ = value;
@@ -989,14 +994,14 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         username_ = getDefaultInstance().getUsername();
     }
 
-    private ByteData password_;
+    private ByteString password_;
     public boolean hasPassword() {
         return ((bitField0_ & 32) != 0);
     }
-    public ByteData getPassword() {
+    public ByteString getPassword() {
         return password_;
     }
-    private void setPassword(final ByteData value) {
+    private void setPassword(final ByteString value) {
         value.getClass();
         bitField0_ |= 32;
         password_ = value;
@@ -1006,14 +1011,14 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         password_ = getDefaultInstance().getPassword();
     }
 
-    private ByteData uuid_;
+    private ByteString uuid_;
     public boolean hasUuid() {
         return ((bitField0_ & 64) != 0);
     }
-    public ByteData getUuid() {
+    public ByteString getUuid() {
         return uuid_;
     }
-    private void setUuid(final ByteData value) {
+    private void setUuid(final ByteString value) {
         value.getClass();
         bitField0_ |= 64;
         uuid_ = value;
@@ -1023,11 +1028,11 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         uuid_ = getDefaultInstance().getUuid();
     }
 
-    private ByteData proxyHost_;
-    public ByteData getProxyHost() {
+    private ByteString proxyHost_;
+    public ByteString getProxyHost() {
         return proxyHost_;
     }
-    private void setProxyHost(final ByteData value) {
+    private void setProxyHost(final ByteString value) {
         value.getClass();
         proxyHost_ = value;
     }
@@ -1047,11 +1052,11 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         proxyPort_ = 0;
     }
 
-    private ByteData serverHost_;
-    public ByteData getServerHost() {
+    private ByteString serverHost_;
+    public ByteString getServerHost() {
         return serverHost_;
     }
-    private void setServerHost(final ByteData value) {
+    private void setServerHost(final ByteString value) {
         value.getClass();
         serverHost_ = value;
     }
@@ -1075,15 +1080,15 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
     public String getDtProtocol() {
         return dtProtocol_;
     }
-    public ByteData getDtProtocolBytes() {
-        return ByteData.fromString(dtProtocol_);
+    public ByteString getDtProtocolBytes() {
+        return ByteString.copyFromUtf8(dtProtocol_);
     }
     private void setDtProtocol(final String value) {
         value.getClass();
 
         dtProtocol_ = value;
     }
-    private void setDtProtocolBytes(final ByteData value) {
+    private void setDtProtocolBytes(final ByteString value) {
         ProtoUtil.checkByteStringIsUtf8(value);
         dtProtocol_ = value.toStringUtf8();
     }
@@ -1095,15 +1100,15 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
     public String getDtPort() {
         return dtPort_;
     }
-    public ByteData getDtPortBytes() {
-        return ByteData.fromString(dtPort_);
+    public ByteString getDtPortBytes() {
+        return ByteString.copyFromUtf8(dtPort_);
     }
     private void setDtPort(final String value) {
         value.getClass();
 
         dtPort_ = value;
     }
-    private void setDtPortBytes(final ByteData value) {
+    private void setDtPortBytes(final ByteString value) {
         ProtoUtil.checkByteStringIsUtf8(value);
         dtPort_ = value.toStringUtf8();
     }
@@ -1118,15 +1123,15 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
     public String getDnsttKey() {
         return dnsttKey_;
     }
-    public ByteData getDnsttKeyBytes() {
-        return ByteData.fromString(dnsttKey_);
+    public ByteString getDnsttKeyBytes() {
+        return ByteString.copyFromUtf8(dnsttKey_);
     }
     private void setDnsttKey(final String value) {
         value.getClass();
         bitField0_ |= 128;
         dnsttKey_ = value;
     }
-    private void setDnsttKeyBytes(final ByteData value) {
+    private void setDnsttKeyBytes(final ByteString value) {
         ProtoUtil.checkByteStringIsUtf8(value);
         dnsttKey_ = value.toStringUtf8();
         bitField0_ |= 128;
@@ -1143,15 +1148,15 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
     public String getDnsttNameServer() {
         return dnsttNameServer_;
     }
-    public ByteData getDnsttNameServerBytes() {
-        return ByteData.fromString(dnsttNameServer_);
+    public ByteString getDnsttNameServerBytes() {
+        return ByteString.copyFromUtf8(dnsttNameServer_);
     }
     private void setDnsttNameServer(final String value) {
         value.getClass();
         bitField0_ |= 256;
         dnsttNameServer_ = value;
     }
-    private void setDnsttNameServerBytes(final ByteData value) {
+    private void setDnsttNameServerBytes(final ByteString value) {
         ProtoUtil.checkByteStringIsUtf8(value);
         dnsttNameServer_ = value.toStringUtf8();
         bitField0_ |= 256;
@@ -1168,15 +1173,15 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
     public String getDnsttServer() {
         return dnsttServer_;
     }
-    public ByteData getDnsttServerBytes() {
-        return ByteData.fromString(dnsttServer_);
+    public ByteString getDnsttServerBytes() {
+        return ByteString.copyFromUtf8(dnsttServer_);
     }
     private void setDnsttServer(final String value) {
         value.getClass();
         bitField0_ |= 512;
         dnsttServer_ = value;
     }
-    private void setDnsttServerBytes(final ByteData value) {
+    private void setDnsttServerBytes(final ByteString value) {
         ProtoUtil.checkByteStringIsUtf8(value);
         dnsttServer_ = value.toStringUtf8();
         bitField0_ |= 512;
@@ -1193,15 +1198,15 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
     public String getHyObfs() {
         return hyObfs_;
     }
-    public ByteData getHyObfsBytes() {
-        return ByteData.fromString(hyObfs_);
+    public ByteString getHyObfsBytes() {
+        return ByteString.copyFromUtf8(hyObfs_);
     }
     private void setHyObfs(final String value) {
         value.getClass();
         bitField0_ |= 1024;
         hyObfs_ = value;
     }
-    private void setHyObfsBytes(final ByteData value) {
+    private void setHyObfsBytes(final ByteString value) {
         ProtoUtil.checkByteStringIsUtf8(value);
         hyObfs_ = value.toStringUtf8();
         bitField0_ |= 1024;
@@ -1251,15 +1256,15 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
     public String getHyPort() {
         return hyPort_;
     }
-    public ByteData getHyPortBytes() {
-        return ByteData.fromString(hyPort_);
+    public ByteString getHyPortBytes() {
+        return ByteString.copyFromUtf8(hyPort_);
     }
     private void setHyPort(final String value) {
         value.getClass();
 
         hyPort_ = value;
     }
-    private void setHyPortBytes(final ByteData value) {
+    private void setHyPortBytes(final ByteString value) {
         ProtoUtil.checkByteStringIsUtf8(value);
         hyPort_ = value.toStringUtf8();
     }
@@ -1279,7 +1284,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         hyVersion_ = 0;
     }
 
-    private StringList dnsServers_;
+    private ProtobufList<String> dnsServers_;
     public List<String> getDnsServersList() {
         return dnsServers_;
     }
@@ -1289,12 +1294,12 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
     public String getDnsServers(final int index) {
         return (String) dnsServers_.get(index);
     }
-    public ByteData getDnsServersBytes(final int index) {
-        return ByteData.fromString((String) dnsServers_.get(index));
+    public ByteString getDnsServersBytes(final int index) {
+        return ByteString.copyFromUtf8((String) dnsServers_.get(index));
     }
     private void ensureDnsServersIsMutable() {
-        final StringList tmp = dnsServers_;
-        if (!((ProtoListBase) tmp).mutable) {
+        final ProtobufList<String> tmp = dnsServers_;
+        if (!tmp.isModifiable()) {
             dnsServers_ = mutableCopy(tmp);
         }
     }
@@ -1315,7 +1320,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         ProtoUtil.addAll(values, dnsServers_);
     }
     private void addDnsServersBytes(
-            final ByteData value) {
+            final ByteString value) {
         ProtoUtil.checkByteStringIsUtf8(value);
         ensureDnsServersIsMutable();
         dnsServers_.add(value.toStringUtf8());
@@ -1324,7 +1329,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         dnsServers_ = emptyProtobufList();
     }
 
-    private StringList udpServers_;
+    private ProtobufList<String> udpServers_;
     public List<String> getUdpServersList() {
         return udpServers_;
     }
@@ -1334,12 +1339,12 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
     public String getUdpServers(final int index) {
         return (String) udpServers_.get(index);
     }
-    public ByteData getUdpServersBytes(final int index) {
-        return ByteData.fromString((String) udpServers_.get(index));
+    public ByteString getUdpServersBytes(final int index) {
+        return ByteString.copyFromUtf8((String) udpServers_.get(index));
     }
     private void ensureUdpServersIsMutable() {
-        final StringList tmp = udpServers_;
-        if (!((ProtoListBase) tmp).mutable) {
+        final ProtobufList<String> tmp = udpServers_;
+        if (!tmp.isModifiable()) {
             udpServers_ = mutableCopy(tmp);
         }
     }
@@ -1360,7 +1365,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         ProtoUtil.addAll(values, udpServers_);
     }
     private void addUdpServersBytes(
-            final ByteData value) {
+            final ByteString value) {
         ProtoUtil.checkByteStringIsUtf8(value);
         ensureUdpServersIsMutable();
         udpServers_.add(value.toStringUtf8());
@@ -1373,15 +1378,15 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
     public String getMode() {
         return mode_;
     }
-    public ByteData getModeBytes() {
-        return ByteData.fromString(mode_);
+    public ByteString getModeBytes() {
+        return ByteString.copyFromUtf8(mode_);
     }
     private void setMode(final String value) {
         value.getClass();
 
         mode_ = value;
     }
-    private void setModeBytes(final ByteData value) {
+    private void setModeBytes(final ByteString value) {
         ProtoUtil.checkByteStringIsUtf8(value);
         mode_ = value.toStringUtf8();
     }
@@ -1396,15 +1401,15 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
     public String getUrlCheckUser() {
         return urlCheckUser_;
     }
-    public ByteData getUrlCheckUserBytes() {
-        return ByteData.fromString(urlCheckUser_);
+    public ByteString getUrlCheckUserBytes() {
+        return ByteString.copyFromUtf8(urlCheckUser_);
     }
     private void setUrlCheckUser(final String value) {
         value.getClass();
         bitField0_ |= 2048;
         urlCheckUser_ = value;
     }
-    private void setUrlCheckUserBytes(final ByteData value) {
+    private void setUrlCheckUserBytes(final ByteString value) {
         ProtoUtil.checkByteStringIsUtf8(value);
         urlCheckUser_ = value.toStringUtf8();
         bitField0_ |= 2048;
@@ -1421,15 +1426,15 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
     public String getIcon() {
         return icon_;
     }
-    public ByteData getIconBytes() {
-        return ByteData.fromString(icon_);
+    public ByteString getIconBytes() {
+        return ByteString.copyFromUtf8(icon_);
     }
     private void setIcon(final String value) {
         value.getClass();
         bitField0_ |= 4096;
         icon_ = value;
     }
-    private void setIconBytes(final ByteData value) {
+    private void setIconBytes(final ByteString value) {
         ProtoUtil.checkByteStringIsUtf8(value);
         icon_ = value.toStringUtf8();
         bitField0_ |= 4096;
@@ -1479,15 +1484,15 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
     public String getName() {
         return name_;
     }
-    public ByteData getNameBytes() {
-        return ByteData.fromString(name_);
+    public ByteString getNameBytes() {
+        return ByteString.copyFromUtf8(name_);
     }
     private void setName(final String value) {
         value.getClass();
 
         name_ = value;
     }
-    private void setNameBytes(final ByteData value) {
+    private void setNameBytes(final ByteString value) {
         ProtoUtil.checkByteStringIsUtf8(value);
         name_ = value.toStringUtf8();
     }
@@ -1502,15 +1507,15 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
     public String getDescription() {
         return description_;
     }
-    public ByteData getDescriptionBytes() {
-        return ByteData.fromString(description_);
+    public ByteString getDescriptionBytes() {
+        return ByteString.copyFromUtf8(description_);
     }
     private void setDescription(final String value) {
         value.getClass();
         bitField0_ |= 1;
         description_ = value;
     }
-    private void setDescriptionBytes(final ByteData value) {
+    private void setDescriptionBytes(final ByteString value) {
         ProtoUtil.checkByteStringIsUtf8(value);
         description_ = value.toStringUtf8();
         bitField0_ |= 1;
@@ -1524,14 +1529,14 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         return ProtoBase.parseFrom(DEFAULT_INSTANCE, data);
     }
     public static ServerProfile parseFrom(ByteBuffer data,
-                                           ParseOptions options) throws ProtoParseException {
+                                           ExtensionRegistryLite options) throws ProtoParseException {
         return ProtoBase.parseFrom(DEFAULT_INSTANCE, data, options);
     }
-    public static ServerProfile parseFrom(ByteData data) throws ProtoParseException {
+    public static ServerProfile parseFrom(ByteString data) throws ProtoParseException {
         return ProtoBase.parseFrom(DEFAULT_INSTANCE, data);
     }
-    public static ServerProfile parseFrom(ByteData data,
-                                           ParseOptions options) throws ProtoParseException {
+    public static ServerProfile parseFrom(ByteString data,
+                                           ExtensionRegistryLite options) throws ProtoParseException {
         return ProtoBase.parseFrom(DEFAULT_INSTANCE, data, options);
     }
     public static ServerProfile parseFrom(byte[] data) throws ProtoParseException {
@@ -1539,7 +1544,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
     }
     public static ServerProfile parseFrom(
             byte[] data,
-            ParseOptions options) throws ProtoParseException {
+            ExtensionRegistryLite options) throws ProtoParseException {
         return ProtoBase.parseFrom(DEFAULT_INSTANCE, data, options);
     }
     public static ServerProfile parseFrom(InputStream input) throws ProtoParseException {
@@ -1547,16 +1552,16 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
     }
     public static ServerProfile parseFrom(
             InputStream input,
-            ParseOptions options) throws ProtoParseException {
+            ExtensionRegistryLite options) throws ProtoParseException {
         return ProtoBase.parseFrom(DEFAULT_INSTANCE, input, options);
     }
 
-    public static ServerProfile parseFrom(final CodedInput input) throws ProtoParseException {
+    public static ServerProfile parseFrom(final CodedInputStream input) throws ProtoParseException {
         return ProtoBase.parseFrom(DEFAULT_INSTANCE, input);
     }
     public static ServerProfile parseFrom(
-            final CodedInput input,
-            final ParseOptions options) throws ProtoParseException {
+            final CodedInputStream input,
+            final ExtensionRegistryLite options) throws ProtoParseException {
         return ProtoBase.parseFrom(DEFAULT_INSTANCE, input, options);
     }
     public static ServerProfile parseDelimitedFrom(InputStream input)
@@ -1566,7 +1571,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
 
     public static ServerProfile parseDelimitedFrom(
             InputStream input,
-            ParseOptions options) throws ProtoParseException {
+            ExtensionRegistryLite options) throws ProtoParseException {
         return ProtoBase.parseDelimitedFrom(DEFAULT_INSTANCE, input, options);
     }
 
@@ -1590,7 +1595,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         payload.setName(value);
     }
 
-    public static void setNameBytes2(ServerProfile payload, ByteData value) {
+    public static void setNameBytes2(ServerProfile payload, ByteString value) {
         payload.setNameBytes(value);
     }
 
@@ -1598,19 +1603,19 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         payload.setDescription(value);
     }
 
-    public static void setDescriptionBytes2(ServerProfile payload, ByteData value) {
+    public static void setDescriptionBytes2(ServerProfile payload, ByteString value) {
         payload.setDescriptionBytes(value);
     }
 
-    public static void setPayload2(ServerProfile payload, ByteData value) {
+    public static void setPayload2(ServerProfile payload, ByteString value) {
         payload.setPayload(value);
     }
 
-    public static void setSni2(ServerProfile payload, ByteData value) {
+    public static void setSni2(ServerProfile payload, ByteString value) {
         payload.setSni(value);
     }
 
-    public static void setV2Ray2(ServerProfile payload, ByteData value) {
+    public static void setV2Ray2(ServerProfile payload, ByteString value) {
         payload.setV2Ray(value);
     }
 
@@ -1618,23 +1623,23 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         payload.setTlsVersion(value);
     }
 
-    public static void setTlsVersionBytes2(ServerProfile payload, ByteData value) {
+    public static void setTlsVersionBytes2(ServerProfile payload, ByteString value) {
         payload.setTlsVersionBytes(value);
     }
 
-    public static void setUsername2(ServerProfile payload, ByteData value) {
+    public static void setUsername2(ServerProfile payload, ByteString value) {
         payload.setUsername(value);
     }
 
-    public static void setPassword2(ServerProfile payload, ByteData value) {
+    public static void setPassword2(ServerProfile payload, ByteString value) {
         payload.setPassword(value);
     }
 
-    public static void setUuid2(ServerProfile payload, ByteData value) {
+    public static void setUuid2(ServerProfile payload, ByteString value) {
         payload.setUuid(value);
     }
 
-    public static void setProxyHost2(ServerProfile payload, ByteData value) {
+    public static void setProxyHost2(ServerProfile payload, ByteString value) {
         payload.setProxyHost(value);
     }
 
@@ -1642,7 +1647,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         payload.setProxyPort(value);
     }
 
-    public static void setServerHost2(ServerProfile payload, ByteData value) {
+    public static void setServerHost2(ServerProfile payload, ByteString value) {
         payload.setServerHost(value);
     }
 
@@ -1654,7 +1659,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         payload.setDtProtocol(value);
     }
 
-    public static void setDtProtocolBytes2(ServerProfile payload, ByteData value) {
+    public static void setDtProtocolBytes2(ServerProfile payload, ByteString value) {
         payload.setDtProtocolBytes(value);
     }
 
@@ -1662,7 +1667,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         payload.setDtPort(value);
     }
 
-    public static void setDtPortBytes2(ServerProfile payload, ByteData value) {
+    public static void setDtPortBytes2(ServerProfile payload, ByteString value) {
         payload.setDtPortBytes(value);
     }
 
@@ -1670,7 +1675,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         payload.setDnsttKey(value);
     }
 
-    public static void setDnsttKeyBytes2(ServerProfile payload, ByteData value) {
+    public static void setDnsttKeyBytes2(ServerProfile payload, ByteString value) {
         payload.setDnsttKeyBytes(value);
     }
 
@@ -1678,7 +1683,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         payload.setDnsttNameServer(value);
     }
 
-    public static void setDnsttNameServerBytes2(ServerProfile payload, ByteData value) {
+    public static void setDnsttNameServerBytes2(ServerProfile payload, ByteString value) {
         payload.setDnsttNameServerBytes(value);
     }
 
@@ -1686,7 +1691,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         payload.setDnsttServer(value);
     }
 
-    public static void setDnsttServerBytes2(ServerProfile payload, ByteData value) {
+    public static void setDnsttServerBytes2(ServerProfile payload, ByteString value) {
         payload.setDnsttServerBytes(value);
     }
 
@@ -1694,7 +1699,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         payload.setHyObfs(value);
     }
 
-    public static void setHyObfsBytes2(ServerProfile payload, ByteData value) {
+    public static void setHyObfsBytes2(ServerProfile payload, ByteString value) {
         payload.setHyObfsBytes(value);
     }
 
@@ -1714,7 +1719,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         payload.setHyPort(value);
     }
 
-    public static void setHyPortBytes2(ServerProfile payload, ByteData value) {
+    public static void setHyPortBytes2(ServerProfile payload, ByteString value) {
         payload.setHyPortBytes(value);
     }
 
@@ -1734,7 +1739,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         payload.addAllDnsServers(values);
     }
 
-    public static void addDnsServersBytes2(ServerProfile payload, ByteData value) {
+    public static void addDnsServersBytes2(ServerProfile payload, ByteString value) {
         payload.addDnsServersBytes(value);
     }
 
@@ -1750,7 +1755,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         payload.addAllUdpServers(values);
     }
 
-    public static void addUdpServersBytes2(ServerProfile payload, ByteData value) {
+    public static void addUdpServersBytes2(ServerProfile payload, ByteString value) {
         payload.addUdpServersBytes(value);
     }
 
@@ -1758,7 +1763,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         payload.setMode(value);
     }
 
-    public static void setModeBytes2(ServerProfile payload, ByteData value) {
+    public static void setModeBytes2(ServerProfile payload, ByteString value) {
         payload.setModeBytes(value);
     }
 
@@ -1766,7 +1771,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         payload.setUrlCheckUser(value);
     }
 
-    public static void setUrlCheckUserBytes2(ServerProfile payload, ByteData value) {
+    public static void setUrlCheckUserBytes2(ServerProfile payload, ByteString value) {
         payload.setUrlCheckUserBytes(value);
     }
 
@@ -1774,7 +1779,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
         payload.setIcon(value);
     }
 
-    public static void setIconBytes2(ServerProfile payload, ByteData value) {
+    public static void setIconBytes2(ServerProfile payload, ByteString value) {
         payload.setIconBytes(value);
     }
 
@@ -1921,7 +1926,7 @@ public final class ServerProfile extends ProtoBase implements ServerProfileOrBui
     }
 
     public static MessageParser parser() {
-        return DEFAULT_INSTANCE.getParserForType();
+        return (MessageParser) DEFAULT_INSTANCE.getParserForType();
     }
 
     @Override

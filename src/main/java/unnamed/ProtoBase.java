@@ -1,0 +1,144 @@
+package unnamed;
+
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import java.io.InputStream;
+import java.nio.ByteBuffer;
+
+/**
+ * Base of the app's protobuf-lite messages: the runtime's GeneratedMessageLite. Its parse entry points
+ * are the runtime's; a failure is the runtime's InvalidProtocolBufferException, reported under the
+ * exception names the message classes declare (ProtoParseException is a subtype of each of them).
+ */
+public abstract class ProtoBase<M extends ProtoBase<M, B>, B extends ProtoBuilder<M, B>>
+        extends GeneratedMessageLite<M, B> {
+
+    protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, ByteBuffer data)
+            throws ProtoParseException {
+        try {
+            return GeneratedMessageLite.parseFrom(defaultInstance, data);
+        } catch (InvalidProtocolBufferException e) {
+            throw ProtoParseException.of(e);
+        }
+    }
+
+    protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, ByteBuffer data,
+            ExtensionRegistryLite registry) throws ProtoParseException {
+        try {
+            return GeneratedMessageLite.parseFrom(defaultInstance, data, registry);
+        } catch (InvalidProtocolBufferException e) {
+            throw ProtoParseException.of(e);
+        }
+    }
+
+    protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, ByteString data)
+            throws ProtoParseException {
+        try {
+            return GeneratedMessageLite.parseFrom(defaultInstance, data);
+        } catch (InvalidProtocolBufferException e) {
+            throw ProtoParseException.of(e);
+        }
+    }
+
+    protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, ByteString data,
+            ExtensionRegistryLite registry) throws ProtoParseException {
+        try {
+            return GeneratedMessageLite.parseFrom(defaultInstance, data, registry);
+        } catch (InvalidProtocolBufferException e) {
+            throw ProtoParseException.of(e);
+        }
+    }
+
+    protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, byte[] data)
+            throws ProtoParseException {
+        try {
+            return GeneratedMessageLite.parseFrom(defaultInstance, data);
+        } catch (InvalidProtocolBufferException e) {
+            throw ProtoParseException.of(e);
+        }
+    }
+
+    protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, byte[] data,
+            ExtensionRegistryLite registry) throws ProtoParseException {
+        try {
+            return GeneratedMessageLite.parseFrom(defaultInstance, data, registry);
+        } catch (InvalidProtocolBufferException e) {
+            throw ProtoParseException.of(e);
+        }
+    }
+
+    protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, InputStream input)
+            throws ProtoParseException {
+        try {
+            return GeneratedMessageLite.parseFrom(defaultInstance, input);
+        } catch (InvalidProtocolBufferException e) {
+            throw ProtoParseException.of(e);
+        }
+    }
+
+    protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, InputStream input,
+            ExtensionRegistryLite registry) throws ProtoParseException {
+        try {
+            return GeneratedMessageLite.parseFrom(defaultInstance, input, registry);
+        } catch (InvalidProtocolBufferException e) {
+            throw ProtoParseException.of(e);
+        }
+    }
+
+    protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, CodedInputStream input)
+            throws ProtoParseException {
+        try {
+            return GeneratedMessageLite.parseFrom(defaultInstance, input);
+        } catch (InvalidProtocolBufferException e) {
+            throw ProtoParseException.of(e);
+        }
+    }
+
+    protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, CodedInputStream input,
+            ExtensionRegistryLite registry) throws ProtoParseException {
+        try {
+            return GeneratedMessageLite.parseFrom(defaultInstance, input, registry);
+        } catch (InvalidProtocolBufferException e) {
+            throw ProtoParseException.of(e);
+        }
+    }
+
+    protected static <T extends GeneratedMessageLite<T, ?>> T parseDelimitedFrom(T defaultInstance,
+            InputStream input) throws ProtoParseException {
+        try {
+            return GeneratedMessageLite.parseDelimitedFrom(defaultInstance, input);
+        } catch (InvalidProtocolBufferException e) {
+            throw ProtoParseException.of(e);
+        }
+    }
+
+    protected static <T extends GeneratedMessageLite<T, ?>> T parseDelimitedFrom(T defaultInstance,
+            InputStream input, ExtensionRegistryLite registry) throws ProtoParseException {
+        try {
+            return GeneratedMessageLite.parseDelimitedFrom(defaultInstance, input, registry);
+        } catch (InvalidProtocolBufferException e) {
+            throw ProtoParseException.of(e);
+        }
+    }
+
+    /**
+     * The messages' parser: the runtime's DefaultInstanceBasedParser (a nested class the runtime lets only
+     * its subclasses reach), typed as a MessageParser. Inherited by every ProtoBase message.
+     */
+    public static class DefaultMessageParser<T extends GeneratedMessageLite<T, ?>>
+            extends GeneratedMessageLite.DefaultInstanceBasedParser<T> implements MessageParser<T> {
+        public DefaultMessageParser(T defaultInstance) {
+            super(defaultInstance);
+        }
+    }
+
+    /** DefaultMessageParser under the name ServerProfile and UserIdMessage use. */
+    public static class DefaultInstanceParser<T extends GeneratedMessageLite<T, ?>> extends DefaultMessageParser<T> {
+        public DefaultInstanceParser(T defaultInstance) {
+            super(defaultInstance);
+        }
+    }
+}

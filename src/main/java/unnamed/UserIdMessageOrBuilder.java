@@ -1,0 +1,5 @@
+package unnamed;
+
+/** UserInfoOrBuilder under another name. */
+public interface UserIdMessageOrBuilder extends UserInfoOrBuilder {
+}
