@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A message a ProtocolMessageWriter writes. */
+public interface ProtocolMessage {
+}
