@@ -1,0 +1,24 @@
+package com.bumptech.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import unnamed.BitmapPool;
+
+/** Glide singleton copy (its obfuscated name): one per process, holding the bitmap pool (a). */
+public final class a {
+    private static a instance;
+
+    public final BitmapPool a;
+
+    private a(BitmapPool pool) {
+        this.a = pool;
+    }
+
+    public static synchronized a a(Context context) {
+        if (instance == null) {
+            // no pooling here: a bitmap handed back is recycled
+            instance = new a(Bitmap::recycle);
+        }
+        return instance;
+    }
+}

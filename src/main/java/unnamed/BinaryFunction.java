@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Kotlin Function2 copy. */
+public interface BinaryFunction {
+    Object invoke(Object first, Object second);
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import java.lang.reflect.Type;
+
+/** Gson's argument check: reports a refused type. */
+public final class ErrorReporter2 {
+    private ErrorReporter2() {
+    }
+
+    public static void report(String message, Type type) {
+        throw new IllegalArgumentException(message + type);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A font loaded from the app's assets. */
+public interface LoadedFont {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Gson FieldNamingPolicy copy. */
+public enum NamingPolicy {
+    STANDARD
+}

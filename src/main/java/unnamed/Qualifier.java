@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Optional qualifier part of a cache key. */
+public interface Qualifier {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Glide DataFetcher copy. */
+public interface ResourceFetcher {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Kotlin Flow copy: a stream of results. */
+public interface ResultType {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A scope (coroutine or dependency scope). */
+public interface Scope {
+}

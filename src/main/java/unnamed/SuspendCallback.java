@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Kotlin Continuation copy. */
+public interface SuspendCallback {
+}
