@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A navigation request from the main screen (connect, disconnect, settings, logs). */
+public interface NavigationCommand {
+}

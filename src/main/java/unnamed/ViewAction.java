@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An action the main screen's view model is asked to perform (RequestReload is one). */
+public interface ViewAction {
+}
