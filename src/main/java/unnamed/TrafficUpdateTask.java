@@ -3,6 +3,8 @@ package unnamed;
 import android.net.TrafficStats;
 import android.os.Handler;
 
+import kotlin.Unit;
+
 /**
  * Copies the session id, tag and state onto the host, then starts or stops the periodic traffic
  * update and refreshes the notification.
@@ -21,7 +23,7 @@ public final class TrafficUpdateTask implements Action {
    }
 
    @Override
-   public final Object run() {
+   public final Object invoke() {
       CoreState host = this.host;
       Runnable updateTask = host.updateTask;
       Handler handler = host.mainHandler;

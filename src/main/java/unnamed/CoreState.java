@@ -24,7 +24,7 @@ public final class CoreState {
     public String title;
     public String text;
     public ConnectionState state;
-    public Long startTime;
+    public Long connectedAt;
     public TrafficSnapshot trafficSnapshot;
     public boolean foregroundStarted;
     public Service foregroundService;
@@ -48,7 +48,7 @@ public final class CoreState {
         final String contentText = text;
         final ConnectionState state = connectionState;
 
-        Long startTime = this.startTime;
+        Long startTime = this.connectedAt;
         TrafficSnapshot snapshot = null;
         TrafficSnapshot trafficSnapshot = this.trafficSnapshot;
         TrafficSnapshot trafficSnapshot1;
@@ -114,10 +114,10 @@ public final class CoreState {
         }
         NotificationContent notificationContent2 = notificationContent;
         // With no live service nothing is built or posted; the call silently does nothing.
-        Service service = (Service) this.serviceProvider.get();
+        Service service = (Service) this.serviceProvider.invoke();
         PendingIntent pendingIntent;
         if (service != null) {
-            NotificationSettings notificationSettings = this.settings.foreground;
+            ForegroundConfig notificationSettings = this.settings.foreground;
             int i = Build.VERSION.SDK_INT;
             Intent intent2 = service.getPackageManager().getLaunchIntentForPackage(service.getPackageName());
             NotificationManager systemService;
@@ -226,6 +226,6 @@ public final class CoreState {
     public final void postNotification(String title, String text, ConnectionState connectionState) {
         java.util.Objects.requireNonNull(title, "title");
         java.util.Objects.requireNonNull(connectionState, "state");
-        Dispatcher.post(new ShowNotificationTask(this, title, text, connectionState));
+        Dispatcher.post(new TrafficUpdateTask(this, title, text, connectionState));
     }
 }
