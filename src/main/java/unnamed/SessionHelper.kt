@@ -71,7 +71,7 @@ class SessionHelper(val kind: Int) : CertificateChecker, Resolver,
         throw UnsupportedOperationException()
     }
 
-    suspend fun fetchInstallationId(im: Request): SessionInfo {
+    suspend fun fetchInstallationId(im: Request): InstallationId {
         var installationId = ""
         var authToken = ""
 
@@ -94,7 +94,7 @@ class SessionHelper(val kind: Int) : CertificateChecker, Resolver,
             Log.w("FirebaseSessions", "Error getting Firebase installation id .", e)
         }
         // Either value is empty when its fetch failed or returned nothing.
-        return SessionInfo(installationId, authToken)
+        return InstallationId(installationId, authToken)
     }
 
     override fun collapseRepeatedFrames(elements: Array<StackTraceElement>): Array<StackTraceElement?> {

@@ -173,7 +173,7 @@ public final class MeasurementFlag implements ValueProvider, Acceptor {
                     // Slot 2 of the test factory's shared flag array holds the double flag. Any
                     // other flag stored at index 2 would be returned here instead.
                     AtomicReferenceArray flags = (AtomicReferenceArray) factory.flags;
-                    Flag flag = (Flag) flags.get(2);
+                    FlagValue flag = (FlagValue) flags.get(2);
                     if (flag == null) {
                         // Create the flag lazily and publish it unless another thread already did
                         FlagSource source = (FlagSource) ((FlagConfigHolder) factory.configHolder).source;
@@ -188,7 +188,7 @@ public final class MeasurementFlag implements ValueProvider, Acceptor {
                         } while (flags.get(2) == null);
                         // A losing thread drops its own DoubleFlag and uses the published one, so
                         // every caller reads the same instance.
-                        flag = (Flag) flags.get(2);
+                        flag = (FlagValue) flags.get(2);
                         // getClass() throws NullPointerException if the slot was emptied between
                         // the loop check and this read.
                         flag.getClass();

@@ -4,7 +4,9 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class TimedEventParcel extends AbstractParcelable {
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
+
+public final class TimedEventParcel extends AbstractSafeParcelable {
 
     public static final Parcelable.Creator<TimedEventParcel> CREATOR = new ParcelCreator(11);
     public final long startTime;

@@ -1,6 +1,13 @@
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 public final class MeasurementFlags {
+    /** Every flag made so far (MeasurementFlag reads it before each flag). */
+    public static final List flags = Collections.synchronizedList(new ArrayList());
+
     /**
      * Defaults to false when the flag has no other value.
      */

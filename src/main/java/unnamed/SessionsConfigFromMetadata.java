@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.time.DurationUnit;
+
 public final class SessionsConfigFromMetadata implements Provider2 {
     public final Bundle metaData;
 

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Abstract base of the Crashlytics application descriptor (ApplicationInfo). */
+public abstract class AppInfoBase {
+}

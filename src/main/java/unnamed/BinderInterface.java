@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A binder-backed service interface. */
+public interface BinderInterface {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Turns a value into bytes. */
+public interface ByteCodec {
+    default byte[] toBytes(Object value) {
+        throw new UnsupportedOperationException("toBytes");
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Checks a TLS session's certificates. */
+public interface CertificateChecker {
+}

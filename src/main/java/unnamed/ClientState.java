@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Per-call state a resolver makes. */
+public final class ClientState {
+}

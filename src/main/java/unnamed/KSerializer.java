@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Serializer of one value type. */
+public interface KSerializer {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.location.Location;
+
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Callbacks of the location and load-balancing code. deliverStatus hands a location status callback's
+ * outcome to its listener: the location on success, else an ApiException with the status.
+ */
+public abstract class LocationCallbacks {
+    public static void deliverStatus(Status status, Location location, LocationStatusListener listener) {
+        if (status.isSuccess()) {
+            listener.setResult(location);
+        } else {
+            listener.setException(new ApiException(status));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A location result delivered to a location listener. */
+public final class LocationResultEvent {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An enum with stable wire numbers. */
+public interface NumberedEnum {
+    int getNumber();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A store the Firebase component graph provides. */
+public class Store {
+}
