@@ -7,7 +7,7 @@ import java.util.regex.Pattern;
 public final class RequestUrl {
     // Groups: 1 scheme, 2 host, 3 port, 4 path, 5 query, 6 fragment.
     private static final Pattern URL_REGEX = Pattern.compile(
-            "^(?:(https?)://)?([^/?#]+)(?::(\\d+))?([^?#]*)(?:\\?([^#]*))?(?:#(.*))?$"
+            "^(?:(https?)://)?([^/?#:]+)(?::(\\d+))?([^?#]*)(?:\\?([^#]*))?(?:#(.*))?$"
     );
     public final String url;
     public final String method;
@@ -43,8 +43,8 @@ public final class RequestUrl {
             Errors.fail("Invalid URL");
             throw null;
         }
-        // The host group can also take in a ":port" suffix, so only the text before the first
-        // colon is kept.
+        // The host group stops at a colon, so a ":port" suffix goes to the port group; the split
+        // on the first colon keeps only the host name.
         String hostName = TextTools.split(hostPort, new String[]{":"}, 0, 6).get(0);
         if (hostName == null) {
             Errors.fail("Invalid URL");

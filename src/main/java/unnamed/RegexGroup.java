@@ -1,0 +1,14 @@
+package unnamed;
+
+/** One matched group (Kotlin's MatchGroup): its text and its range in the input. */
+public final class RegexGroup {
+    public final String value;
+    public final int start;
+    public final int end;
+
+    public RegexGroup(String value, int start, int end) {
+        this.value = value;
+        this.start = start;
+        this.end = end;
+    }
+}
