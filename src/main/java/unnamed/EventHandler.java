@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/** Binder handler of measurement events. */
+public interface EventHandler extends IInterface {
+}

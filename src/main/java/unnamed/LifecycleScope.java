@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+/**
+ * Lifecycle helpers. prepare sets up FCM's notification delegation once (API 29+): Play services
+ * becomes the notification delegate unless the manifest's meta-data
+ * firebase_messaging_notification_delegation_enabled turns it off.
+ */
+public final class LifecycleScope {
+    private LifecycleScope() {
+    }
+
+    public static void prepare(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("com.google.firebase.messaging", 0);
+        if (Build.VERSION.SDK_INT < 29 || prefs.getBoolean("proxy_notification_initialized", false)) {
+            return;
+        }
+        boolean enabled = true;
+        try {
+            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            if (info.metaData != null && info.metaData.containsKey("firebase_messaging_notification_delegation_enabled")) {
+                enabled = info.metaData.getBoolean("firebase_messaging_notification_delegation_enabled");
+            }
+        } catch (PackageManager.NameNotFoundException ignored) {
+        }
+        NotificationManager manager = context.getSystemService(NotificationManager.class);
+        if (manager != null) {
+            manager.setNotificationDelegate(enabled ? "com.google.android.gms" : null);
+        }
+        prefs.edit().putBoolean("proxy_notification_initialized", true).apply();
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.IInterface;
+
+/** Binder listener of measurement events. */
+public interface ListenerCallback extends IInterface {
+}

@@ -1,0 +1,102 @@
+package com.google.firebase.messaging;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.util.Log;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import unnamed.Provider3;
+
+/**
+ * Stand-in for Firebase Cloud Messaging's FirebaseMessaging (firebase-messaging), with the shrunk member
+ * names the app's code calls (b, c, e, f, g(), h(), i(), k): the published artifact has other member
+ * names. There is no Google Play services and no FCM backend here, so no token is ever fetched (f()
+ * answers null), token sync and proxied notifications do nothing but log, and no transport exists (k).
+ * initialize(Context) stands in for FirebaseApp's start (FirebaseInitProvider), before getInstance().
+ */
+public final class FirebaseMessaging {
+    private static final String TAG = "FirebaseMessaging";
+    private static FirebaseMessaging instance;
+
+    /** The transport factory provider of delivery-metrics export: none here. */
+    public static Provider3 k = () -> null;
+
+    /** The application context. */
+    public final Context b;
+    /** The Play services RPC client: records whether proxied notifications are retained. */
+    public final Rpc c = new Rpc();
+    /** Auto-init setting. */
+    public final AutoInit e;
+    /** The executor of initialisation work ("Firebase-Messaging-Init"). */
+    public final Executor f = Executors.newSingleThreadExecutor(r -> new Thread(r, "Firebase-Messaging-Init"));
+
+    private FirebaseMessaging(Context context) {
+        this.b = context.getApplicationContext();
+        this.e = new AutoInit(b);
+    }
+
+    public static synchronized FirebaseMessaging initialize(Context context) {
+        if (instance == null) {
+            instance = new FirebaseMessaging(context);
+        }
+        return instance;
+    }
+
+    public static synchronized FirebaseMessaging getInstance() {
+        if (instance == null) {
+            throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseMessaging.initialize(Context) first.");
+        }
+        return instance;
+    }
+
+    /** The stored token without starting a sync: none, as no token is fetched here. */
+    public Object f() {
+        return null;
+    }
+
+    /** Handles proxied notification data: Play services is not here, so it only logs. */
+    public void g() {
+        Log.d(TAG, "No Google Play services: proxied notification data not handled");
+    }
+
+    /** Whether notifications are delegated to Play services (API 29+): the notification delegate. */
+    public boolean h() {
+        if (Build.VERSION.SDK_INT < 29) {
+            return false;
+        }
+        NotificationManager manager = b.getSystemService(NotificationManager.class);
+        return manager != null && "com.google.android.gms".equals(manager.getNotificationDelegate());
+    }
+
+    /** Starts a token sync if needed: there is no FCM backend here, so it only logs. */
+    public void i() {
+        Log.d(TAG, "No FCM backend: token sync not started");
+    }
+
+    /** Auto-init: the "auto_init" messaging preference, on unless set off. */
+    public static final class AutoInit {
+        private final Context context;
+
+        AutoInit(Context context) {
+            this.context = context;
+        }
+
+        public boolean g() {
+            SharedPreferences prefs = context.getSharedPreferences("com.google.firebase.messaging", 0);
+            return prefs.getBoolean("auto_init", true);
+        }
+    }
+
+    /** The Play services RPC client: keeps the proxied-notification retention it is asked for. */
+    public static final class Rpc {
+        public volatile boolean retainProxiedNotifications;
+
+        public void setRetainProxiedNotifications(boolean retain) {
+            this.retainProxiedNotifications = retain;
+        }
+    }
+}
