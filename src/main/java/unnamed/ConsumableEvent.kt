@@ -1,0 +1,19 @@
+package unnamed
+
+/**
+ * A value delivered to observers that is to be acted on once: the first handler marks it consumed
+ * (`handled` is the same flag under the name other callers use).
+ */
+open class ConsumableEvent<T>(@JvmField val value: T) {
+    @JvmField
+    var consumed: Boolean = false
+
+    var handled: Boolean
+        get() = consumed
+        set(flag) {
+            consumed = flag
+        }
+}
+
+/** DialogUiCallback's name for the same one-time event. */
+typealias OneShotEvent<T> = ConsumableEvent<T>
