@@ -15,8 +15,8 @@ class SocketLogWriter(private val socket: LocalSocket) : LogSource, LogSink, Clo
     override val entries: List<LogRecord>
         get() = store.entries
 
-    override fun addListener(listener: Listener) = store.addListener(listener)
-    override fun removeListener(listener: Listener) = store.removeListener(listener)
+    override fun addListener(listener: LogListener) = store.addListener(listener)
+    override fun removeListener(listener: LogListener) = store.removeListener(listener)
     override fun clear() = store.clear()
 
     /**
@@ -26,7 +26,7 @@ class SocketLogWriter(private val socket: LocalSocket) : LogSource, LogSink, Clo
      */
     override fun log(message: String, vararg args: Any?) {
         // Falls back to the raw message when no template is registered for it
-        (ConfigStore.registry()[message] ?: ConfigValue(message, message, null))
+        (ConfigStore.registry()[message] ?: FormattedText(message, message, null))
             .run { if (args.isEmpty()) this else with(*args) }
             .get<String>()
             .let { LogRecord(it) }

@@ -6,7 +6,7 @@ class ErrorToaster(val context: Context) {
 
     fun showError(key: StringKey, action: Action) {
         // Only a thrown error produces a toast; a successful action shows nothing.
-        val result = kotlin.runCatching { action.run() }
+        val result = kotlin.runCatching { action.invoke() }
         val error = result.exceptionOrNull()
         if (error != null) {
             var message: CharSequence? = error.message
