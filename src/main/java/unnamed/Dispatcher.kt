@@ -4,27 +4,42 @@ import android.os.Handler
 import android.os.Looper
 
 /**
- * Runs the app's tasks (an [Action], a Kotlin `() -> Any?` or a Runnable) on the main thread.
+ * Gives the view model kept under a key in [store], made by [factory] the first time
+ * (ViewModelProvider). Its companion runs the app's tasks (an [Action], a Kotlin `() -> Any?` or
+ * a Runnable) on the main thread.
  */
-object Dispatcher {
-    private val main by lazy { Handler(Looper.getMainLooper()) }
-
-    /** Queues [task] on the main thread. */
-    @JvmStatic
-    fun post(task: Any) {
-        main.post { run(task) }
+class Dispatcher(
+    @JvmField val store: ModelStore,
+    @JvmField val extras: FactoryAdapter,
+    @JvmField val factory: CreationParams,
+) {
+    fun getModel(modelClass: kotlin.reflect.KClass<*>, key: String): StateModel {
+        store.get(key)?.let { if (modelClass.java.isInstance(it)) return it }
+        val model = factory.create(modelClass, extras)
+        store.put(key, model)
+        return model
     }
 
-    /** Runs [task] at once when called on the main thread, else queues it there. */
-    @JvmStatic
-    fun dispatch(task: Any) {
-        if (Looper.myLooper() == Looper.getMainLooper()) run(task) else post(task)
-    }
+    companion object {
+        private val main by lazy { Handler(Looper.getMainLooper()) }
 
-    @JvmStatic
-    fun execute(task: Any) = dispatch(task)
+        /** Queues [task] on the main thread. */
+        @JvmStatic
+        fun post(task: Any) {
+            main.post { run(task) }
+        }
 
-    private fun run(task: Any) {
-        if (task is Runnable) task.run() else (task as Function0<*>).invoke()
+        /** Runs [task] at once when called on the main thread, else queues it there. */
+        @JvmStatic
+        fun dispatch(task: Any) {
+            if (Looper.myLooper() == Looper.getMainLooper()) run(task) else post(task)
+        }
+
+        @JvmStatic
+        fun execute(task: Any) = dispatch(task)
+
+        private fun run(task: Any) {
+            if (task is Runnable) task.run() else (task as Function0<*>).invoke()
+        }
     }
 }

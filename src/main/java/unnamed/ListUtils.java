@@ -12,4 +12,14 @@ public final class ListUtils {
     public static <T> ArrayList<T> asList(T... items) {
         return new ArrayList<>(Arrays.asList(items));
     }
+
+    /** True when {@code values} holds {@code value}. */
+    public static boolean contains(int[] values, int value) {
+        for (int v : values) {
+            if (v == value) {
+                return true;
+            }
+        }
+        return false;
+    }
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Lifecycle states in order. */
+public enum LifecycleStage {
+    DESTROYED,
+    INITIALIZED,
+    CREATED,
+    STARTED,
+    RESUMED
+}
