@@ -27,4 +27,14 @@ public final class MessageFormat {
     public static Map build(HashMap properties) {
         return Collections.unmodifiableMap(new HashMap(properties));
     }
+
+    /** Maps the 1-based code of a desugared enum to its ordinal. */
+    public static int typeOf(int code) {
+        return code - 1;
+    }
+
+    /** Maps the 1-based state code of an iterator to its ordinal. */
+    public static int stateCode(int code) {
+        return code - 1;
+    }
 }

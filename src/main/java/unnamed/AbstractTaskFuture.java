@@ -1,0 +1,12 @@
+package unnamed;
+
+/** A settable task future (Guava AbstractFuture); complete and fail settle it. */
+public abstract class AbstractTaskFuture extends com.google.common.util.concurrent.AbstractFuture {
+    public boolean complete(Object value) {
+        return set(value);
+    }
+
+    public boolean fail(Throwable error) {
+        return setException(error);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The observers of an ItemAdapter's data. */
+public final class AdapterObservable extends android.database.Observable {
+}

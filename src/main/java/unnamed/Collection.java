@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A lazily iterated sequence (kotlin's Sequence). */
+public interface Collection extends kotlin.sequences.Sequence {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The configuration half of a ScreenSource. */
+public interface ConfigState {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Saved state of a ContinuationHost run. */
+public class ContinuationState {
+}

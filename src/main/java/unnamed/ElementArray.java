@@ -1,0 +1,5 @@
+package unnamed;
+
+/** An array of elements handed to an adapter. */
+public class ElementArray {
+}

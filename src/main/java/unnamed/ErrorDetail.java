@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Optional detail attached to an ErrorCodeException. */
+public class ErrorDetail {
+}

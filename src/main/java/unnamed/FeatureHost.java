@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The owner a Feature is bound to. */
+public class FeatureHost {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** An enum constant with a stable integer value. */
+public interface IntValued {
+    int getValue();
+}

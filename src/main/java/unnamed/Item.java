@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The element an Acceptor2 receives. */
+public class Item {
+}

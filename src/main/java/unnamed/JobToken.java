@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The token of a suspended job. */
+public class JobToken {
+}

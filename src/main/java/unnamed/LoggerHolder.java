@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlin.jvm.internal.Reflection;
+
+public abstract class LoggerHolder {
+    public static final ClassLogger logger;
+
+    static {
+        // Created once at class load, keyed to LoggedComponent's Kotlin class.
+        logger = new ClassLogger(Reflection.getOrCreateKotlinClass(LoggedComponent.class));
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The expression evaluator's null value. */
+public final class NullValueObject {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The type ConstructorReference constructs. */
+public class ObjectType {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A job waiting to run. */
+public class PendingJob {
+}

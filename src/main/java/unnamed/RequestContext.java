@@ -1,0 +1,8 @@
+package unnamed;
+
+/** A request step's continuation: the same state-machine base as BaseContinuation. */
+public abstract class RequestContext extends BaseContinuation {
+    public RequestContext(kotlin.coroutines.Continuation completion) {
+        super(completion);
+    }
+}

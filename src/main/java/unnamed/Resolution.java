@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The result of resolving a run. */
+public class Resolution {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Something resolved by the layout solver. */
+public interface Resolvable {
+}

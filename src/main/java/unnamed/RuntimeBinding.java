@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The runtime a job is bound to. */
+public class RuntimeBinding {
+}

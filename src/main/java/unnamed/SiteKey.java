@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A key identifying a log site. */
+public interface SiteKey {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A failed status check. */
+public class StatusCheckException extends Exception {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A subscription request kept by an ItemStore. */
+public class SubscriptionRequest {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Where a suspended receive resumes. */
+public interface SuspendPoint {
+}

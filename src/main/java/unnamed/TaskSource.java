@@ -1,0 +1,19 @@
+package unnamed;
+
+/** A source of queued tasks; it may carry a token holder. */
+public class TaskSource {
+    public final ObjectHolder token;
+
+    public TaskSource() {
+        this.token = null;
+    }
+
+    public TaskSource(ObjectHolder token) {
+        this.token = token;
+    }
+
+    /** Takes the next queued task, waiting while the queue is empty. */
+    public static TaskQueue poll() throws InterruptedException {
+        return TaskQueue.take();
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A tunnel session held by a suspended step. */
+public class TunnelSession {
+}

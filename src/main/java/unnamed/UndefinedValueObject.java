@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The expression evaluator's undefined value. */
+public final class UndefinedValueObject {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Serializes values. */
+public interface ValueSerializer {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Base of ViewWrapper; it declares no members. */
+public class ViewComponent {
+}

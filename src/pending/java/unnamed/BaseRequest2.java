@@ -1,6 +1,0 @@
-package unnamed;
-
-/**
- * An abstract subtype of BaseRequest that adds no members.
- */
-public abstract class BaseRequest2 extends BaseRequest {}
