@@ -5,10 +5,10 @@ package unnamed;
  * cached intercepted continuation; resume re-enters invokeSuspend.
  */
 public abstract class BaseContinuation implements Resumable, SuspendCallback {
-    public final kotlin.coroutines.Continuation completion;
+    public final Object completion;
     public Continuation intercepted;
 
-    public BaseContinuation(kotlin.coroutines.Continuation completion) {
+    public BaseContinuation(Object completion) {
         this.completion = completion;
     }
 
@@ -26,14 +26,16 @@ public abstract class BaseContinuation implements Resumable, SuspendCallback {
 
     @Override
     public kotlin.coroutines.CoroutineContext getContext() {
-        return completion != null ? completion.getContext() : kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
+        return completion instanceof kotlin.coroutines.Continuation
+                ? ((kotlin.coroutines.Continuation) completion).getContext()
+                : kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
     }
 
     @Override
     public void resumeWith(Object result) {
         Object outcome = resume(result);
-        if (outcome != SuspendMarker.COROUTINE_SUSPENDED && completion != null) {
-            completion.resumeWith(outcome);
+        if (outcome != SuspendMarker.COROUTINE_SUSPENDED && completion instanceof kotlin.coroutines.Continuation) {
+            ((kotlin.coroutines.Continuation) completion).resumeWith(outcome);
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /** A request step's continuation: the same state-machine base as BaseContinuation. */
 public abstract class RequestContext extends BaseContinuation {
-    public RequestContext(kotlin.coroutines.Continuation completion) {
+    public RequestContext(Object completion) {
         super(completion);
     }
 }

@@ -11,7 +11,7 @@ public abstract class SuspendBlock extends BaseContinuation {
         this(0, null);
     }
 
-    public SuspendBlock(int arity, kotlin.coroutines.Continuation completion) {
+    public SuspendBlock(int arity, Object completion) {
         super(completion);
         this.arity = arity;
     }
