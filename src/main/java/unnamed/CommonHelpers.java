@@ -15,4 +15,9 @@ public final class CommonHelpers {
     public static Map wrap(HashMap properties) {
         return MessageFormat.build(properties);
     }
+
+    /** Appends the four parts in order (a data class toString). */
+    public static void appendFields(StringBuilder sb, Object a, Object b, Object c, Object d) {
+        sb.append(a).append(b).append(c).append(d);
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Six-field value type. equals and hashCode both cover every field.
  */
@@ -71,7 +73,7 @@ public final class LogEntry {
         }
         
         LogEntry entry = (LogEntry) object;
-        if (!Equality.areEqual(vpnStateText, entry.vpnStateText)) {
+        if (!Intrinsics.areEqual(vpnStateText, entry.vpnStateText)) {
             return false;
         }
         
@@ -79,15 +81,15 @@ public final class LogEntry {
             return false;
         }
         
-        if (!Equality.areEqual(networkName, entry.networkName)) {
+        if (!Intrinsics.areEqual(networkName, entry.networkName)) {
             return false;
         }
         
-        if (!Equality.areEqual(localIpAddress, entry.localIpAddress)) {
+        if (!Intrinsics.areEqual(localIpAddress, entry.localIpAddress)) {
             return false;
         }
         
-        if (!Equality.areEqual(pingResult, entry.pingResult)) {
+        if (!Intrinsics.areEqual(pingResult, entry.pingResult)) {
             return false;
         }
         
