@@ -2,7 +2,7 @@ package unnamed;
 
 import java.lang.reflect.Type;
 
-/** Gson's argument check: reports a refused type; also the iterator errors. */
+/** Gson's argument check: reports a refused type; also the iterator errors, and rethrow passes on an I/O failure unchecked. */
 public final class ErrorReporter2 {
     private ErrorReporter2() {
     }
@@ -17,5 +17,9 @@ public final class ErrorReporter2 {
 
     public static void fail() {
         throw new java.util.NoSuchElementException();
+    }
+
+    public static void rethrow(java.io.IOException e) {
+        throw new java.io.UncheckedIOException(e);
     }
 }

@@ -18,7 +18,7 @@ interface Provider2 {
     val sessionRestartTimeout: SessionRestartTimeout?
         get() = null
 
-    suspend fun fetchSettings(): Any? = Unit
+    suspend fun fetchSettings(): Any? = kotlin.Unit
 
     suspend fun refresh() {
         fetchSettings()

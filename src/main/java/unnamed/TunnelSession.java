@@ -1,5 +1,28 @@
 package unnamed;
 
-/** A tunnel session held by a suspended step. */
+import android.os.Bundle;
+
+/**
+ * A session a relay sends to. As the analytics connector's listener, send hands a message (its id and
+ * bundle) to the consumer set for it.
+ */
 public class TunnelSession {
+    public final String name;
+    public final int kind;
+    public volatile BundleConsumer consumer;
+
+    public TunnelSession(String name, int kind) {
+        this.name = name;
+        this.kind = kind;
+    }
+
+    /** Hands the bundle, with its message id under "id", to the consumer; dropped when none is set. */
+    public void send(Bundle bundle, int id) {
+        BundleConsumer target = consumer;
+        if (target != null) {
+            Bundle message = new Bundle(bundle);
+            message.putInt("id", id);
+            target.accept(message);
+        }
+    }
 }

@@ -3,15 +3,15 @@ package unnamed;
 /**
  * Builds a fresh result from both providers on every get call. Nothing is cached between calls.
  */
-public final class CompositeSupplier implements Supplier2 {
+public final class CompositeSupplier implements Marker {
 
     public final int kind;
 
-    public final Provider first;
+    public final Provider3 first;
 
-    public final Provider second;
+    public final Provider3 second;
 
-    public CompositeSupplier(Provider first, Provider second, int kind) {
+    public CompositeSupplier(Provider3 first, Provider3 second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -23,12 +23,12 @@ public final class CompositeSupplier implements Supplier2 {
         // cases the first provider is queried before the second.
         switch (this.kind) {
             case 0:
-                FirstSource firstSource = (FirstSource) this.first.get();
-                SecondSource secondSource = (SecondSource) this.second.get();
+                Provider2 firstSource = (Provider2) this.first.get();
+                Provider2 secondSource = (Provider2) this.second.get();
                 return new CompositeResult(firstSource, secondSource);
             default:
-                SourcePart firstPart = (SourcePart) this.first.get();
-                SourcePart secondPart = (SourcePart) this.second.get();
+                Provider2 firstPart = (Provider2) this.first.get();
+                Provider2 secondPart = (Provider2) this.second.get();
                 return new FractionSource(firstPart, secondPart);
         }
     }

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/** Told of an analytics event: its origin, name, parameters and time. */
+public interface EventListener {
+    default void onEvent(String origin, String name, Bundle params, long timestampMillis) {
+        throw new UnsupportedOperationException("onEvent");
+    }
+}
