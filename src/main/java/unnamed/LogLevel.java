@@ -9,4 +9,8 @@ public enum LogLevel {
     LevelWarning,
     LevelError,
     LevelNone;
+
+    /** The container start code's names for LevelNone and LevelInfo. */
+    public static final LogLevel NONE = LevelNone;
+    public static final LogLevel INFO = LevelInfo;
 }

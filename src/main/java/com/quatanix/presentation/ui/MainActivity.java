@@ -60,6 +60,25 @@ public final class MainActivity extends AppCompatActivity {
         startActivity(intent);
     }
 
+    /** The VPN switch of the main screen (the toggle button, drawn selected when on). */
+    public final unnamed.ToggleController toggleController() {
+        return checked -> {
+            View toggle = screenRoot == null ? null : screenRoot.findViewById(R.id.vpnToggleButton);
+            if (toggle != null) {
+                toggle.setSelected(checked);
+            }
+        };
+    }
+
+    /** Redraws the main screen. */
+    public final unnamed.StateController stateController() {
+        return () -> {
+            if (screenRoot != null) {
+                screenRoot.invalidate();
+            }
+        };
+    }
+
     public final void hideKeyboard() {
         View focus = getCurrentFocus();
         View target = focus != null ? focus : getWindow().getDecorView();

@@ -187,7 +187,7 @@ class SwitchDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) : 
             }
             6 -> {
                 val serializer = bound as SessionDataSerializer
-                val exception = value as DataCorruptionException
+                val exception = value as androidx.datastore.core.CorruptionException
                 Log.w("FirebaseSessions", "CorruptionException in session data DataStore", exception)
                 val session = serializer.sessionGenerator.generate(null)
                 return SessionData(session, null, null)

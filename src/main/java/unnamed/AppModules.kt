@@ -1,0 +1,6 @@
+package unnamed
+
+/** The app's container modules, which the start code (SwitchDispatcher kind 3) loads after the context module. */
+object AppModules {
+    @JvmField val modules: List<DefinitionModule> = listOf()
+}

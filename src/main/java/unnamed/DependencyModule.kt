@@ -1,0 +1,4 @@
+package unnamed
+
+/** The module the start code fills with the application context's definitions (SwitchDispatcher kind 9). */
+class DependencyModule : DefinitionModule()

@@ -1,0 +1,5 @@
+package unnamed
+
+interface IndexLookup {
+    fun lookup(index: Int): Any?
+}

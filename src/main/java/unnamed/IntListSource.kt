@@ -1,0 +1,3 @@
+package unnamed
+
+class IntListSource(@JvmField val kind: Int, @JvmField val values: List<*>)

@@ -1,0 +1,7 @@
+package unnamed
+
+object IterableSizes {
+    /** The size of a collection, or [default] for any other iterable. */
+    @JvmStatic
+    fun sizeOrDefault(iterable: Iterable<*>, default: Int): Int = if (iterable is Collection<*>) iterable.size else default
+}

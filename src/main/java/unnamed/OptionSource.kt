@@ -1,0 +1,4 @@
+package unnamed
+
+/** Where OptionTasks take their options from. */
+class OptionSource

@@ -1,0 +1,3 @@
+package unnamed
+
+class OptionTask(@JvmField val kind: Int, @JvmField val source: OptionSource, @JvmField val options: OptionSet)

@@ -1,0 +1,3 @@
+package unnamed
+
+class ParsedSegments(@JvmField val values: IntListSource, @JvmField val text: TextSource, @JvmField val kind: Int)

@@ -1,0 +1,3 @@
+package unnamed
+
+class TextSource(@JvmField val text: String, @JvmField val kind: Int)

@@ -1,0 +1,5 @@
+package unnamed
+
+interface ValueSupplier {
+    fun get(): Any?
+}
