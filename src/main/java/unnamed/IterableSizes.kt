@@ -3,5 +3,5 @@ package unnamed
 object IterableSizes {
     /** The size of a collection, or [default] for any other iterable. */
     @JvmStatic
-    fun sizeOrDefault(iterable: Iterable<*>, default: Int): Int = if (iterable is Collection<*>) iterable.size else default
+    fun sizeOrDefault(iterable: Iterable<*>, default: Int): Int = if (iterable is kotlin.collections.Collection<*>) iterable.size else default
 }

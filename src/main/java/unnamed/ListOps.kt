@@ -3,7 +3,7 @@ package unnamed
 /** Kotlin collection helpers (CollectionsKt) the dispatchers call. */
 object ListOps {
     @JvmStatic
-    fun <T> plus(list: Collection<T>, element: T): List<T> {
+    fun <T> plus(list: kotlin.collections.Collection<T>, element: T): List<T> {
         val result = ArrayList<T>(list.size + 1)
         result.addAll(list)
         result.add(element)
