@@ -1,0 +1,6 @@
+package unnamed
+
+/** DataStore ReadScope copy: a read that can be closed. */
+interface ReadScope {
+    fun close()
+}
