@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SslProxyProtocol extends ProtocolDefinition {
+public final class SslProxyProtocol extends ScopeFlags {
     /**
      * Every SslProxyProtocol instance equals every other one, matching the constant hashCode.
      */
@@ -25,9 +25,9 @@ public final class SslProxyProtocol extends ProtocolDefinition {
     /**
      * The single shared instance: username credentials, secure flag true.
      */
-    public static final SslProxyProtocol SSL_PROXY = new SslProxyProtocol("SSL_PROXY", CredentialKind.USERNAME, true);
+    public static final SslProxyProtocol SSL_PROXY = new SslProxyProtocol("SSL_PROXY", ScopeKind.USERNAME, true);
 
-    public SslProxyProtocol(String name, CredentialKind credentialKind, boolean secure) {
+    public SslProxyProtocol(String name, ScopeKind credentialKind, boolean secure) {
         super(name, credentialKind, secure);
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 public final class SshDirect extends ScopeFlags {
-   public static final SshDirect sshDirect = new SshDirect("SSH_DIRECT", CredentialType.USERNAME, true);
+   public static final SshDirect sshDirect = new SshDirect("SSH_DIRECT", ScopeKind.USERNAME, true);
 
-   public SshDirect(String name, CredentialType credentialType, boolean enabled) {
+   public SshDirect(String name, ScopeKind credentialType, boolean enabled) {
       super(name, credentialType, enabled);
    }
 

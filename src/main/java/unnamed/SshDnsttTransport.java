@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class SshDnsttTransport extends Transport {
+public final class SshDnsttTransport extends ScopeFlags {
     /**
      * Single shared constant; the constructor is public, though, so other instances can exist.
      */
-    public static final SshDnsttTransport SSH_DNSTT = new SshDnsttTransport("SSH_DNSTT", AuthMode.USERNAME, true);
+    public static final SshDnsttTransport SSH_DNSTT = new SshDnsttTransport("SSH_DNSTT", ScopeKind.USERNAME, true);
 
-    public SshDnsttTransport(String name, AuthMode authMode, boolean enabled) {
+    public SshDnsttTransport(String name, ScopeKind authMode, boolean enabled) {
         super(name, authMode, enabled);
     }
 

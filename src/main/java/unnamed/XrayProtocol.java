@@ -5,11 +5,11 @@ public final class XrayProtocol extends ScopeFlags {
 
     static {
         // The only instance is built with the name "V2RAY", while toString reports "Xray".
-        XrayProtocol xrayProtocol = new XrayProtocol("V2RAY", IdKind.UUID, false);
+        XrayProtocol xrayProtocol = new XrayProtocol("V2RAY", ScopeKind.UUID, false);
         XRAY = xrayProtocol;
     }
 
-    public XrayProtocol(String name, IdKind idKind, boolean flag) {
+    public XrayProtocol(String name, ScopeKind idKind, boolean flag) {
         super(name, idKind, flag);
     }
 

@@ -6,7 +6,7 @@ package unnamed;
  */
 public abstract class ScopeFlags {
 
-    public static final LazyValue2 DEFAULT_CONVERTER;
+    public static final kotlin.Lazy DEFAULT_CONVERTER;
     public final String name;
 
     public final ScopeKind kind;
@@ -24,10 +24,20 @@ public abstract class ScopeFlags {
     static {
         IndexedFunction next = new IndexedFunction(25);
 
-        LazyMode lazyMode = LazyMode.NONE;
+        kotlin.LazyThreadSafetyMode lazyMode = kotlin.LazyThreadSafetyMode.NONE;
         // The converter is built lazily, with no synchronization mode.
-        LazyValue2 lazy = Lazies.create(lazyMode, next);
+        kotlin.Lazy lazy = kotlin.LazyKt.lazy(lazyMode, next);
         DEFAULT_CONVERTER = lazy;
+    }
+
+    /** The credential this mode asks for (read by the starter's checks). */
+    public final ScopeKind getAuthType() {
+        return kind;
+    }
+
+    /** Whether this mode needs a password. */
+    public final boolean getRequiresPassword() {
+        return enabled;
     }
 
     public ScopeFlags(String name, ScopeKind kind, boolean enabled) {
