@@ -12,7 +12,7 @@ class ServiceCommandTask(@JvmField val caseIndex: Int) : ir0 {
         var z = true
         when (caseIndex) {
             0 -> {
-                VpnCoreManager.stateTracker.update(TunnelState)
+                VpnCoreManager.stateTracker.update(TunnelState.NO_NETWORK)
                 val q = VpnCoreManager.stateHolder.current()
                 VpnCoreManager.reportStatus(q?.source?.name ?: VpnCoreManager.readStringSetting())
                 return Unit
@@ -90,10 +90,10 @@ class ServiceCommandTask(@JvmField val caseIndex: Int) : ir0 {
             7 -> {
                 // A failure to stop the loop is shown to the user only while a service exists;
                 // otherwise it is dropped.
-                val result = runCatching { VpnCoreManager.loopController.stopLoop() }
+                val result = runCatching { VpnCoreManager.coreController.stopLoop() }
                 result.exceptionOrNull()?.let { m ->
                     VpnCoreManager.getService()?.let { service ->
-                        val text = LabelStore.format(AppLabels.stopLoopErrorLabel, m.message).plain as String
+                        val text = ConfigStore.format(AppLabels.ERROR, m.message).text as String
                         (service as XrayVpnService).showMessage(text)
                     }
                 }
@@ -118,5 +118,11 @@ class ServiceCommandTask(@JvmField val caseIndex: Int) : ir0 {
                 return SshServiceHolder.service
             }
         }
+    }
+
+    companion object {
+        /** Starts the Xray core with the active config (the "Xray-Start" thread's task). */
+        @JvmField
+        val START: Action = Action { VpnCoreManager.startCore() }
     }
 }

@@ -49,15 +49,15 @@ class TunnelController2(
             socksServerPort = 10808
         )
 
-        configBuilder.log(ConfigStore.get(AppLabels.TUN_SETUP_STARTED).text as String)
+        configBuilder.log(ConfigStore.get(AppLabels.OPENING_INTERFACE_TUN).text as String)
         configBuilder.log(
-            ConfigStore.format(AppLabels.TUN_ADDRESS_INFO, "10.10.0.1", 30, 1500).text as String
+            ConfigStore.format(AppLabels.LOCAL_IP_INFO, "10.10.0.1", 30, 1500).text as String
         )
         configBuilder.log(
-            ConfigStore.format(AppLabels.TUN_DNS_INFO, configDns.joinToString(", ")).text as String
+            ConfigStore.format(AppLabels.DNS_SERVER_INFO, configDns.joinToString(", ")).text as String
         )
         configBuilder.log(
-            ConfigStore.format(AppLabels.TUN_ROUTES_INFO, tunConfig.routesText()).text as String
+            ConfigStore.format(AppLabels.ROUTES_INFO_INCL, tunConfig.routesText()).text as String
         )
 
         // If establishing the interface fails, start returns false and no descriptor is kept.
@@ -97,4 +97,9 @@ class TunnelController2(
 
         tunDescriptor = null
     }
+
+    /** Opens the TUN for the profile [name] with [dns]; false when it could not be opened. */
+    fun matches(name: String?, dns: List<String>): Boolean = start(name ?: "", ArrayList(dns))
+
+    fun stop() = stopTunnel()
 }

@@ -38,15 +38,15 @@ class SshTunnelController(val vpnService: SshVpnService, val logger: LogSink) {
             1104
         )
 
-        logger.log(ConfigStore.get(AppLabels.TUN_STARTING).getText<String>())
-        logger.log(ConfigStore.get(if (sni != null) AppLabels.TUN_MODE_WITH_RESOLVER else AppLabels.TUN_MODE_WITHOUT_RESOLVER).getText<String>())
-        logger.log(ConfigStore.format(AppLabels.VPN_PARAM_MESSAGE, "10.10.0.1", 16, 1500).getText<String>())
-        logger.log(ConfigStore.format(AppLabels.VPN_DNS_MESSAGE, cdnIps.joinToString(", ")).getText<String>())
-        logger.log(ConfigStore.format(AppLabels.VPN_SPLIT_MESSAGE, tunConfig.splitSummary()).getText<String>())
+        logger.log(ConfigStore.get(AppLabels.OPENING_INTERFACE_TUN).getText<String>())
+        logger.log(ConfigStore.get(if (sni != null) AppLabels.DNS_FORWARDING_ENABLED else AppLabels.DNS_FORWARDING_DISABLED).getText<String>())
+        logger.log(ConfigStore.format(AppLabels.LOCAL_IP_INFO, "10.10.0.1", 16, 1500).getText<String>())
+        logger.log(ConfigStore.format(AppLabels.DNS_SERVER_INFO, cdnIps.joinToString(", ")).getText<String>())
+        logger.log(ConfigStore.format(AppLabels.ROUTES_INFO_INCL, tunConfig.splitSummary()).getText<String>())
 
         // A null device means the interface could not be established; nothing is started and no
         // descriptor is kept.
-        val device = TunnelDevice.establish(vpnService, tunConfig) ?: return false
+        val device = VpnHelpers.establish(vpnService, tunConfig) ?: return false
         tunDescriptor = device
         // The DNS proxy starts only after the device exists, so a failed establish leaves no proxy
         // running.

@@ -56,7 +56,7 @@ class TunnelController3(
         ).value ?: run { Preconditions.throwNullPointer("null cannot be cast to non-null type kotlin.String"); return false }
         logSink.log(dnsForwarding)
 
-        val localIp = ConfigStore.format(AppLabels.LOCAL_IP, *arrayOf(netAddress, netPrefixLength, mtuSize)).value ?: run { Preconditions.throwNullPointer("null cannot be cast to non-null type kotlin.String"); return false }
+        val localIp = ConfigStore.format(AppLabels.LOCAL_IP_INFO, *arrayOf(netAddress, netPrefixLength, mtuSize)).value ?: run { Preconditions.throwNullPointer("null cannot be cast to non-null type kotlin.String"); return false }
         logSink.log(localIp)
 
         val dnsInfo = ConfigStore.format(AppLabels.DNS_SERVER_INFO, *arrayOf(dnsServers.joinToString(", "))).value ?: run { Preconditions.throwNullPointer("null cannot be cast to non-null type kotlin.String"); return false }
@@ -67,7 +67,7 @@ class TunnelController3(
 
         // A null descriptor from establish leaves both fields null, so a later call retries from
         // scratch.
-        val fd = VpnInterface.establish(vpnService, tunConfig) ?: return false
+        val fd = VpnHelpers.establish(vpnService, tunConfig) ?: return false
 
         tunDescriptor = fd
         tunnelSession = newSession

@@ -19,7 +19,8 @@ import unnamed.ServiceCommandTask
 import unnamed.ServiceLifecycle
 import unnamed.ServiceLogger
 import unnamed.ShutdownTask
-import unnamed.TunnelController
+import unnamed.TunnelController2
+import unnamed.TunnelState
 import unnamed.TunnelDefaults
 import unnamed.VpnCoreManager
 
@@ -28,7 +29,7 @@ class XrayVpnService : VpnService(), ServiceLifecycle {
   private val notifier by lazy {
     AppNotifier(service = this@XrayVpnService, logger = logger).also { it.start() }
   }
-  private val tunnelController: TunnelController by lazy { TunnelController(service = this@XrayVpnService, logger = logger) }
+  private val tunnelController: TunnelController2 by lazy { TunnelController2(this@XrayVpnService, logger) }
   private val registration: Registration by lazy {
     Registration(service = this@XrayVpnService, logger = logger).also { it.register() }
   }
@@ -60,7 +61,7 @@ class XrayVpnService : VpnService(), ServiceLifecycle {
       }
       // Any earlier registration is undone before the core moves to STARTING.
       registration.unregister()
-      VpnCoreManager.stateTracker.update(CoreState.STARTING)
+      VpnCoreManager.stateTracker.update(TunnelState.STARTING)
       // The status falls back to the stored string setting when no profile or config name is
       // present.
       val status = VpnCoreManager.profileState.current()?.xrayConfig?.name ?: VpnCoreManager.readStringSetting()
@@ -162,6 +163,24 @@ class XrayVpnService : VpnService(), ServiceLifecycle {
         }
       }
     }
+
+  /** Tears the TUN side down when a restart finds the core already stopped. */
+  fun stopComponents() {
+    releaseTunnelResources()
+  }
+
+  /** Starts the core again with the active config once the network is back; stops if it can't. */
+  fun restartCore() {
+    if (!VpnCoreManager.startCore()) {
+      shutdown()
+    }
+  }
+
+  /** Writes [text] to the connection log and shows it. */
+  fun showMessage(text: String) {
+    log(text)
+    android.os.Handler(mainLooper).post { android.widget.Toast.makeText(applicationContext, text, android.widget.Toast.LENGTH_LONG).show() }
+  }
 
   companion object {
     private const val THREAD_NAME = "Xray-Start"

@@ -25,7 +25,7 @@ object VpnCoreManager : ServiceStarter {
     val notifierLazy: LazyInitializer<BroadcastSender>
 
     init {
-        coreController = Libv2ray.newCoreController(FlagProvider(15))
+        coreController = Libv2ray.newCoreController(CoreCallbacks)
         stateHolder = ConfigStore2()
         stateHolder.state = ConnectionState.Disconnected
         serviceHolder = ServiceHolder(XrayVpnService::class.java)
@@ -229,7 +229,7 @@ object VpnCoreManager : ServiceStarter {
         val holder = stateHolder
         loopController = TunnelController(
             holder::currentState,
-            ServiceAction(service, 0),
+            { service.shutdown() },
             this::restartCore,
             8
         )
@@ -243,5 +243,47 @@ object VpnCoreManager : ServiceStarter {
         stateTracker.update(TunnelState.current)
         reportStatus(current.profile.name)
         return true
+    }
+
+    /** The config state the service reads (the same holder as [stateHolder]). */
+    val profileState: ConfigStore2
+        get() = stateHolder
+
+    /** The running service (the same reference as [contextRef]). */
+    var serviceRef: SoftReference<out ServiceLifecycle>?
+        get() = contextRef
+        set(value) {
+            @Suppress("UNCHECKED_CAST")
+            contextRef = value as SoftReference<ServiceLifecycle>?
+        }
+
+    fun restart() = restartCore()
+
+    /** True while a service runs with a started config. */
+    fun hasActiveSession(): Boolean = getService() != null && stateHolder.currentConfig() != null
+
+    /**
+     * Stops the core: the start and restart threads end, the restart loop is dropped, the core
+     * loop stops and the configs are cleared; the state goes STOPPING, then STOPPED.
+     */
+    fun stopCore() {
+        serverThread?.interrupt()
+        serverThread = null
+        stateHolder.setPending(null)
+        loopController?.let {
+            it.loopHandle?.cancel()
+            it.loopHandle = null
+            it.subscription?.cancel()
+            it.subscription = null
+        }
+        loopController = null
+        stateTracker.update(TunnelState.STOPPING)
+        if (coreController.isRunning) runCatching { coreController.stopLoop() }
+        synchronized(stateHolder) {
+            stateHolder.activeConfig = null
+            stateHolder.pendingConfig = null
+            stateHolder.restarting = false
+        }
+        stateTracker.update(TunnelState.STOPPED)
     }
 }
