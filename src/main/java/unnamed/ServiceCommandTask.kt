@@ -111,7 +111,7 @@ class ServiceCommandTask(@JvmField val caseIndex: Int) : ir0 {
             }
 
             9 -> {
-                return CoreState(ServiceCommandTask(10), pa3.c_2, Preconditions())
+                return CoreState(ServiceCommandTask(10), pa3.c_2, ServiceHolder(com.taldalio.service.SshVpnService::class.java))
             }
 
             else -> {

@@ -74,4 +74,23 @@ class TunnelController3(
         return true
     }
 
+
+    /** The Hysteria service's form: it logs to the service's log. */
+    constructor(service: com.selnoza.service.HysteriaService) : this(service, service.log)
+
+    /** The setup, interface and tun2socks runner under the names the start step reads. */
+    val tunSetup: TunnelSession2?
+        get() = tunnelSession
+    val tunInterface: ParcelFileDescriptor?
+        get() = tunDescriptor
+    val engine: LogTags
+        get() = logTags
+
+    /** Stops tun2socks and closes the interface; each step runs even if one fails. */
+    fun stop() {
+        runCatching { logTags.stop() }
+        runCatching { tunDescriptor?.close() }
+        tunDescriptor = null
+        tunnelSession = null
+    }
 }

@@ -40,8 +40,24 @@ object Registry {
       synchronized(starters) { starters.entries.firstOrNull { it.key.mode == mode }?.value }
 }
 
-/** The service class a manager starts; it also names the notification's service. */
-class ServiceHolder(val serviceClass: Class<*>)
+/**
+ * The service class a manager starts; as the notification's customizer it adds a Stop button
+ * that sends that service its Stop action.
+ */
+class ServiceHolder(val serviceClass: Class<*>) : NotificationCustomizer {
+  override fun customize(service: android.app.Service, builder: NotificationBuilder) {
+    val stop = Intent(service, serviceClass).setAction(ServiceAction.Stop.action)
+    val pending =
+        android.app.PendingIntent.getService(
+            service, 1, stop, android.app.PendingIntent.FLAG_UPDATE_CURRENT or android.app.PendingIntent.FLAG_IMMUTABLE)
+    builder.addAction(com.dtdomau.pro.R.drawable.ic_stop, ConfigStore.get(AppLabels.BTN_STOP).text(), pending)
+  }
+}
+
+/** The VPN services' notification settings. */
+object pa3 {
+  @JvmField val c_2 = ServiceNotificationConfig(ForegroundConfig(0xFF2196F3.toInt(), null))
+}
 
 /** Starts a service in the foreground where the platform asks for it. */
 object ServiceLauncher {

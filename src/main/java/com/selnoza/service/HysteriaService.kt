@@ -4,18 +4,24 @@ import android.content.Intent
 import android.net.VpnService
 import unnamed.AppLabels
 import unnamed.ClassLogger
-import unnamed.CleanupAction
 import unnamed.ConfigException
 import unnamed.ConfigStore
 import unnamed.ConnectionState
 import unnamed.CoreState
 import unnamed.Dispatcher
 import unnamed.LazyValue
+import unnamed.HysteriaConfig
+import unnamed.HysteriaCore
+import unnamed.HysteriaStateHolder
+import unnamed.RetryPolicy
+import unnamed.SocksGate
 import unnamed.LogBuffer
 import unnamed.NotificationCancelTask
 import unnamed.ServiceAction2
 import unnamed.ServiceEvent
-import unnamed.SessionHelper
+import unnamed.HysteriaSession
+import unnamed.ServiceHolder
+import unnamed.pa3
 import unnamed.StatusHandler
 import unnamed.StatusText
 import unnamed.TunnelConfig2
@@ -43,11 +49,11 @@ class HysteriaService : VpnService() {
     var config: TunnelConfig2? = null
     var startThread: Thread? = null
 
-    val notifier = LazyValue { CoreState(this@HysteriaService) }
+    val notifier = LazyValue { CoreState({ this@HysteriaService }, pa3.c_2, ServiceHolder(HysteriaService::class.java)) }
 
     val tunnelStopper = LazyValue { TunnelController3(this@HysteriaService) }
 
-    val session = LazyValue { SessionHelper(this@HysteriaService) }
+    val session = LazyValue { HysteriaSession(this@HysteriaService) }
 
     val statusHandler = LazyValue { StatusHandler(this@HysteriaService) }
 
@@ -64,7 +70,7 @@ class HysteriaService : VpnService() {
     fun stopTunnel() {
         // Each step runs even if an earlier one throws, so a failing stop never skips the cleanup
         // step.
-        val actions = arrayOf<() -> Unit>(tunnelStopper.value::stop, CleanupAction(6))
+        val actions = arrayOf<() -> Unit>(tunnelStopper.value::stop, ::stopProcess)
         for (action in actions) {
             try {
                 action()
@@ -210,5 +216,58 @@ class HysteriaService : VpnService() {
         startTunnel(tunnelConfig)
 
         return START_STICKY
+    }
+
+    // --- The names the session steps (ServiceTask, HysteriaCommandHandler) use ---
+
+    var connectionState: ConnectionState
+        get() = state
+        set(value) {
+            state = value
+        }
+    var workerThread: Thread?
+        get() = startThread
+        set(value) {
+            startThread = value
+        }
+    val connected: Boolean
+        get() = running
+    val currentProfile: TunnelConfig2?
+        get() = config
+    val logBuffer: LogBuffer
+        get() = log
+    val tunnelController: LazyValue<TunnelController3>
+        get() = tunnelStopper
+    val statusNotifier: LazyValue<CoreState>
+        get() = notifier
+    val stateHandle: StatusHandler
+        get() = status()
+
+    /** Ready once the Hysteria client accepts SOCKS connections. */
+    val connGate: LazyValue<SocksGate>
+        get() = LazyValue { SocksGate("127.0.0.1", HysteriaConfig.SOCKS_PORT) }
+
+    val retryPolicy = LazyValue<Any> { RetryPolicy(3) }
+
+    private val stateHolder = HysteriaStateHolder(this)
+
+    fun stateHolder(): HysteriaStateHolder = stateHolder
+
+    fun reportFailure(ex: Exception, fallbackMsg: String) = reportError(ex, fallbackMsg)
+
+    /** Shows [config] in the notification again. */
+    fun applyConfig(config: TunnelConfig2) = startCore(config)
+
+    fun startProcess(profile: TunnelConfig2) = startTunnel(profile)
+
+    /** Starts the Hysteria client for [profile] unless it already runs; its output goes to the log. */
+    fun postStart(profile: TunnelConfig2) {
+        if (HysteriaCore.isRunning()) return
+        HysteriaCore.start(HysteriaConfig.build(profile), HysteriaConfig.SOCKS_PORT) { line -> log.log("HYSTERIA: " + line) }
+    }
+
+    /** Stops the Hysteria client. */
+    fun stopProcess() {
+        HysteriaCore.stop()
     }
 }

@@ -15,7 +15,7 @@ class ServiceTask(
      * Kind 0 starts the TUN side, kind 1 waits for the gate and then queues kind 2, and any other
      * value establishes the tunnel and queues kind 0 through the starter.
      */
-    override fun call(): Any? = when (kind) {
+    override fun invoke(): Any? = when (kind) {
         0 -> {
             try {
                 service.stateHandle.dispatch(ServiceState.STOPPING)
@@ -38,11 +38,11 @@ class ServiceTask(
                     // Sin configuración o sin descriptor de la interfaz TUN no se puede arrancar.
                     service.reportFailure(
                         IllegalStateException(ConfigStore.get<String>(AppLabels.ERROR_INTERFACE_TUN)),
-                        ConfigStore.get<String>(AppLabels.TUN_START_FAILED),
+                        ConfigStore.get<String>(AppLabels.HYSTERIA_TUNNEL_START_FAILED),
                     )
                 }
             } catch (e: Exception) {
-                service.reportFailure(e, ConfigStore.get<String>(AppLabels.TUN_START_FAILED))
+                service.reportFailure(e, ConfigStore.get<String>(AppLabels.HYSTERIA_TUNNEL_START_FAILED))
             }
             Unit
         }
@@ -97,14 +97,14 @@ class ServiceTask(
                         )
                     } else {
                         service.stateHandle.dispatch(
-                            StateEvent.create(
+                            StatusStep.create(
                                 ServiceState.STARTING,
                                 ConfigStore.get<String>(AppLabels.STATE_CONNECTING),
                             ),
                         )
                         // The kind 0 task is passed to the starter, so the TUN start happens only
                         // through it.
-                        TunnelStarter.start(service, profile, ServiceTask(service, profile, 0), ServiceCallback(service, 2))
+                        TunnelStarter.start(service, profile, ServiceTask(service, profile, 0), HysteriaCommandHandler(service, 2))
                         service.postStart(profile)
                     }
                 } catch (e: Exception) {

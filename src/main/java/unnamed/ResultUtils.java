@@ -1,0 +1,27 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/** List helpers of the result and collection code. */
+public final class ResultUtils {
+    private ResultUtils() {}
+
+    /** A copy of the collection as an ArrayList; null gives an empty list. */
+    public static <T> ArrayList<T> toArrayList(Collection<? extends T> items) {
+        return items == null ? new ArrayList<>() : new ArrayList<>(items);
+    }
+
+    /** The non-null elements, in order. */
+    public static <T> ArrayList<T> compactList(Collection<? extends T> items) {
+        ArrayList<T> out = new ArrayList<>();
+        if (items != null) {
+            for (T item : items) {
+                if (item != null) {
+                    out.add(item);
+                }
+            }
+        }
+        return out;
+    }
+}
