@@ -8,7 +8,6 @@ import android.net.NetworkCapabilities
 import android.os.Build
 import com.alrevex.config.ServerConfig
 import com.alrevex.config.XrayProfile
-import com.alrevex.service.XrayVpnService
 import libv2ray.CoreCallbackHandler
 
 /** What the core manager needs of the running Xray service. */
@@ -137,6 +136,7 @@ class ConfigStore2 {
   var pendingConfig: ConfigHolder2? = null
   var restarting: Boolean = false
   /** The restart thread that waits for the network ([setPending]). */
+  @set:JvmName("assignPending")
   var pending: Thread? = null
 
   /** Whether a restart is wanted (read by the network wait, cleared when there is no session). */
@@ -184,39 +184,6 @@ class TunnelState(val state: ConnectionState?, val action: TileCommand?, val mes
     @JvmField val STOPPING = TunnelState(ConnectionState.Stopping, TileCommand.Stopping, AppLabels.STOPPING)
     @JvmField val STOPPED = TunnelState(ConnectionState.Disconnected, TileCommand.Stopped, AppLabels.STATE_DISCONNECTED)
     @JvmField val FAILED = TunnelState(ConnectionState.Disconnected, TileCommand.NotRunning, null)
-
-    /** The step the Xray manager is at: restarting, running, or starting. */
-    @JvmStatic
-    val current: TunnelState
-      get() {
-        val holder = VpnCoreManager.stateHolder
-        val restarting = synchronized(holder) { holder.restarting }
-        return when {
-          restarting -> RECONNECTING
-          VpnCoreManager.coreController.isRunning && holder.currentConfig() != null -> CONNECTED
-          else -> STARTING
-        }
-      }
-  }
-}
-
-/** Tells the app's parts of a state step: it stores the state and sends the step's command. */
-class StateTracker(val onState: (ConnectionState) -> Unit, val onError: Any?, val onStop: Any?) {
-  var connectionState: ConnectionState = ConnectionState.Disconnected
-  @Volatile var context: Context? = null
-
-  fun bind(context: Context?) {
-    this.context = context
-  }
-
-  fun update(step: TunnelState) {
-    val state = step.state
-    if (state != null) {
-      synchronized(this) { connectionState = state }
-      onState(state)
-    }
-    val ctx = context ?: (VpnCoreManager.getService() as? Context)
-    if (ctx != null) step.action?.send(ctx, "")
   }
 }
 
@@ -420,29 +387,4 @@ class ServiceLogger : LogSink by LogBuffer() {
 /** The DNS server the Xray TUN uses when the config names none. */
 object TunnelDefaults {
   const val remarksFallback = "1.1.1.1"
-}
-
-/** The Xray core's callbacks: startup opens the TUN, protect keeps the core's sockets out of it. */
-object CoreCallbacks : CoreCallbackHandler {
-  override fun startup(): Long {
-    val service = VpnCoreManager.getService() as? XrayVpnService ?: return -1L
-    service.startTunnel()
-    return 0L
-  }
-
-  override fun shutdown(): Long {
-    val service = VpnCoreManager.getService() as? XrayVpnService ?: return -1L
-    runCatching { service.releaseTunnelResources() }
-    return 0L
-  }
-
-  override fun onEmitStatus(code: Long, message: String?): Long {
-    (VpnCoreManager.getService() as? XrayVpnService)?.log(message ?: "")
-    return 0L
-  }
-
-  override fun protect(fd: Long): Boolean {
-    val service = VpnCoreManager.getService() as? XrayVpnService ?: return true
-    return service.protect(fd.toInt())
-  }
 }

@@ -44,14 +44,6 @@ class Registration(val service: VpnService, val logger: LogSink) {
   }
 }
 
-/** Posts the Xray service's first foreground notification through the manager's notifier. */
-class AppNotifier(val service: VpnService, val logger: LogSink) {
-  fun start() {
-    VpnCoreManager.notifierLazy.value.notifyStatus(
-        VpnCoreManager.readStringSetting(), StateFormatter.format(ConnectionState.Connecting), ConnectionState.Connecting)
-  }
-}
-
 /**
  * Ends a service's notification: the traffic updates stop, the service leaves the foreground and
  * the notification is removed; [forceRestart] also resets the notifier's state to disconnected.
@@ -137,16 +129,5 @@ class SocketServer(val path: String, val logBuffer: LogBuffer) {
 class ServerTask(val kind: Int, val server: SocketServer) : Runnable {
   override fun run() {
     runCatching { server.serve() }
-  }
-}
-
-/** Tasks posted after the Xray network wait: 28 restarts the core, 29 marks no restart wanted. */
-class IndexedTask(val kind: Int) : Runnable {
-  override fun run() {
-    when (kind) {
-      28 -> (VpnCoreManager.getService() as? com.alrevex.service.XrayVpnService)?.restartCore()
-      29 -> synchronized(VpnCoreManager.stateHolder) { VpnCoreManager.stateHolder.active = false }
-      else -> throw IllegalStateException("no task of kind $kind")
-    }
   }
 }

@@ -1,0 +1,82 @@
+package unnamed
+
+import android.content.Context
+import android.net.VpnService
+import com.alrevex.service.XrayVpnService
+import libv2ray.CoreCallbackHandler
+
+/** The step the Xray manager is at: restarting, running, or starting. */
+val TunnelState.Companion.current: TunnelState
+  get() {
+    val holder = VpnCoreManager.stateHolder
+    val restarting = synchronized(holder) { holder.restarting }
+    return when {
+      restarting -> RECONNECTING
+      VpnCoreManager.coreController.isRunning && holder.currentConfig() != null -> CONNECTED
+      else -> STARTING
+    }
+  }
+
+/** Tells the app's parts of a state step: it stores the state and sends the step's command. */
+class StateTracker(val onState: (ConnectionState) -> Unit, val onError: Any?, val onStop: Any?) {
+  var connectionState: ConnectionState = ConnectionState.Disconnected
+  @Volatile var context: Context? = null
+
+  fun bind(context: Context?) {
+    this.context = context
+  }
+
+  fun update(step: TunnelState) {
+    val state = step.state
+    if (state != null) {
+      synchronized(this) { connectionState = state }
+      onState(state)
+    }
+    val ctx = context ?: (VpnCoreManager.getService() as? Context)
+    if (ctx != null) step.action?.send(ctx, "")
+  }
+}
+
+/** The Xray core's callbacks: startup opens the TUN, protect keeps the core's sockets out of it. */
+object CoreCallbacks : CoreCallbackHandler {
+  override fun startup(): Long {
+    val service = VpnCoreManager.getService() as? XrayVpnService ?: return -1L
+    service.startTunnel()
+    return 0L
+  }
+
+  override fun shutdown(): Long {
+    val service = VpnCoreManager.getService() as? XrayVpnService ?: return -1L
+    runCatching { service.releaseTunnelResources() }
+    return 0L
+  }
+
+  override fun onEmitStatus(code: Long, message: String?): Long {
+    (VpnCoreManager.getService() as? XrayVpnService)?.log(message ?: "")
+    return 0L
+  }
+
+  override fun protect(fd: Long): Boolean {
+    val service = VpnCoreManager.getService() as? XrayVpnService ?: return true
+    return service.protect(fd.toInt())
+  }
+}
+
+/** Posts the Xray service's first foreground notification through the manager's notifier. */
+class AppNotifier(val service: VpnService, val logger: LogSink) {
+  fun start() {
+    VpnCoreManager.notifierLazy.value.notifyStatus(
+        VpnCoreManager.readStringSetting(), StateFormatter.format(ConnectionState.Connecting), ConnectionState.Connecting)
+  }
+}
+
+/** Tasks posted after the Xray network wait: 28 restarts the core, 29 marks no restart wanted. */
+class IndexedTask(val kind: Int) : Runnable {
+  override fun run() {
+    when (kind) {
+      28 -> (VpnCoreManager.getService() as? com.alrevex.service.XrayVpnService)?.restartCore()
+      29 -> synchronized(VpnCoreManager.stateHolder) { VpnCoreManager.stateHolder.active = false }
+      else -> throw IllegalStateException("no task of kind $kind")
+    }
+  }
+}
