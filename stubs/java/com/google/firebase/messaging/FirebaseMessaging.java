@@ -6,6 +6,10 @@ import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.Log;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.io.IOException;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
@@ -14,8 +18,10 @@ import unnamed.Provider3;
 /**
  * Stand-in for Firebase Cloud Messaging's FirebaseMessaging (firebase-messaging), with the shrunk member
  * names the app's code calls (b, c, e, f, g(), h(), i(), k): the published artifact has other member
- * names. There is no Google Play services and no FCM backend here, so no token is ever fetched (f()
- * answers null), token sync and proxied notifications do nothing but log, and no transport exists (k).
+ * names. There is no Google Play services and no FCM backend here: no token is ever fetched, so getToken()
+ * and f() answer the token kept in the instance-id preferences (key "token"), or fail with
+ * SERVICE_NOT_AVAILABLE / null when none is kept; token sync and proxied notifications do nothing but log,
+ * and no transport exists (k).
  * initialize(Context) stands in for FirebaseApp's start (FirebaseInitProvider), before getInstance().
  */
 public final class FirebaseMessaging {
@@ -53,9 +59,15 @@ public final class FirebaseMessaging {
         return instance;
     }
 
-    /** The stored token without starting a sync: none, as no token is fetched here. */
+    /** The stored token without starting a sync, or null. */
     public Object f() {
-        return null;
+        return b.getSharedPreferences("com.google.android.gms.appid", 0).getString("token", null);
+    }
+
+    /** The registration token: the stored one, else SERVICE_NOT_AVAILABLE (no Play services here). */
+    public Task<String> getToken() {
+        String token = (String) f();
+        return token != null ? Tasks.forResult(token) : Tasks.forException(new IOException("SERVICE_NOT_AVAILABLE"));
     }
 
     /** Handles proxied notification data: Play services is not here, so it only logs. */

@@ -1,0 +1,109 @@
+package com.quatanix.framework.sync;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+import androidx.work.WorkerParameters;
+
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.Collections;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import unnamed.AppPrefs;
+import unnamed.BackendTokenStore;
+
+/** The FCM token sync workers upload the token with the device id, and ask for a retry when it fails. */
+@RunWith(RobolectricTestRunner.class)
+public class FcmTokenSyncWorkerTest {
+    private HttpServer server;
+    private final List<String> bodies = new CopyOnWriteArrayList<>();
+    private final AtomicInteger status = new AtomicInteger(200);
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/fcm/token", exchange -> {
+            try (InputStream in = exchange.getRequestBody()) {
+                bodies.add(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            }
+            exchange.sendResponseHeaders(status.get(), -1);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty(BackendTokenStore.URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/fcm/token");
+        context = RuntimeEnvironment.getApplication();
+        AppPrefs.setDeviceId("device-42");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop(0);
+        System.clearProperty(BackendTokenStore.URL_PROPERTY);
+    }
+
+    private static WorkerParameters params(Data input) {
+        return new WorkerParameters(UUID.randomUUID(), input, Collections.emptyList(), new WorkerParameters.RuntimeExtras(),
+            0, 0, Executors.newSingleThreadExecutor(), null, null, null, null);
+    }
+
+    @Test
+    public void queuedTokenIsUploadedWithTheDeviceId() {
+        Data input = new Data.Builder().putString("token", "fcm-token-1").build();
+        ListenableWorker.Result result = new FcmTokenSyncWorker(context, params(input)).doWork();
+
+        assertEquals(ListenableWorker.Result.success(), result);
+        assertEquals(1, bodies.size());
+        assertTrue(bodies.get(0), bodies.get(0).contains("\"device_id\":\"device-42\""));
+        assertTrue(bodies.get(0), bodies.get(0).contains("\"token\":\"fcm-token-1\""));
+    }
+
+    @Test
+    public void refusedUploadIsRetried() {
+        status.set(503);
+        Data input = new Data.Builder().putString("token", "fcm-token-2").build();
+
+        assertEquals(ListenableWorker.Result.retry(), new FcmTokenSyncWorker(context, params(input)).doWork());
+    }
+
+    @Test
+    public void workWithoutTokenFails() {
+        assertEquals(ListenableWorker.Result.failure(), new FcmTokenSyncWorker(context, params(Data.EMPTY)).doWork());
+        assertTrue(bodies.isEmpty());
+    }
+
+    @Test
+    public void monthlySyncUploadsTheCurrentToken() throws Exception {
+        context.getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("token", "fcm-token-3").commit();
+        AtomicReference<ListenableWorker.Result> result = new AtomicReference<>();
+        // Waiting for the token is not allowed on the main thread, as on a device.
+        Thread worker = new Thread(() -> result.set(new MonthlyFcmTokenSyncWorker(context, params(Data.EMPTY)).doWork()));
+        worker.start();
+        worker.join(20000);
+
+        assertEquals(ListenableWorker.Result.success(), result.get());
+        assertEquals(1, bodies.size());
+        assertTrue(bodies.get(0), bodies.get(0).contains("\"token\":\"fcm-token-3\""));
+    }
+}
