@@ -1,11 +1,13 @@
 package unnamed
 
+import kotlinx.coroutines.flow.MutableStateFlow
+
 class StateHolder {
 
-    val state: ObservableValue
+    val state: MutableStateFlow<Any?>
 
     constructor() {
-        state = ObservableValue(InitialStatus.NONE)
+        state = MutableStateFlow<Any?>(InitialStatus.NONE)
     }
 
     /**
@@ -13,7 +15,7 @@ class StateHolder {
      * afterwards would fail its cast.
      */
     constructor(capacity: Int) {
-        state = ObservableValue(IntArray(capacity))
+        state = MutableStateFlow<Any?>(IntArray(capacity))
     }
 
     val value: StatusUpdate
@@ -43,7 +45,7 @@ class StateHolder {
             val marker = NullPlaceholder.MARKER
             val expected: Any = current ?: marker
             val updated: Any = replacement ?: marker
-            if (state.replaceIfSame(expected, updated)) {
+            if (state.compareAndSet(expected, updated)) {
                 return
             }
         }
