@@ -244,6 +244,15 @@ public abstract class AppLabels {
     }
 
     /**
+     * The label's text (String or CharSequence) with {@code args} applied when given; the label
+     * facade ConfigStore under the name its Kotlin callers use.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T resolve(StringKey key, Object... args) {
+        return (T) ConfigStore.format(key, args).getText();
+    }
+
+    /**
      * Returns null when no handler is given. The proxy uses this class's loader, so interfaceType
      * must be visible from it, and the cast throws if the proxy doesn't implement it.
      */
@@ -363,7 +372,7 @@ public abstract class AppLabels {
      * The model is cached under a key built from a fixed prefix plus the canonical class name.
      * Local and anonymous classes have no canonical name and are rejected.
      */
-    public static StateModel createViewModel(ModelClassRef viewModelClass, ModelStore store, CreationParams factory, ModelFactory extras) {
+    public static StateModel createViewModel(kotlin.reflect.KClass viewModelClass, ModelStore store, CreationParams factory, ModelFactory extras) {
         store.getClass();
         extras.getClass();
         FactoryAdapter creationExtras = new FactoryAdapter(viewModelClass, extras);
@@ -394,9 +403,9 @@ public abstract class AppLabels {
             context.sendBroadcast(intent);
             result = Boolean.TRUE;
         } catch (Throwable e) {
-            result = new FailureResult(e);
+            result = new kotlin.Result.Failure(e);
         }
-        Boolean sent = (Boolean) (result instanceof FailureResult ? Boolean.FALSE : result);
+        Boolean sent = (Boolean) (result instanceof kotlin.Result.Failure ? Boolean.FALSE : result);
     }
 
     /**
@@ -413,9 +422,9 @@ public abstract class AppLabels {
             ReceiverCompat.register(applicationContext, receiver, new IntentFilter(intentAction.action), 4);
             result = Boolean.TRUE;
         } catch (Throwable e) {
-            result = new FailureResult(e);
+            result = new kotlin.Result.Failure(e);
         }
-        if (!(Boolean) (result instanceof FailureResult ? Boolean.FALSE : result)) {
+        if (!(Boolean) (result instanceof kotlin.Result.Failure ? Boolean.FALSE : result)) {
             return null;
         }
         return new ReceiverRegistration(new TaskRunnable(11, applicationContext, receiver));
