@@ -1,12 +1,37 @@
 package unnamed;
 
-/** A callable reference (kotlin's FunctionReferenceImpl). */
-public abstract class BaseFunction extends kotlin.jvm.internal.FunctionReferenceImpl {
+/**
+ * A callable reference (kotlin's FunctionReferenceImpl): its arity, bound receiver, owner class, name and JVM
+ * signature. Own class rather than FunctionReferenceImpl, whose raw kotlin.Function clashes with Action's
+ * Function0&lt;Object&gt; in ConstructorReference.
+ */
+public abstract class BaseFunction {
+    public final int arity;
+    public final Object receiver;
+    public final Class owner;
+    public final String name;
+    public final String signature;
+    public final int flags;
+
     public BaseFunction(int arity, Class owner, String name, String signature, int flags) {
-        super(arity, owner, name, signature, flags);
+        this(arity, null, owner, name, signature, flags);
     }
 
     public BaseFunction(int arity, Object receiver, Class owner, String name, String signature, int flags) {
-        super(arity, receiver, owner, name, signature, flags);
+        this.arity = arity;
+        this.receiver = receiver;
+        this.owner = owner;
+        this.name = name;
+        this.signature = signature;
+        this.flags = flags;
+    }
+
+    public BaseFunction(int arity, Object receiver, Class owner, String name, String signature, int flags, int extraFlags) {
+        this(arity, receiver, owner, name, signature, flags);
+    }
+
+    @Override
+    public String toString() {
+        return "function " + name + " (Kotlin reflection is not available)";
     }
 }

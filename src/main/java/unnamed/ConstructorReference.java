@@ -7,7 +7,7 @@ public final class ConstructorReference extends BaseFunction implements Action {
     public static final ConstructorReference CONSTRUCTOR_REF = new ConstructorReference(0, ObjectType.class, "<init>", "<init>()V", 0);
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         return new ObjectType();
     }
 

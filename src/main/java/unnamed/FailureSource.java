@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Something that carries a failure. */
+public interface FailureSource {
+    Exception getFailure();
+}
