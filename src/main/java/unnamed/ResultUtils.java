@@ -24,4 +24,9 @@ public final class ResultUtils {
         }
         return out;
     }
+
+    /** Runs a blocking body on the calling thread (kotlinx runBlocking). */
+    public static Object runBlocking(kotlin.coroutines.CoroutineContext context, BlockingCoroutineBody body) throws InterruptedException {
+        return kotlinx.coroutines.BuildersKt.runBlocking(context, (scope, continuation) -> body.block.invoke(scope));
+    }
 }

@@ -2,4 +2,6 @@ package unnamed;
 
 /** Serializes values. */
 public interface ValueSerializer {
+    /** The structure it writes and reads. */
+    ChannelSet getDescriptor();
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface KeyVisitor {
+    void accept(String name, Object value);
+}
