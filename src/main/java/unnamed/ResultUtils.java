@@ -26,7 +26,12 @@ public final class ResultUtils {
     }
 
     /** Runs a blocking body on the calling thread (kotlinx runBlocking). */
-    public static Object runBlocking(kotlin.coroutines.CoroutineContext context, BlockingCoroutineBody body) throws InterruptedException {
-        return kotlinx.coroutines.BuildersKt.runBlocking(context, (scope, continuation) -> body.block.invoke(scope));
+    public static Object runBlocking(kotlin.coroutines.CoroutineContext context, BlockingCoroutineBody body) {
+        try {
+            return kotlinx.coroutines.BuildersKt.runBlocking(context, (scope, continuation) -> body.block.invoke(scope));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            throw new IllegalStateException(e);
+        }
     }
 }
