@@ -1,5 +1,8 @@
 package unnamed;
 
+import io.grpc.CallOptions;
+import io.grpc.ClientCall;
+import io.grpc.Metadata;
 import java.util.BitSet;
 
 /**
@@ -7,24 +10,24 @@ import java.util.BitSet;
  */
 public final class DeviceHeaderInterceptor extends ForwardingCallBase {
 
-    public final HexDigits delegate;
+    public final ClientCall delegate;
 
-    public DeviceHeaderInterceptor(HexDigits hexDigits, CallSettings callSettings) {
+    public DeviceHeaderInterceptor(ClientCall hexDigits, CallOptions callSettings) {
         super(4);
         this.delegate = hexDigits;
     }
 
     @Override
-    public final HexDigits delegate() {
+    public final ClientCall delegate() {
         return this.delegate;
     }
 
     @Override
-    public final void start(LifecycleScope lifecycleScope, HeaderSet httpHeadersBuilder) {
-        AsciiCodec codec = HeaderSet.ASCII_CODEC;
+    public final void start(ClientCall.Listener lifecycleScope, Metadata httpHeadersBuilder) {
+        Metadata.AsciiMarshaller codec = Metadata.ASCII_STRING_MARSHALLER;
         BitSet validChars = HeaderKeyBase.VALID_CHARS;
-        AsciiHeaderKey userIdKey = new AsciiHeaderKey("x-user-id", codec);
-        String userId = AppUtils.userId;
+        Metadata.Key userIdKey = Metadata.Key.of("x-user-id", codec);
+        String userId = DeviceHeaders.userId;
         if (userId == null) {
             // Starting a call before the user id is initialised fails here instead of sending a
             // null header.
@@ -32,14 +35,14 @@ public final class DeviceHeaderInterceptor extends ForwardingCallBase {
             throw null;
         }
         httpHeadersBuilder.put(userIdKey, userId);
-        AsciiHeaderKey deviceIdKey = new AsciiHeaderKey("x-device-id", codec);
-        String deviceId = AppUtils.deviceId;
+        Metadata.Key deviceIdKey = Metadata.Key.of("x-device-id", codec);
+        String deviceId = DeviceHeaders.deviceId;
         if (deviceId == null) {
             KotlinChecks.throwUninitializedProperty("deviceId");
             throw null;
         }
         httpHeadersBuilder.put(deviceIdKey, deviceId);
-        httpHeadersBuilder.put(new AsciiHeaderKey("x-app-version", codec), "4.6.3");
+        httpHeadersBuilder.put(Metadata.Key.of("x-app-version", codec), "4.6.3");
         // The headers must be in place before the delegate starts, because they are sent with the
         // call.
         this.delegate.start(lifecycleScope, httpHeadersBuilder);
