@@ -1,0 +1,11 @@
+package unnamed;
+
+/** String concatenations the compiler's string templates were turned into. */
+public final class StringConcat {
+    private StringConcat() {
+    }
+
+    public static String wrap(String prefix, String middle, String suffix) {
+        return prefix + middle + suffix;
+    }
+}
