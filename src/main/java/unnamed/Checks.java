@@ -46,6 +46,13 @@ public final class Checks {
         if (!condition) throw new IllegalArgumentException(String.format(template, args));
     }
 
+    /** Guava's checkArgument(boolean, template, int): the int fills the template's %s. */
+    public static void checkArgument(int arg, String template, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(template.replace("%s", String.valueOf(arg)));
+        }
+    }
+
     public static void checkArgumentValue(Object arg, String template, boolean condition) {
         if (!condition) throw new IllegalArgumentException(String.format(template, arg));
     }

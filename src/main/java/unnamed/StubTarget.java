@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The object a DelegatingStub stands for. */
+public interface StubTarget {
+}
