@@ -22,6 +22,6 @@ public final class IpcRequest {
 
     /** The completion of a request: its task. */
     public static final class Completion {
-        public final Task task = new Task();
+        public final TaskResult task = new TaskResult();
     }
 }
