@@ -23,4 +23,9 @@ public interface ActionConsumer extends Function1<Object, Object> {
     default Object accept(Object value) {
         return invoke(value);
     }
+
+    /** The same call under the name java.util.function.Function uses. */
+    default Object apply(Object value) {
+        return invoke(value);
+    }
 }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Makes view models (ViewModelProvider.Factory); AppLabels.createViewModel takes one. */
+public interface ModelFactory {
+}
