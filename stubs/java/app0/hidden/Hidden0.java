@@ -13,4 +13,7 @@ public final class Hidden0 {
 
     public static void special_clinit_8_30(Class<?> cls) {
     }
+
+    public static void special_clinit_9_10(Class<?> cls) {
+    }
 }
