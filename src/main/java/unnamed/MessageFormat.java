@@ -37,4 +37,9 @@ public final class MessageFormat {
     public static int stateCode(int code) {
         return code - 1;
     }
+
+    /** Joins three pieces of text (a string template). */
+    public static String join(String first, String second, String third) {
+        return first + second + third;
+    }
 }

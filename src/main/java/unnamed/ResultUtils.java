@@ -34,4 +34,9 @@ public final class ResultUtils {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Kotlin's Result.exceptionOrNull: the exception of a Failure, null for a success value. */
+    public static Throwable exceptionOrNull(Object outcome) {
+        return outcome instanceof Failure ? ((Failure) outcome).exception : null;
+    }
 }

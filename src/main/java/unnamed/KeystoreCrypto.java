@@ -6,6 +6,7 @@ import android.security.keystore.KeyProperties;
 import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.Key;
+import kotlin.text.Charsets;
 import java.security.KeyPairGenerator;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
