@@ -13,6 +13,14 @@ class Dispatcher(
     @JvmField val extras: FactoryAdapter,
     @JvmField val factory: CreationParams,
 ) {
+    /** Cache entries by key, dropped by CacheEntryHandle.close. */
+    @JvmField
+    var entries: Any? = java.util.concurrent.ConcurrentHashMap<Any, Any>()
+
+    /** The work queue whose listener registry is told of a dropped entry. */
+    @JvmField
+    var workQueue: Any? = null
+
     fun getModel(modelClass: kotlin.reflect.KClass<*>, key: String): StateModel {
         store.get(key)?.let { if (modelClass.java.isInstance(it)) return it }
         val model = factory.create(modelClass, extras)

@@ -39,4 +39,9 @@ public final class ResultUtils {
     public static Throwable exceptionOrNull(Object outcome) {
         return outcome instanceof Failure ? ((Failure) outcome).exception : null;
     }
+
+    /** Rethrows the failure a resumed result carries (kotlin's Result.throwOnFailure). */
+    public static void throwOnFailure(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
+    }
 }

@@ -4,6 +4,8 @@ package unnamed;
 public class WorkQueue {
     public final int kind;
     public Object listenerRegistry;
+    /** The dispatcher whose cache entries this queue's handles close (CacheEntryHandle). */
+    public Object dispatcher;
     public java.util.Map headers;
 
     public WorkQueue(int kind) {

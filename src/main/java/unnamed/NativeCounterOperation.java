@@ -21,14 +21,14 @@ public final class NativeCounterOperation extends ContinuationBase implements Bi
             case 0:
                 Scope scope = (Scope) obj;
                 SuspendCallback continuation = (SuspendCallback) obj2;
-                UnitValue object = UnitValue.INSTANCE;
+                Object object = UnitValue.INSTANCE;
                 // Each call builds a fresh operation for the continuation and runs it at once with
                 // a unit result.
                 return ((NativeCounterOperation) create(continuation, scope)).invokeSuspend(object);
             default:
                 Scope scope2 = (Scope) obj;
                 SuspendCallback continuation2 = (SuspendCallback) obj2;
-                UnitValue object2 = UnitValue.INSTANCE;
+                Object object2 = UnitValue.INSTANCE;
                 return ((NativeCounterOperation) create(continuation2, scope2)).invokeSuspend(object2);
         }
     }
