@@ -26,7 +26,7 @@ public final class FieldSet extends KeyedValues {
         while (iterator.hasNext()) {
             Map.Entry entry = (Map.Entry) iterator.next();
             // repeatable keys hold a list of values
-            if (((ContextKey) entry.getKey()).canRepeat) {
+            if (((ContextKey) entry.getKey()).repeating) {
                 // Lists are wrapped only after both sources are merged, because putAllFields still
                 // appends to them.
                 entry.setValue(Collections.unmodifiableList((List) entry.getValue()));
@@ -40,7 +40,7 @@ public final class FieldSet extends KeyedValues {
         for (int i = 0; i < source.size(); ++i) {
             ContextKey key = source.keyAt(i);
             Object existing = map.get(key);
-            if (key.canRepeat) {
+            if (key.repeating) {
                 List list = (List) existing;
                 if (list == null) {
                     list = new ArrayList();
@@ -48,9 +48,9 @@ public final class FieldSet extends KeyedValues {
                 }
 
                 // The cast throws ClassCastException if a value does not match the key's type.
-                list.add(key.valueClass.cast(source.valueAt(i)));
+                list.add(key.type.cast(source.valueAt(i)));
             } else {
-                map.put(key, key.valueClass.cast(source.valueAt(i)));
+                map.put(key, key.type.cast(source.valueAt(i)));
             }
         }
 
@@ -64,7 +64,7 @@ public final class FieldSet extends KeyedValues {
             Map.Entry entry = (Map.Entry) iterator.next();
             ContextKey key = (ContextKey) entry.getKey();
             Object value = entry.getValue();
-            if (key.canRepeat) {
+            if (key.repeating) {
                 visitor.visitRepeated(key, ((List) value).iterator(), context);
             } else {
                 visitor.visit(key, value, context);
