@@ -11,5 +11,8 @@ enum class ConnectionState {
     Stopping,
     NoNetwork,
     Auth,
-    AuthFailed,
+    AuthFailed;
+
+    /** The label this state is shown with. */
+    fun labelKey(): StringKey = StateFormatter.labelOf(this)
 }

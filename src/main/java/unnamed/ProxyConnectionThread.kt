@@ -6,7 +6,7 @@ import java.nio.channels.SelectionKey
 import java.nio.channels.Selector
 import java.nio.channels.SocketChannel
 
-class ProxyConnectionThread(val client: SocketChannel, val handler: EventDispatcher) : Thread() {
+class ProxyConnectionThread(val client: SocketChannel, val handler: ActionConsumer) : Thread() {
     var server: SocketChannel? = null
     var selector: Selector? = null
     val errorLog = LogBuffer()
@@ -115,8 +115,8 @@ class ProxyConnectionThread(val client: SocketChannel, val handler: EventDispatc
         val fragment = if (f.target().fragment.isNotEmpty()) "#${f.target().fragment}" else ""
         val fullPath = "$path$query$fragment"
 
-        // The request line carries no CRLF of its own before the headers are appended.
-        val requestLine = "${f.method!!} $fullPath ${f.version!!}"
+        // The request line ends with its CRLF before the headers are appended.
+        val requestLine = "${f.method!!} $fullPath ${f.version!!}\r\n"
         val headers = q.entries.joinToString("\r\n", transform = HeaderFormatter(14)) + "\r\n\r\n"
         val requestData = requestLine.toByteArray(TextCharsets.standard) +
                 headers.toByteArray(TextCharsets.standard) +

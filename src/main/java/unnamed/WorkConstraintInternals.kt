@@ -40,4 +40,8 @@ fun kx(kind: Int, states: Flow<Any?>): Flow<Any?> = states.filter { it is ux }
 object pa3 {
     @JvmStatic
     suspend fun k(flow: Flow<Any?>): Any? = flow.first()
+
+    /** The VPN services' notification settings (id 1661, the app's accent colour). */
+    @JvmField
+    val c_2 = ServiceNotificationConfig(ForegroundConfig(0xFF2196F3.toInt(), null))
 }

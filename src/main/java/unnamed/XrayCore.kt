@@ -53,10 +53,6 @@ class ServiceHolder(val serviceClass: Class<*>) : NotificationCustomizer {
   }
 }
 
-/** The VPN services' notification settings. */
-object pa3 {
-  @JvmField val c_2 = ServiceNotificationConfig(ForegroundConfig(0xFF2196F3.toInt(), null))
-}
 
 /** Starts a service in the foreground where the platform asks for it. */
 object ServiceLauncher {
@@ -115,8 +111,6 @@ object StateFormatter {
       }
 }
 
-/** The label key of this state. */
-fun ConnectionState.labelKey(): StringKey = StateFormatter.labelOf(this)
 
 /** One started Xray profile: the profile, its server and the runtime config the core runs. */
 class ConfigHolder2(val profile: XrayProfile, val server: ServerConfig, val config: String) {
@@ -187,8 +181,28 @@ class TunnelState(val state: ConnectionState?, val action: TileCommand?, val mes
   }
 }
 
-/** Threads the managers start by name. */
+/**
+ * Threads the managers start by name, the config a start intent carries, and assorted helpers
+ * (argument checks, uncaught-error reporting, analytics event name mapping).
+ */
 object IntentUtils {
+  @JvmStatic
+  fun checkNotNull(message: String, value: Any?): Any = value ?: throw NullPointerException(message)
+
+  @JvmStatic
+  fun handleUncaught(context: Any?, cause: Throwable) {
+    val thread = Thread.currentThread()
+    thread.uncaughtExceptionHandler?.uncaughtException(thread, cause)
+  }
+
+  /** The name at the same index in [to] as [name] has in [from]; null when [from] does not hold it. */
+  @JvmStatic
+  fun sanitize(name: String?, from: Array<String?>, to: Array<String?>): String? {
+    val count = minOf(from.size, to.size)
+    for (i in 0 until count) if (name == from[i]) return to[i]
+    return null
+  }
+
   /** The app config the start intent carries ("vpn_config"), or null. */
   @JvmStatic
   fun readXrayConfig(intent: Intent): XrayConfig? =
