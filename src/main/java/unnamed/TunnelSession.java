@@ -10,6 +10,9 @@ public class TunnelSession {
     public final String name;
     public final int kind;
     public volatile BundleConsumer consumer;
+    /** As the SSH TLS step's settings: the SSLSocketFactory and the TLS version to enable. */
+    public Object sslFactory;
+    public Object protocol;
 
     public TunnelSession(String name, int kind) {
         this.name = name;

@@ -23,7 +23,7 @@ public final class NetworkProbe {
                 NetworkProbe s = (NetworkProbe) obj;
                 // The mutable fields take part in equality and hashing. Changing them while the
                 // object is a key in a hash collection hides it there.
-                if (this.context.equals(s.context) && Equality.areEqual(this.pendingTick, s.pendingTick)) {
+                if (this.context.equals(s.context) && kotlin.jvm.internal.Intrinsics.areEqual(this.pendingTick, s.pendingTick)) {
                     if (this.didNotifyConnectionEnding == s.didNotifyConnectionEnding) {
                         return true;
                     }
