@@ -11,8 +11,5 @@ enum class ConnectionState {
     Stopping,
     NoNetwork,
     Auth,
-    AuthFailed;
-
-    /** The label this state is shown with. */
-    fun labelKey(): StringKey = StateFormatter.labelOf(this)
+    AuthFailed,
 }

@@ -5,12 +5,6 @@ import android.os.Handler
 import android.os.Looper
 import com.core.ipc.Envelope
 
-/** The thread a subscriber's messages are delivered on. */
-enum class CallbackThread {
-  Ui,
-  Background,
-}
-
 /**
  * The hotspot's and tile's labels and their message subscription: a subscriber gets every
  * command the app's parts broadcast ([TileCommand]); a command that reports a state carries that
@@ -30,18 +24,5 @@ object ZeroSight {
       if (thread == CallbackThread.Ui && Looper.myLooper() != Looper.getMainLooper()) main.post { handler(envelope, ctx) }
       else handler(envelope, ctx)
     }
-  }
-}
-
-/** The label facade under the name the proxy uses. */
-object PreferenceStore {
-  @JvmStatic fun lookup(key: StringKey): FormattedText = ConfigStore.lookup(key)
-}
-
-/** Shows a short toast. */
-object Toasts {
-  @JvmStatic
-  fun show(context: Context, text: CharSequence) {
-    android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show()
   }
 }
