@@ -4,6 +4,13 @@ package unnamed;
 public final class Assertions {
     private Assertions() {}
 
+    /** Which callback an instance is (the transport's transformer and schedule callback). */
+    public int kind;
+
+    public Assertions(int kind) {
+        this.kind = kind;
+    }
+
     public static void fail() {
         throw new IllegalStateException();
     }

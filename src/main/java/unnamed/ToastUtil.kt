@@ -132,6 +132,7 @@ abstract class ToastUtil : Contract {
                     transaction.coroutineScope.coroutineContext
                 } else {
                     Assertions.fail()
+                    throw IllegalStateException()
                 }
             } else {
                 transaction.coroutineScope.coroutineContext
@@ -146,6 +147,7 @@ abstract class ToastUtil : Contract {
                 return (app.payload as Container).instance as Koin
             }
             Preconditions.fail("KoinApplication has not been started")
+            throw IllegalStateException("KoinApplication has not been started")
         }
 
         @JvmStatic

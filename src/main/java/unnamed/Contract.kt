@@ -1,0 +1,4 @@
+package unnamed
+
+/** The marker type ToastUtil's helpers hang on. */
+interface Contract

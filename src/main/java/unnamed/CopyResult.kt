@@ -1,0 +1,3 @@
+package unnamed
+
+class CopyResult(@JvmField val first: Any?, @JvmField val second: Any?)

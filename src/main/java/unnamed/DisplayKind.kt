@@ -1,0 +1,3 @@
+package unnamed
+
+enum class DisplayKind { DATA_MESSAGE, DISPLAY_NOTIFICATION }

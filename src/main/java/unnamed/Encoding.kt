@@ -1,0 +1,3 @@
+package unnamed
+
+class Encoding(@JvmField val name: String)

@@ -1,0 +1,3 @@
+package unnamed
+
+class FileUriException(message: String) : Exception(message)

@@ -1,0 +1,3 @@
+package unnamed
+
+class IndexedAction(@JvmField val kind: Int)

@@ -1,0 +1,6 @@
+package unnamed
+
+/** Firebase Installations: the installation id. */
+interface Installations : InstallationsApi {
+    fun getId(): Any?
+}

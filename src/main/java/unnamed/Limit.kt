@@ -1,0 +1,4 @@
+package unnamed
+
+/** A count limit (ToastUtil.DEFAULT_LIMIT). */
+class Limit(@JvmField val value: Int)

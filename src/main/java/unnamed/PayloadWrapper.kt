@@ -1,0 +1,3 @@
+package unnamed
+
+class PayloadWrapper(@JvmField val payload: MessagePayload)

@@ -1,0 +1,4 @@
+package unnamed
+
+/** datatransport's event priorities. */
+enum class Priority { DEFAULT, VERY_LOW, HIGHEST }

@@ -1,0 +1,3 @@
+package unnamed
+
+class ProductData(@JvmField val productId: Int)

@@ -1,0 +1,5 @@
+package unnamed
+
+interface Transactor {
+    suspend fun execute(sql: String, action: IndexedAction): Any?
+}

@@ -1,0 +1,5 @@
+package unnamed
+
+interface Transform {
+    fun apply(value: Any?): Any?
+}

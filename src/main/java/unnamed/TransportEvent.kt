@@ -1,0 +1,3 @@
+package unnamed
+
+class TransportEvent(@JvmField val payload: Any?, @JvmField val priority: Priority, @JvmField val productData: ProductData?)
