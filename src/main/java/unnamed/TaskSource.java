@@ -18,4 +18,17 @@ public class TaskSource {
     public static TaskQueue poll() throws InterruptedException {
         return TaskQueue.take();
     }
+
+    /** The default instances of the protobuf-lite message copies that extend this class, by class. */
+    public static final java.util.concurrent.ConcurrentHashMap<Class<?>, Object> defaultInstances =
+            new java.util.concurrent.ConcurrentHashMap<>();
+
+    public static void registerDefaultInstance(Class<?> messageClass, Object defaultInstance) {
+        defaultInstances.put(messageClass, defaultInstance);
+    }
+
+    /** A message copy's dynamic method by number (GeneratedMessageLite.dynamicMethod); only messages have one. */
+    public Object dispatch(int methodId) {
+        throw new UnsupportedOperationException("not a message: " + getClass().getName());
+    }
 }
