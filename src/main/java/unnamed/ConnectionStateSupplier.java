@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Per-state emitter. The same class (distinguished by constructor argument) posts one of
  * ConnectionState.{ Connecting, Auth, NoNetwork, Connected, Stopping } on each invocation.
@@ -16,7 +18,7 @@ public final class ConnectionStateSupplier implements Action {
     }
 
     @Override
-    public Object emitState() {
+    public Object invoke() {
         switch (stateIndex) {
             case 0:
                 viewModel.eventBus.post(new StateEvent(ConnectionState.Connecting));
