@@ -237,4 +237,9 @@ public abstract class CommonUtils {
     }
 
     public static volatile boolean enabled = true;
+
+    /** Guava's MoreObjects.toStringHelper(object): named by the object's simple class name. */
+    public static FieldsFormatter describe(Object object) {
+        return new FieldsFormatter(object.getClass().getSimpleName());
+    }
 }
