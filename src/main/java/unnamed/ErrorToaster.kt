@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.Context
 
-class ErrorToaster(val context: Context) {
+class ErrorToaster(@JvmField val context: Context) {
 
     fun showError(key: StringKey, action: Action) {
         // Only a thrown error produces a toast; a successful action shows nothing.

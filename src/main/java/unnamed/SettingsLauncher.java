@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.os.Build;
 import android.telephony.SubscriptionManager;
 
+import kotlin.Unit;
+
 public final class SettingsLauncher implements Action {
 
     // Selects which settings screen is opened.
@@ -22,7 +24,7 @@ public final class SettingsLauncher implements Action {
         // 0 opens roaming, 1 asks to ignore battery optimizations, 2 opens the radio info screen,
         // 3 opens VPN settings, and any other value opens APN settings.
         int i = this.which;
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         ErrorToaster errorToaster = this.errorToaster;
         switch (i) {
             case 0:
