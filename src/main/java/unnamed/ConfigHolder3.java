@@ -3,5 +3,6 @@ package unnamed;
 /** Holds the executor that delivers change notifications and the tasks queued before start-up. */
 public class ConfigHolder3 {
     public Object taskExecutor;
-    public java.util.List pendingTasks;
+    /** Tasks queued before start-up, each run once with the initializer scope. */
+    public java.util.List<kotlin.jvm.functions.Function1<Object, Object>> pendingTasks;
 }

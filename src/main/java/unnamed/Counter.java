@@ -5,4 +5,6 @@ package unnamed;
  */
 public final class Counter {
     public int count;
+    /** The last retry count read by retryingCoroutine. */
+    public int value;
 }

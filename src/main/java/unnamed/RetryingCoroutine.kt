@@ -2,7 +2,7 @@ package unnamed
 
 suspend fun retryingCoroutine(
     counter: Counter,
-    policy: RetryPolicy,
+    policy: RetryCountPolicy,
     value: Any?,
     report: Boolean,
     collector: Retryable
