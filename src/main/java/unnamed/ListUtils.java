@@ -22,4 +22,16 @@ public final class ListUtils {
         }
         return false;
     }
+
+    /** Joins the bytes as numbers with the separator (", " when null) after the prefix ("" when null). */
+    public static String joinToString(byte[] values, CharSequence separator, CharSequence prefix, int defaultsMask) {
+        StringBuilder sb = new StringBuilder(prefix == null ? "" : prefix);
+        for (int i = 0; i < values.length; i++) {
+            if (i > 0) {
+                sb.append(separator == null ? ", " : separator);
+            }
+            sb.append(values[i]);
+        }
+        return sb.toString();
+    }
 }
