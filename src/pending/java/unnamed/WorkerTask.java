@@ -101,15 +101,15 @@ public final class WorkerTask implements Action {
                         WorkConfiguration configuration = workRuntime.configuration;
                         // checkLimits and enqueue run in one database transaction; the finally
                         // block ends it either way, so a failure leaves nothing half-enqueued.
-                        workDatabase.b();
+                        workDatabase.beginTransaction();
 
                         boolean needsScheduling;
                         try {
                             IntentUtils.checkLimits(workDatabase, configuration, chain);
                             needsScheduling = EnqueueHelper.enqueue(chain);
-                            workDatabase.o();
+                            workDatabase.setTransactionSuccessful();
                         } finally {
-                            workDatabase.l();
+                            workDatabase.endTransaction();
                         }
 
                         // Schedulers run only after the transaction ends and only when enqueue
@@ -144,14 +144,14 @@ public final class WorkerTask implements Action {
                         }
                     }
 
-                    ((Number)DatabaseRunner.execute(workDatabase.v().a, false, true, new DaoLambda(7))).intValue();
+                    ((Number)DatabaseRunner.execute(workDatabase, false, true, new DaoLambda(7))).intValue();
                     // Rescheduling happens after all pending jobs are cancelled, so work is
                     // registered again from the database state.
                     SchedulerRunner.schedule(workRuntime.configuration, workDatabase, workRuntime.schedulers);
                     return UnitValue.INSTANCE;
                 }
                 case 9:
-                    return ((Worker)this.payload).c();
+                    return ((Worker)this.payload).doWork();
                 case 10:
                     return XrayProfile.computeValue((XrayProfile)this.payload);
                 case 11: {
