@@ -19,4 +19,9 @@ public interface Clock {
     Clock INSTANCE = create();
 
     long nowMillis();
+
+    /** The time now (Firebase Sessions' Time, read by SessionSettingsRepository). */
+    default ClockTime now() {
+        return new ClockTime(nowMillis());
+    }
 }

@@ -6,6 +6,7 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
@@ -20,7 +21,7 @@ class SessionSettingsRepository(
     init {
         // The cache starts loading at construction, so the settings getter may race with this
         // background load.
-        CoroutineScope(backgroundContext).launch(block = CacheLoadContinuation(this, null, 0))
+        CoroutineScope(backgroundContext).launch(block = CacheLoadContinuation<Unit>(this, null, 0))
     }
 
     /**
@@ -35,7 +36,7 @@ class SessionSettingsRepository(
                 val sessionSettingsAsync =
                     runBlocking(
                         EmptyCoroutineContext,
-                        CacheLoadContinuation(this, null, 1)
+                        CacheLoadContinuation<SessionSettings>(this, null, 1)
                     )
                 while (true) {
                     // The first stored value wins. A losing caller drops its copy and returns the
@@ -83,5 +84,13 @@ class SessionSettingsRepository(
         } catch (e: IOException) {
             Log.w("FirebaseSessions", "Failed to update config values: $e")
         }
+    }
+
+    /** The settings the store holds now (read by CacheLoadContinuation). */
+    internal suspend fun readStored(): SessionSettings = fetcher.data.first() as SessionSettings
+
+    /** Keeps the first settings loaded as the cache (CacheLoadContinuation kind 0). */
+    internal fun keepLoaded(value: SessionSettings) {
+        cachedSettings.compareAndSet(null, value)
     }
 }

@@ -1,0 +1,20 @@
+package unnamed
+
+import kotlinx.coroutines.CoroutineScope
+
+/** The repository's loads: kind 0 keeps the stored settings as the cache, any other kind returns them. */
+class CacheLoadContinuation<T>(
+    @JvmField val repository: SessionSettingsRepository,
+    @JvmField val completion: Any?,
+    @JvmField val kind: Int,
+) : suspend (CoroutineScope) -> T {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope): T {
+        val stored = repository.readStored()
+        if (kind == 0) {
+            repository.keepLoaded(stored)
+            return Unit as T
+        }
+        return stored as T
+    }
+}
