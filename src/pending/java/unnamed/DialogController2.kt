@@ -25,7 +25,7 @@ class DialogController2(
                 fragment.dialog.setOnDismissListener(DialogClickListener(1, fragment))
             }
             1 -> {
-                val consumable = it as ConsumableEvent
+                val consumable = it as ConsumableEvent<*>
                 // Each event shows the dialog at most once, even when it is delivered again.
                 if (consumable.consumed) return Unit
                 // already handled, do not show again

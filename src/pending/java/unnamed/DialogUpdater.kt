@@ -8,7 +8,7 @@ class DialogUpdater(val owner: DialogOwner, val kind: Int) : ActionConsumer {
         // Kind 0 shows the loading dialog once per event; the handled flag stops repeated delivery
         // from showing it again.
         if (kind == 0) {
-            val consumable = event as ConsumableEvent
+            val consumable = event as ConsumableEvent<*>
             if (!consumable.handled) {
                 consumable.handled = true
                 owner.loadingDialog?.prepare()

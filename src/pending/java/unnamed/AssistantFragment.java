@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+
+import com.quatanix.presentation.ui.MainActivity;
+
+/**
+ * Asks the user to make the app the device assistant. It has no view of its own: its dialog (set up by
+ * DialogController2 kind 0) shows once per show request and closes on a DialogState that asks for it; the
+ * dialog's button opens the voice input settings.
+ */
+public final class AssistantFragment extends Fragment {
+    public LoadingDialogHolder dialog;
+    /** Each event shows the dialog at most once. */
+    public final MutableLiveData<ConsumableEvent<Object>> showRequests = new MutableLiveData<>();
+    public final MutableLiveData<DialogState> dismissRequests = new MutableLiveData<>();
+
+    public final Context H() {
+        return requireContext();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LoadingDialogHolder holder = new LoadingDialogHolder(requireContext(), DialogBinding.inflate(inflater, null));
+        holder.setup();
+        holder.setListener(v -> openVoiceInputSettings());
+        dialog = holder;
+        new DialogController2(this, 0).accept(null);
+        showRequests.observe(getViewLifecycleOwner(), event -> new DialogController2(this, 1).accept(event));
+        dismissRequests.observe(getViewLifecycleOwner(), state -> new DialogController2(this, 2).accept(state));
+        return null;
+    }
+
+    /** The button: the voice input settings, where the assistant app is chosen. */
+    public final void openVoiceInputSettings() {
+        if (getActivity() instanceof MainActivity) {
+            ((MainActivity) getActivity()).openVoiceInputSettings();
+        }
+        dialog.dismiss();
+    }
+
+    /** A closed prompt counts its request as handled, so it does not come back when observed again. */
+    public final void onDialogDismissed() {
+        ConsumableEvent<Object> pending = showRequests.getValue();
+        if (pending != null) {
+            pending.consumed = true;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (dialog != null && dialog.isShowing()) {
+            dialog.cancel();
+        }
+    }
+}
