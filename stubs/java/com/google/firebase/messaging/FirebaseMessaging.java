@@ -22,7 +22,7 @@ import unnamed.Provider3;
  * and f() answer the token kept in the instance-id preferences (key "token"), or fail with
  * SERVICE_NOT_AVAILABLE / null when none is kept; token sync and proxied notifications do nothing but log,
  * and no transport exists (k).
- * initialize(Context) stands in for FirebaseApp's start (FirebaseInitProvider), before getInstance().
+ * initialize(Context) is FirebaseApp's start, which the FirebaseInitProvider stand-in runs with the process.
  */
 public final class FirebaseMessaging {
     private static final String TAG = "FirebaseMessaging";
@@ -52,9 +52,18 @@ public final class FirebaseMessaging {
         return instance;
     }
 
+    /** The instance FirebaseInitProvider started, else one on the process's application. */
     public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
-            throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseMessaging.initialize(Context) first.");
+            Context application = null;
+            try {
+                application = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+            } catch (ReflectiveOperationException ignored) {
+            }
+            if (application == null) {
+                throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseMessaging.initialize(Context) first.");
+            }
+            instance = new FirebaseMessaging(application);
         }
         return instance;
     }
