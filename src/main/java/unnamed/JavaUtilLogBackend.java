@@ -23,7 +23,7 @@ public final class JavaUtilLogBackend extends BaseLogger2 {
     }
 
     @Override
-    public final void log(LogEntry entry) {
+    public final void log(LogData entry) {
         // The logger name is taken from the entry's metadata first, then from the name given at
         // construction, then from the log site's class.
         String loggerName = (String) entry.getMetadata().findValue(MetadataKeys.loggerName);
