@@ -57,10 +57,6 @@ class LogBuffer : LogSource, LogSink {
         delegate.append(LogRecord(text))
     }
 
-    /** [log] under the names the services use. */
-    fun write(message: String, vararg args: Any?) = log(message, *args)
-
+    /** [log] under the name some services use (write and logLine come from LogSink). */
     fun append(message: String?) = log(message ?: "")
-
-    fun logLine(message: String) = log(message)
 }
