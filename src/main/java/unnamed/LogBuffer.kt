@@ -57,6 +57,10 @@ class LogBuffer : LogSource, LogSink {
         delegate.append(LogRecord(text))
     }
 
-    /** [log] under the name some services use (write and logLine come from LogSink). */
+    /** [log] under the names the services use. */
+    fun write(message: String, vararg args: Any?) = log(message, *args)
+
     fun append(message: String?) = log(message ?: "")
+
+    fun logLine(message: String) = log(message)
 }
