@@ -2,14 +2,13 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /** A conditional user property of the measurement service. Its values travel as one bundle. */
-public final class ConditionalProperty implements Parcelable {
+public final class ConditionalProperty extends BundleParcel {
     public static final Creator<ConditionalProperty> CREATOR = new Creator<ConditionalProperty>() {
         @Override
         public ConditionalProperty createFromParcel(Parcel parcel) {
-            return new ConditionalProperty(parcel.readBundle(ConditionalProperty.class.getClassLoader()));
+            return new ConditionalProperty(readValues(parcel, ConditionalProperty.class));
         }
 
         @Override
@@ -18,19 +17,7 @@ public final class ConditionalProperty implements Parcelable {
         }
     };
 
-    public final Bundle values;
-
     public ConditionalProperty(Bundle values) {
-        this.values = values;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeBundle(values);
+        super(values);
     }
 }

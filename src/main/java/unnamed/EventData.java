@@ -2,14 +2,13 @@ package unnamed;
 
 import android.os.Bundle;
 import android.os.Parcel;
-import android.os.Parcelable;
 
 /** An event sent to the measurement service. Its values travel as one bundle. */
-public final class EventData implements Parcelable {
+public final class EventData extends BundleParcel {
     public static final Creator<EventData> CREATOR = new Creator<EventData>() {
         @Override
         public EventData createFromParcel(Parcel parcel) {
-            return new EventData(parcel.readBundle(EventData.class.getClassLoader()));
+            return new EventData(readValues(parcel, EventData.class));
         }
 
         @Override
@@ -18,19 +17,7 @@ public final class EventData implements Parcelable {
         }
     };
 
-    public final Bundle values;
-
     public EventData(Bundle values) {
-        this.values = values;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeBundle(values);
+        super(values);
     }
 }
