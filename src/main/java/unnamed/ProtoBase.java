@@ -16,112 +16,77 @@ import java.nio.ByteBuffer;
 public abstract class ProtoBase<M extends ProtoBase<M, B>, B extends ProtoBuilder<M, B>>
         extends GeneratedMessageLite<M, B> {
 
-    protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, ByteBuffer data)
-            throws ProtoParseException {
+    /** A runtime parse call; its failure is rethrown under the callers' exception names. */
+    private interface ParseCall<T> {
+        T parse() throws InvalidProtocolBufferException;
+    }
+
+    private static <T> T rethrown(ParseCall<T> call) throws ProtoParseException {
         try {
-            return GeneratedMessageLite.parseFrom(defaultInstance, data);
+            return call.parse();
         } catch (InvalidProtocolBufferException e) {
             throw ProtoParseException.of(e);
         }
+    }
+
+    protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, ByteBuffer data)
+            throws ProtoParseException {
+        return rethrown(() -> GeneratedMessageLite.parseFrom(defaultInstance, data));
     }
 
     protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, ByteBuffer data,
             ExtensionRegistryLite registry) throws ProtoParseException {
-        try {
-            return GeneratedMessageLite.parseFrom(defaultInstance, data, registry);
-        } catch (InvalidProtocolBufferException e) {
-            throw ProtoParseException.of(e);
-        }
+        return rethrown(() -> GeneratedMessageLite.parseFrom(defaultInstance, data, registry));
     }
 
     protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, ByteString data)
             throws ProtoParseException {
-        try {
-            return GeneratedMessageLite.parseFrom(defaultInstance, data);
-        } catch (InvalidProtocolBufferException e) {
-            throw ProtoParseException.of(e);
-        }
+        return rethrown(() -> GeneratedMessageLite.parseFrom(defaultInstance, data));
     }
 
     protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, ByteString data,
             ExtensionRegistryLite registry) throws ProtoParseException {
-        try {
-            return GeneratedMessageLite.parseFrom(defaultInstance, data, registry);
-        } catch (InvalidProtocolBufferException e) {
-            throw ProtoParseException.of(e);
-        }
+        return rethrown(() -> GeneratedMessageLite.parseFrom(defaultInstance, data, registry));
     }
 
     protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, byte[] data)
             throws ProtoParseException {
-        try {
-            return GeneratedMessageLite.parseFrom(defaultInstance, data);
-        } catch (InvalidProtocolBufferException e) {
-            throw ProtoParseException.of(e);
-        }
+        return rethrown(() -> GeneratedMessageLite.parseFrom(defaultInstance, data));
     }
 
     protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, byte[] data,
             ExtensionRegistryLite registry) throws ProtoParseException {
-        try {
-            return GeneratedMessageLite.parseFrom(defaultInstance, data, registry);
-        } catch (InvalidProtocolBufferException e) {
-            throw ProtoParseException.of(e);
-        }
+        return rethrown(() -> GeneratedMessageLite.parseFrom(defaultInstance, data, registry));
     }
 
     protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, InputStream input)
             throws ProtoParseException {
-        try {
-            return GeneratedMessageLite.parseFrom(defaultInstance, input);
-        } catch (InvalidProtocolBufferException e) {
-            throw ProtoParseException.of(e);
-        }
+        return rethrown(() -> GeneratedMessageLite.parseFrom(defaultInstance, input));
     }
 
     protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, InputStream input,
             ExtensionRegistryLite registry) throws ProtoParseException {
-        try {
-            return GeneratedMessageLite.parseFrom(defaultInstance, input, registry);
-        } catch (InvalidProtocolBufferException e) {
-            throw ProtoParseException.of(e);
-        }
+        return rethrown(() -> GeneratedMessageLite.parseFrom(defaultInstance, input, registry));
     }
 
     protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, CodedInputStream input)
             throws ProtoParseException {
-        try {
-            return GeneratedMessageLite.parseFrom(defaultInstance, input);
-        } catch (InvalidProtocolBufferException e) {
-            throw ProtoParseException.of(e);
-        }
+        return rethrown(() -> GeneratedMessageLite.parseFrom(defaultInstance, input));
     }
 
     protected static <T extends GeneratedMessageLite<T, ?>> T parseFrom(T defaultInstance, CodedInputStream input,
             ExtensionRegistryLite registry) throws ProtoParseException {
-        try {
-            return GeneratedMessageLite.parseFrom(defaultInstance, input, registry);
-        } catch (InvalidProtocolBufferException e) {
-            throw ProtoParseException.of(e);
-        }
+        return rethrown(() -> GeneratedMessageLite.parseFrom(defaultInstance, input, registry));
     }
 
     protected static <T extends GeneratedMessageLite<T, ?>> T parseDelimitedFrom(T defaultInstance,
             InputStream input) throws ProtoParseException {
-        try {
-            return GeneratedMessageLite.parseDelimitedFrom(defaultInstance, input);
-        } catch (InvalidProtocolBufferException e) {
-            throw ProtoParseException.of(e);
-        }
+        return rethrown(() -> GeneratedMessageLite.parseDelimitedFrom(defaultInstance, input));
     }
 
     protected static <T extends GeneratedMessageLite<T, ?>> T parseDelimitedFrom(T defaultInstance,
             InputStream input, ExtensionRegistryLite registry) throws ProtoParseException {
-        try {
-            return GeneratedMessageLite.parseDelimitedFrom(defaultInstance, input, registry);
-        } catch (InvalidProtocolBufferException e) {
-            throw ProtoParseException.of(e);
-        }
+        return rethrown(() -> GeneratedMessageLite.parseDelimitedFrom(defaultInstance, input, registry));
     }
 
     /**
