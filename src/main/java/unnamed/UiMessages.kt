@@ -8,9 +8,20 @@ enum class CallbackThread {
   Background,
 }
 
-/** The label facade under the name the proxy uses. */
-object PreferenceStore {
-  @JvmStatic fun lookup(key: StringKey): FormattedText = ConfigStore.lookup(key)
+/**
+ * A key-value store over the app's preferences (MMKV), as ConfigRepository writes the selected config's id;
+ * its companion is the label facade under the name the proxy uses.
+ */
+open class PreferenceStore(@JvmField val prefs: android.content.SharedPreferences) {
+  fun putString(key: String, value: String?) {
+    prefs.edit().putString(key, value).apply()
+  }
+
+  fun getString(key: String): String? = prefs.getString(key, null)
+
+  companion object {
+    @JvmStatic fun lookup(key: StringKey): FormattedText = ConfigStore.lookup(key)
+  }
 }
 
 /** Shows a short toast. */

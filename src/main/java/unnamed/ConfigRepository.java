@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Unit;
 
 /**
  * Merges local, stored and remote configuration into one ConfigSnapshot, and exposes it together
@@ -14,24 +16,24 @@ public final class ConfigRepository extends BaseViewModel
     public final ConfigStore preferences;
     public final RemoteConfigSource remoteSource;
 
-    public final ObservableValue errorState;
-    public final ObservableValue experimentFlags;
-    public final ObservableValue snapshotState;
-    public final ObservableValue statusFlow;
+    public final MutableLiveData errorState;
+    public final MutableLiveData experimentFlags;
+    public final MutableLiveData snapshotState;
+    public final MutableLiveData statusFlow;
 
-    public final ObservableValue featureFlags;
-    public final ObservableValue currentConfig;
+    public final MutableLiveData featureFlags;
+    public final MutableLiveData currentConfig;
 
     public ConfigRepository(ConfigSource configSource, ConfigStore preferences, RemoteConfigSource remoteSource) {
         this.configSource = configSource;
         this.preferences = preferences;
         this.remoteSource = remoteSource;
-        this.snapshotState = new ObservableValue(new ConfigSnapshot());
-        this.currentConfig = new ObservableValue();
-        this.featureFlags = new ObservableValue();
-        this.experimentFlags = new ObservableValue();
-        this.statusFlow = new ObservableValue();
-        this.errorState = new ObservableValue();
+        this.snapshotState = new MutableLiveData(new ConfigSnapshot());
+        this.currentConfig = new MutableLiveData();
+        this.featureFlags = new MutableLiveData();
+        this.experimentFlags = new MutableLiveData();
+        this.statusFlow = new MutableLiveData();
+        this.errorState = new MutableLiveData();
     }
 
     /**
@@ -125,7 +127,7 @@ public final class ConfigRepository extends BaseViewModel
             preferenceStore.putString("current_config_id:v1", String.valueOf(id));
 
 
-            ObservableValue current = this.currentConfig;
+            MutableLiveData current = this.currentConfig;
             StoredConfig storedConfig = ((ConfigStoreImpl)store).current();
             ConfigModel preferenceWu = null;
             if(storedConfig!=null){
