@@ -1,12 +1,27 @@
 package unnamed;
 
+import android.app.Application;
 import androidx.lifecycle.ViewModel;
 
 /**
  * androidx.lifecycle.ViewModel under the first commit's name; [clear] is its onCleared hook under the name
- * PooledViewModel overrides.
+ * PooledViewModel overrides. A view model built with the Application keeps it (as AndroidViewModel does).
  */
 public abstract class BaseViewModel extends ViewModel {
+    private final Application application;
+
+    public BaseViewModel() {
+        this(null);
+    }
+
+    public BaseViewModel(Application application) {
+        this.application = application;
+    }
+
+    public Application getApplication() {
+        return application;
+    }
+
     /** Called once when the view model's owner is gone for good (ViewModel.onCleared). */
     public void clear() {
     }

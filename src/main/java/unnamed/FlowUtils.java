@@ -11,4 +11,9 @@ public final class FlowUtils {
     public static File resolveFile(Context context, String name) {
         return new File(context.getApplicationContext().getFilesDir(), "datastore/" + name);
     }
+
+    /** Parses JSON text into JsonValue (objects as JsonObject). */
+    public static JsonValue parse(String text) {
+        return JsonValue.parse(text);
+    }
 }

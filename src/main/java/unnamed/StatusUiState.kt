@@ -1,5 +1,8 @@
 package unnamed
 
+/** The status card's state under the name the main view model uses. */
+typealias LabelState = StatusUiState
+
 /** What the status card shows: its label and colour, plus the local IP, ping and CDN count lines. */
 data class StatusUiState(
     @JvmField val label: String,
@@ -9,6 +12,10 @@ data class StatusUiState(
     @JvmField val cdnCount: String?,
     @JvmField val loading: Boolean
 ) {
+    /** The Kotlin constructor with default arguments: only label and colour given, the rest empty. */
+    constructor(label: String, color: Int, @Suppress("UNUSED_PARAMETER") defaultsMask: Int) :
+        this(label, color, null, null, null, false)
+
     companion object {
         /**
          * A copy of [state] with the fields whose bit (0 = label ... 5 = loading) is clear in [defaultsMask] taken

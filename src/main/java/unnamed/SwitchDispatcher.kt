@@ -291,7 +291,7 @@ class SwitchDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) : 
                 return unit
             }
             11 -> {
-                val status = bound as StatusKind
+                val status = bound as ConnectionState
                 val state = value as StatusUiState
                 val labelKey = status.labelKey()
                 val resolved = StringResolver.resolve(labelKey)

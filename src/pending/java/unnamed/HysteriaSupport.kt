@@ -9,15 +9,6 @@ import com.selnoza.service.HysteriaService
 import java.net.InetSocketAddress
 import java.net.Socket
 
-/** A value made on first use. */
-class LazyValue<T>(initializer: () -> T) {
-  private val lazyValue = lazy(initializer)
-  val value: T
-    get() = lazyValue.value
-
-  fun isInitialized(): Boolean = lazyValue.isInitialized()
-}
-
 fun Action.call(): Any? = invoke()
 
 /** Shows [text] and [state] for [title] in the notification. */

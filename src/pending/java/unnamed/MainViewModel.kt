@@ -14,7 +14,7 @@ class MainViewModel(val prefs: AppInfo) {
     init {
         loading = StateValue()
         // Starts with the initial status label in red until a real status arrives.
-        colorState = StateValue<LabelState>(LabelState(ConfigStore.get(AppLabels.INITIAL_STATUS).value as String, Color.RED, 44))
+        colorState = StateValue<LabelState>(LabelState(ConfigStore.get(AppLabels.DISCONNECTED).value as String, Color.RED, 44))
         enabledState = StateValue<Boolean>(false)
         errorState = StateValue()
         progressState = StateValue()

@@ -20,7 +20,7 @@ public final class MainViewModel2 extends BaseViewModel {
    public final ServiceComponents settingsStore;
    public final DevicePrefs devicePrefs;
    public final MainViewModel updateChecker;
-   public final LogListener logger;
+   public final LogController logger;
    public final UpdateScheduler scheduler;
    public final EventRouter notificationStore;
    public final Dispatcher2 stateSubject;
@@ -28,7 +28,7 @@ public final class MainViewModel2 extends BaseViewModel {
    public final LazyValue lazyToggles;
    public final LazyValue lazyHotspot;
 
-   public MainViewModel2(Application app, LogSource logStore, StatusMonitor toggleManager, DeviceManager deviceManager, ServiceComponents settingsStore, DevicePrefs devicePrefs, MainViewModel updateChecker, LogListener logger, UpdateScheduler scheduler, EventRouter notificationStore) {
+   public MainViewModel2(Application app, LogSource logStore, StatusMonitor toggleManager, DeviceManager deviceManager, ServiceComponents settingsStore, DevicePrefs devicePrefs, MainViewModel updateChecker, LogController logger, UpdateScheduler scheduler, EventRouter notificationStore) {
       super(app);
       this.logStore = logStore;
       this.toggleManager = toggleManager;
@@ -64,10 +64,10 @@ public final class MainViewModel2 extends BaseViewModel {
       StatusMonitor monitor = toggles.statusMonitor;
       // Both subscriptions are stored on toggles so that onCleared can dispose of them.
       EventDispatcher airplaneHandler = new EventDispatcher(1, toggles, SubscriptionController.class, "handleAirplaneState", "handleAirplaneState(Lcom/quatanix/device/ToggleState;)V", 0, 0, 17);
-      toggles.airplaneSubscription = monitor.states.subscribe(airplaneHandler);
+      toggles.airplaneSubscription = monitor.states.addListener(airplaneHandler);
       DeviceManager hotspotManager = toggles.deviceManager;
       EventDispatcher hotspotHandler = new EventDispatcher(1, toggles, SubscriptionController.class, "handleHotspotState", "handleHotspotState(Lcom/quatanix/device/ToggleState;)V", 0, 0, 18);
-      toggles.hotspotSubscription = hotspotManager.states.subscribe(hotspotHandler);
+      toggles.hotspotSubscription = hotspotManager.states.addListener(hotspotHandler);
       // The monitor starts only after both handlers are subscribed, so early state changes reach
       // them.
       monitor.start();
@@ -88,7 +88,7 @@ public final class MainViewModel2 extends BaseViewModel {
 
       this.connectionJob = null;
       SubscriptionController toggles = this.getToggles();
-      Subscription subscription = toggles.airplaneSubscription;
+      CancelHandle subscription = toggles.airplaneSubscription;
       // active is cleared before dispose, so each subscription is disposed at most once.
       if (subscription != null && subscription.active) {
          subscription.active = false;
@@ -101,13 +101,13 @@ public final class MainViewModel2 extends BaseViewModel {
          ((SuccessCallback)subscription.disposable).dispose();
       }
 
-      ChannelHolder channel = this.updateChecker.eventChannel;
+      EventChannel channel = this.updateChecker.eventChannel;
       ExecutorService executor = Scheduler.executor;
       // Cancels any pending delayed reset of the checking flag so it cannot fire after the model
       // is cleared.
       Scheduler.cancel((CancelableJob)channel.pendingJob);
       channel.pendingJob = null;
-      LogListener listener = this.logger;
+      LogController listener = this.logger;
       listener.logStore.removeListener(listener);
    }
 
@@ -126,7 +126,7 @@ public final class MainViewModel2 extends BaseViewModel {
 
    public final void checkForAppUpdate() {
       MainViewModel checker = this.updateChecker;
-      ChannelHolder channel = checker.eventChannel;
+      EventChannel channel = checker.eventChannel;
       EventDispatcher callback = new EventDispatcher(1, checker, MainViewModel.class, "setCheckingAppUpdate", "setCheckingAppUpdate(Z)V", 0, 0, 16);
       // The counter tracks overlapping checks; the flag stays true while any check is still
       // running.
@@ -156,7 +156,7 @@ public final class MainViewModel2 extends BaseViewModel {
    }
 
    public final String exportLogs() {
-      LogListener listener = this.logger;
+      LogController listener = this.logger;
       List entries = listener.logStore.getEntries();
       String separator = System.lineSeparator();
       // Each entry becomes one line through the formatter, and entries are joined with the
@@ -169,9 +169,9 @@ public final class MainViewModel2 extends BaseViewModel {
    }
 
    public final void requestAppUpdateCheck() {
-      UpdateState state = (UpdateState)this.updateChecker.state.getValue();
+      StatusUiState state = this.updateChecker.colorState.getValue();
       // Does nothing while a check is already running.
-      if (state != null && state.checkingUpdate) {
+      if (state != null && state.loading) {
          return;
       }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/** Requests the view models send to the main screen. */
+public enum NavigationTarget {
+    CheckAppUpdate,
+    ShowAdsInterstitial
+}

@@ -1,0 +1,65 @@
+package unnamed;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Build;
+import android.provider.Settings;
+import kotlin.Unit;
+
+/**
+ * Watches airplane mode and publishes it in states (SubscriptionUpdate). enabled is the assistant service's
+ * answer (TileCommand.VoiceInteraction "1"): only then can the app switch airplane mode itself (apply).
+ */
+public final class StatusMonitor {
+    private final Context context;
+    public final TypedHolder states;
+    public volatile boolean enabled;
+
+    public StatusMonitor(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        this.states = new TypedHolder(new SubscriptionUpdate(TogglePhase.Idle, isOn()));
+    }
+
+    private boolean isOn() {
+        // A missing setting is read as 0, airplane mode off.
+        return Settings.Global.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
+    }
+
+    /** Starts following airplane mode and the assistant's readiness, and asks the assistant whether it is ready. */
+    public void start() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context ctx, Intent intent) {
+                states.setValue(new SubscriptionUpdate(TogglePhase.Idle, isOn()));
+            }
+        };
+        IntentFilter filter = new IntentFilter(Intent.ACTION_AIRPLANE_MODE_CHANGED);
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            context.registerReceiver(receiver, filter);
+        }
+        TileCommand.listen(context, (command, content, ctx) -> {
+            if (command == TileCommand.VoiceInteraction) {
+                enabled = "1".equals(content);
+            }
+            return Unit.INSTANCE;
+        });
+        TileCommand.VoiceInteraction.send(context, "");
+    }
+
+    /** Asks the assistant to switch airplane mode to each step's target, after the step's delay. */
+    public void apply(PendingAction action) {
+        for (ToggleStep step : action.steps) {
+            states.setValue(new SubscriptionUpdate(step.target ? TogglePhase.Activating : TogglePhase.Deactivating, isOn()));
+            Runnable send = () -> TileCommand.AirplaneModeRequest.send(context, step.target ? "1" : "0");
+            if (step.delayMillis > 0L) {
+                Scheduler.scheduleDelayed(step.delayMillis, send);
+            } else {
+                send.run();
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+/**
+ * The device toggles of the main screen (airplane mode through [statusMonitor], the hotspot through
+ * [deviceManager]): EventDispatcher kinds 17/18 fold their updates into [state] and publish it in [updates].
+ */
+class SubscriptionController(
+    @JvmField val statusMonitor: StatusMonitor,
+    @JvmField val deviceManager: DeviceManager,
+    @JvmField val switcher: ToggleSwitcher
+) {
+    @JvmField var airplaneSubscription: CancelHandle? = null
+    @JvmField var hotspotSubscription: CancelHandle? = null
+    @JvmField var state = ToggleUiState()
+    @JvmField val updates = StateValue<ToggleUiState>()
+}
