@@ -16,4 +16,8 @@ enum class ConnectionState(private val key: StringKey) {
     AuthFailed(StringKey("LBL_STATE_AUTH_FAILED", "Falha na autenticacao"));
 
     fun labelKey(): StringKey = key
+
+    /** The status text shown for this state (its label). */
+    val label: String
+        get() = ConfigStore.get(key).text!!
 }

@@ -16,6 +16,24 @@ public final class NetworkProbe {
         this.didNotifyConnectionEnding = false;
     }
 
+    /** The scheduled next tick (the ads timer's name for pendingTick). */
+    public TickHandle getHandle() {
+        return pendingTick;
+    }
+
+    public void setHandle(TickHandle handle) {
+        this.pendingTick = handle;
+    }
+
+    /** Whether the "connection time ending" warning was shown (didNotifyConnectionEnding). */
+    public boolean getWarned() {
+        return didNotifyConnectionEnding;
+    }
+
+    public void setWarned(boolean warned) {
+        this.didNotifyConnectionEnding = warned;
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {

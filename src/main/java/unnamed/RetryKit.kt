@@ -22,12 +22,15 @@ fun interface Retryable {
 /** A retried value, its hash and the retry count it came with. */
 data class RetryEvent(val value: Any?, val hash: Int, val count: Int)
 
-/** Refreshes its source; force skips any freshness check. */
+/** Refreshes its source; force skips any freshness check. The result tells whether anything changed. */
 fun interface Refresher {
-    fun refresh(force: Boolean)
+    fun refresh(force: Boolean): RefreshResult
 
     fun refresh() = refresh(false)
 }
+
+/** What a refresh did: [changed] is true when the source got new data. */
+class RefreshResult(@JvmField val changed: Boolean)
 
 /** Loads a value. */
 fun interface Loader {

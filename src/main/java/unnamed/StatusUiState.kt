@@ -15,6 +15,8 @@ data class StatusUiState(
     /** The Kotlin constructor with default arguments: only label and colour given, the rest empty. */
     constructor(label: String, color: Int, @Suppress("UNUSED_PARAMETER") defaultsMask: Int) :
         this(label, color, null, null, null, false)
+    /** A fresh state: no label, no colour, nothing measured, not loading. */
+    constructor() : this("", 0, null, null, null, false)
 
     companion object {
         /**

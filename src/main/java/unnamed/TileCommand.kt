@@ -28,7 +28,8 @@ enum class TileCommand(val key: String) {
   NoNetwork("NO_NETWORK"),
   AirplaneModeToggle("AIRPLANE_MODE_TOGGLE"),
   PingResult("PING_RESULT"),
-  RestartRequested("RESTART_REQUESTED");
+  RestartRequested("RESTART_REQUESTED"),
+  AdsTimerUpdated("ADS_TIMER_UPDATED");
 
   /** Broadcasts this command with [content] to the app's own receivers. */
   fun send(context: Context, content: String) {
@@ -100,6 +101,9 @@ enum class TileCommand(val key: String) {
 /** A registration that [close] (or [cancel]) undoes once. */
 class Subscription(private val undo: () -> Unit) : AutoCloseable {
   @Volatile private var closed = false
+
+  /** The hub this subscription's listener is registered with (TaskRunnable kind 7 removes it there). */
+  lateinit var owner: ListenerHub
 
   override fun close() {
     if (closed) return

@@ -194,9 +194,9 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 return Unit
             }
             8 -> {
-                val receiver = target as JobManager
+                val receiver = target as androidx.work.impl.WorkManagerImpl
                 val id = argument as UUID
-                val daoSer = receiver.database
+                val daoSer = receiver.workDatabase
                 // The cancel runs inside a transaction, so it is committed all at once or not at
                 // all. Scheduling runs after endTransaction, so it sees the committed state.
                 daoSer.beginTransaction()
@@ -206,7 +206,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 } finally {
                     daoSer.endTransaction()
                 }
-                JobScheduling.schedule(receiver.configuration, receiver.database, receiver.schedulers)
+                androidx.work.impl.Schedulers.schedule(receiver.configuration, receiver.workDatabase, receiver.schedulers)
                 return Unit
             }
             9 -> {
@@ -435,15 +435,15 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 return if (builder2.isEmpty()) emptyMap<String, Int>() else builder2
             }
             21 -> {
-                val receiver = target as ConnectionViewModel
+                val receiver = target as MainViewModel
                 val config = argument as StateUpdate
                 val isDownloadTaskActiveValue = receiver.state
                 // If no state has been set yet, the update starts from a fresh ConnectionState.
-                isDownloadTaskActiveValue.set(config.transform(isDownloadTaskActiveValue.get() as ConnectionState? ?: ConnectionState()))
+                isDownloadTaskActiveValue.set(config.invoke(isDownloadTaskActiveValue.get() as StatusUiState? ?: StatusUiState()))
                 return Unit
             }
             22 -> {
-                val receiver = target as ConnectionViewModel
+                val receiver = target as MainViewModel
                 val callState = argument as ConnState
                 receiver.status.set(callState.label)
                 // Every state other than Disconnected counts as connected.
@@ -451,7 +451,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 return Unit
             }
             23 -> {
-                val receiver = target as VpnStarter
+                val receiver = target as NetworkViewModel
                 val configurationToUse = argument as ProgressState
                 // A failed load passes null on to the main-thread task instead of throwing.
                 val vpnConfiguration: VpnConfig? = runCatching {
@@ -469,14 +469,14 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
             }
             24 -> {
                 val it = target as ProgressState
-                val me = argument as PendingLoad
-                it.set(false)
-                me.job = null
+                val me = argument as EventChannel
+                it.invoke(false)
+                me.pendingJob = null
                 return Unit
             }
             25 -> {
-                val viewModel = target as HomeViewModel
-                val result = argument as Notice
+                val viewModel = target as MainViewModel2
+                val result = argument as Any
                 viewModel.notices.set(
                     Event(
                         result
@@ -485,8 +485,8 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 return Unit
             }
             26 -> {
-                val viewModel = target as HomeViewModel
-                val responseObject = argument as ServerResponse
+                val viewModel = target as MainViewModel2
+                val responseObject = argument as SubscriptionState
                 viewModel.response.set(
                     responseObject
                 )

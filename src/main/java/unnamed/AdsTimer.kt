@@ -1,0 +1,63 @@
+package unnamed
+
+import android.app.NotificationManager
+import android.content.Context
+import com.tencent.mmkv.MMKV
+
+/** The connection time left, in seconds, kept in [store] under [key]. */
+class TimeoutSetting(@JvmField val store: IntStore, @JvmField val key: String) {
+    fun remaining(): Int = store.get(key)
+}
+
+/** Ints kept in MMKV (value first, as the callers pass them). */
+class IntStore(private val mmkv: MMKV) {
+    fun put(value: Int, key: String) {
+        mmkv.putInt(key, value)
+    }
+
+    fun get(key: String): Int = mmkv.getInt(key, 0)
+}
+
+/** Posts a plain alert notification on the VPN service's channel. */
+class NotificationHelper(private val context: Context) {
+    fun show(title: CharSequence, message: CharSequence, iconRes: Int) {
+        val manager = context.getSystemService(NotificationManager::class.java)!!
+        manager.createNotificationChannel(NotificationChannelFactory.create())
+        val builder = NotificationBuilder(context, NotificationChannelFactory.CHANNEL_ID)
+        builder.contentTitle = title
+        builder.contentText = message
+        builder.notification.icon = iconRes
+        builder.autoCancel = true
+        manager.notify(NOTIFICATION_ID, builder.build())
+    }
+
+    companion object {
+        const val NOTIFICATION_ID = 2
+    }
+}
+
+/**
+ * The ads connection timer: one active tick a second (TaskRunnable kind 3) counts [state] down and
+ * warns once through [notifier] when ten minutes or less are left.
+ */
+class AdsTimer(@JvmField val state: TimeoutSetting, @JvmField val notifier: NotificationHelper) {
+    @Volatile @JvmField var activeTick: TimerTick? = null
+
+    /** Ends [worker]'s chain: it stops being the active tick and its next tick is cancelled. */
+    fun stop(worker: TimerTick) {
+        if (activeTick === worker) activeTick = null
+        worker.handle?.cancel()
+        worker.handle = null
+    }
+}
+
+/** Runs tasks on a background thread after a delay. */
+object Background {
+    private val executor = java.util.concurrent.Executors.newSingleThreadScheduledExecutor { r ->
+        Thread(r, "background").apply { isDaemon = true }
+    }
+
+    @JvmStatic
+    fun schedule(delayMs: Long, task: Action): TickHandle =
+        TickHandle(executor.schedule<Any?>({ task.invoke() }, delayMs, java.util.concurrent.TimeUnit.MILLISECONDS))
+}
