@@ -53,6 +53,11 @@ public class ContextKey {
         this.bloomMask = bitPattern;
     }
 
+    /** A coroutine context key (kotlin's CoroutineContext.Key), known by its kind: NamedContextElement's KEY is kind 8. */
+    public ContextKey(int kind) {
+        this("CoroutineKey" + kind, Object.class, false, false);
+    }
+
     public void visitAll(Iterator values, KeyVisitor action) {
         Iterator iterator = values;
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A generated serializer of a structure: its descriptor, element serializers and both directions. */
-public interface GeneratedSerializer extends KSerializer {
+public interface GeneratedSerializer extends KSerializer, ValueSerializer {
     Object deserialize(ValueDecoder decoder);
 
     void serialize(ValueEncoder encoder, Object value);

@@ -2,7 +2,7 @@ package unnamed;
 
 public class PooledViewModel extends BaseViewModel {
 
-    public static final ModelFactory sharedInstance = new ModelFactory(1);
+    public static final ModelFactory sharedInstance = new FlagProvider(1);
     public final SparseList pool = new SparseList();
 
     /**
