@@ -14,4 +14,16 @@ public class ModelStore {
     public final void put(String key, StateModel model) {
         models.put(key, model);
     }
+
+    private final Map<String, Object> instances = new LinkedHashMap<>();
+
+    /** The view model kept under [key], made by [create] the first time (the container's view models). */
+    public final Object getOrCreate(String key, kotlin.jvm.functions.Function0<?> create) {
+        Object model = instances.get(key);
+        if (model == null) {
+            model = create.invoke();
+            instances.put(key, model);
+        }
+        return model;
+    }
 }

@@ -12,7 +12,7 @@ import android.os.Build
  * dispatchers: 1/7 connected, 2/10 disconnected, 3 connecting, 4 auth, 6 auth failed, 9 stopping,
  * 12 no network.
  */
-enum class TileCommand(val key: String) {
+enum class TileCommand(@JvmField val key: String) {
   RegisterClient("REGISTER_CLIENT"),
   Running("RUNNING"),
   NotRunning("NOT_RUNNING"),

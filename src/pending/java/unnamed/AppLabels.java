@@ -369,6 +369,15 @@ public abstract class AppLabels {
     }
 
     /**
+     * Koin's resolveViewModel: the view model of [viewModelClass] kept in the host's [store] under the same key as
+     * createViewModel, made from the container [scope] the first time (its definitions take no parameters, so [extras] are not used).
+     */
+    public static Object resolveViewModel(kotlin.reflect.KClass viewModelClass, ModelStore store, ModelExtras extras, InjectionScope scope) {
+        String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + viewModelClass.getQualifiedName();
+        return store.getOrCreate(key, () -> scope.get(kotlin.jvm.JvmClassMappingKt.getJavaClass(viewModelClass)));
+    }
+
+    /**
      * The model is cached under a key built from a fixed prefix plus the canonical class name.
      * Local and anonymous classes have no canonical name and are rejected.
      */

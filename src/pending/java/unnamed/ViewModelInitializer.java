@@ -26,106 +26,106 @@ public final class ViewModelInitializer implements Action {
     @Override
     public final Object invoke() {
         try {
-            // For kinds 0 to 11, source is the fragment that supplies the injection scope. owner
-            // leads to the fragment whose host activity supplies the store and extras.
+            // For kinds 0 to 11, source is the fragment that supplies the injection scope; its host
+            // activity (owner wraps the same fragment) supplies the store and extras.
             switch (this.kind) {
                 case 0: {
-                    HomeFragment fragment = (HomeFragment) this.source;
-                    HostActivity activity = ((HomeFragmentHolder) this.owner).fragment.requireHost();
+                    HostedFragment fragment = (HostedFragment) this.source;
+                    HostActivity activity = fragment.requireHost();
                     ModelStore store = activity.viewModelStore();
                     ModelExtras extras = activity.creationExtras();
                     InjectionScope scope = ScopeLookup.scopeOf(fragment);
-                    return AppLabels.resolveViewModel(ClassRefs.classOf(PrimaryViewModel.class), store, extras, scope);
+                    return AppLabels.resolveViewModel(ClassRefs.classOf(MainViewModel2.class), store, extras, scope);
                 }
                 case 1: {
-                    BrowseFragment fragment = (BrowseFragment) this.source;
-                    HostActivity activity = ((BrowseFragment) ((FragmentHolder) this.owner).fragment).requireHost();
+                    HostedFragment fragment = (HostedFragment) this.source;
+                    HostActivity activity = fragment.requireHost();
                     ModelStore store = activity.viewModelStore();
                     ModelExtras extras = activity.creationExtras();
                     InjectionScope scope = ScopeLookup.scopeOf(fragment);
-                    return AppLabels.resolveViewModel(ClassRefs.classOf(PrimaryViewModel.class), store, extras, scope);
+                    return AppLabels.resolveViewModel(ClassRefs.classOf(MainViewModel2.class), store, extras, scope);
                 }
                 case 2: {
-                    StatusFragment fragment = (StatusFragment) this.source;
-                    HostActivity activity = ((StatusFragment) ((FragmentHolder) this.owner).fragment).requireHost();
+                    HostedFragment fragment = (HostedFragment) this.source;
+                    HostActivity activity = fragment.requireHost();
                     ModelStore store = activity.viewModelStore();
                     ModelExtras extras = activity.creationExtras();
                     InjectionScope scope = ScopeLookup.scopeOf(fragment);
-                    return AppLabels.resolveViewModel(ClassRefs.classOf(SecondaryViewModel.class), store, extras, scope);
+                    return AppLabels.resolveViewModel(ClassRefs.classOf(DialogViewModel.class), store, extras, scope);
                 }
                 case 3: {
-                    ConfigFragment fragment = (ConfigFragment) this.source;
-                    HostActivity activity = ((ConfigFragment) ((FragmentHolder) this.owner).fragment).requireHost();
+                    HostedFragment fragment = (HostedFragment) this.source;
+                    HostActivity activity = fragment.requireHost();
                     ModelStore store = activity.viewModelStore();
                     ModelExtras extras = activity.creationExtras();
                     InjectionScope scope = ScopeLookup.scopeOf(fragment);
                     return AppLabels.resolveViewModel(ClassRefs.classOf(ConfigRepository.class), store, extras, scope);
                 }
                 case 4: {
-                    EntriesFragment fragment = (EntriesFragment) this.source;
-                    HostActivity activity = ((EntriesFragment) ((FragmentHolder) this.owner).fragment).requireHost();
+                    HostedFragment fragment = (HostedFragment) this.source;
+                    HostActivity activity = fragment.requireHost();
                     ModelStore store = activity.viewModelStore();
                     ModelExtras extras = activity.creationExtras();
                     InjectionScope scope = ScopeLookup.scopeOf(fragment);
-                    return AppLabels.resolveViewModel(ClassRefs.classOf(PrimaryViewModel.class), store, extras, scope);
+                    return AppLabels.resolveViewModel(ClassRefs.classOf(MainViewModel2.class), store, extras, scope);
                 }
                 case 5: {
-                    SearchFragment fragment = (SearchFragment) this.source;
-                    HostActivity activity = ((SearchFragment) ((FragmentHolder) this.owner).fragment).requireHost();
+                    HostedFragment fragment = (HostedFragment) this.source;
+                    HostActivity activity = fragment.requireHost();
                     ModelStore store = activity.viewModelStore();
                     ModelExtras extras = activity.creationExtras();
                     InjectionScope scope = ScopeLookup.scopeOf(fragment);
-                    return AppLabels.resolveViewModel(ClassRefs.classOf(PrimaryViewModel.class), store, extras, scope);
+                    return AppLabels.resolveViewModel(ClassRefs.classOf(MainViewModel2.class), store, extras, scope);
                 }
                 // Kinds 6 and 7 use the same fragment types but resolve different view model
                 // classes, as do kinds 9 and 10.
                 case 6: {
-                    EditorFragment fragment = (EditorFragment) this.source;
-                    HostActivity activity = ((EditorFragmentHolder) this.owner).fragment.requireHost();
+                    HostedFragment fragment = (HostedFragment) this.source;
+                    HostActivity activity = fragment.requireHost();
                     ModelStore store = activity.viewModelStore();
                     ModelExtras extras = activity.creationExtras();
                     InjectionScope scope = ScopeLookup.scopeOf(fragment);
-                    return AppLabels.resolveViewModel(ClassRefs.classOf(SecondaryViewModel.class), store, extras, scope);
+                    return AppLabels.resolveViewModel(ClassRefs.classOf(DialogViewModel.class), store, extras, scope);
                 }
                 case 7: {
-                    EditorFragment fragment = (EditorFragment) this.source;
-                    HostActivity activity = ((EditorFragmentHolder) this.owner).fragment.requireHost();
+                    HostedFragment fragment = (HostedFragment) this.source;
+                    HostActivity activity = fragment.requireHost();
                     ModelStore store = activity.viewModelStore();
                     ModelExtras extras = activity.creationExtras();
                     InjectionScope scope = ScopeLookup.scopeOf(fragment);
-                    return AppLabels.resolveViewModel(ClassRefs.classOf(PrimaryViewModel.class), store, extras, scope);
+                    return AppLabels.resolveViewModel(ClassRefs.classOf(MainViewModel2.class), store, extras, scope);
                 }
                 case 8: {
-                    HistoryFragment fragment = (HistoryFragment) this.source;
-                    HostActivity activity = ((HistoryFragment) ((FragmentHolder) this.owner).fragment).requireHost();
+                    HostedFragment fragment = (HostedFragment) this.source;
+                    HostActivity activity = fragment.requireHost();
                     ModelStore store = activity.viewModelStore();
                     ModelExtras extras = activity.creationExtras();
                     InjectionScope scope = ScopeLookup.scopeOf(fragment);
-                    return AppLabels.resolveViewModel(ClassRefs.classOf(PrimaryViewModel.class), store, extras, scope);
+                    return AppLabels.resolveViewModel(ClassRefs.classOf(MainViewModel2.class), store, extras, scope);
                 }
                 case 9: {
-                    ProfileFragment fragment = (ProfileFragment) this.source;
-                    HostActivity activity = ((ProfileFragmentHolder) this.owner).fragment.requireHost();
+                    HostedFragment fragment = (HostedFragment) this.source;
+                    HostActivity activity = fragment.requireHost();
                     ModelStore store = activity.viewModelStore();
                     ModelExtras extras = activity.creationExtras();
                     InjectionScope scope = ScopeLookup.scopeOf(fragment);
-                    return AppLabels.resolveViewModel(ClassRefs.classOf(SecondaryViewModel.class), store, extras, scope);
+                    return AppLabels.resolveViewModel(ClassRefs.classOf(DialogViewModel.class), store, extras, scope);
                 }
                 case 10: {
-                    ProfileFragment fragment = (ProfileFragment) this.source;
-                    HostActivity activity = ((ProfileFragmentHolder) this.owner).fragment.requireHost();
+                    HostedFragment fragment = (HostedFragment) this.source;
+                    HostActivity activity = fragment.requireHost();
                     ModelStore store = activity.viewModelStore();
                     ModelExtras extras = activity.creationExtras();
                     InjectionScope scope = ScopeLookup.scopeOf(fragment);
-                    return AppLabels.resolveViewModel(ClassRefs.classOf(PrimaryViewModel.class), store, extras, scope);
+                    return AppLabels.resolveViewModel(ClassRefs.classOf(MainViewModel2.class), store, extras, scope);
                 }
                 case 11: {
-                    AboutFragment fragment = (AboutFragment) this.source;
-                    HostActivity activity = ((AboutFragment) ((FragmentHolder) this.owner).fragment).requireHost();
+                    HostedFragment fragment = (HostedFragment) this.source;
+                    HostActivity activity = fragment.requireHost();
                     ModelStore store = activity.viewModelStore();
                     ModelExtras extras = activity.creationExtras();
                     InjectionScope scope = ScopeLookup.scopeOf(fragment);
-                    return AppLabels.resolveViewModel(ClassRefs.classOf(SecondaryViewModel.class), store, extras, scope);
+                    return AppLabels.resolveViewModel(ClassRefs.classOf(DialogViewModel.class), store, extras, scope);
                 }
                 default: {
                     // Every kind outside 0 to 11 lands here. Only the kind-12 constructor supplies
@@ -160,7 +160,7 @@ public final class ViewModelInitializer implements Action {
                         session.close(connectionCode, streamCode, error);
                         IoUtils.closeQuietly(reader);
                     }
-                    return NoResult.INSTANCE;
+                    return UnitValue.INSTANCE;
                 }
             }
         } catch (Throwable thrown) {

@@ -17,7 +17,20 @@ import com.dtdomau.pro.R;
  * The launcher screen. It registers the three result launchers its callers use (VPN permission, voice input
  * settings, notification permission) and shows the main screen.
  */
-public final class MainActivity extends AppCompatActivity {
+public final class MainActivity extends AppCompatActivity implements unnamed.HostActivity {
+    /** The view models the main screen's fragments share (resolved from the container, AppLabels.resolveViewModel). */
+    private final unnamed.ModelStore viewModels = new unnamed.ModelStore();
+
+    @Override
+    public unnamed.ModelStore viewModelStore() {
+        return viewModels;
+    }
+
+    @Override
+    public unnamed.ModelExtras creationExtras() {
+        return new unnamed.ModelExtras(getIntent().getExtras());
+    }
+
     /** Launches VpnService.prepare's consent screen; the result goes to MainActivityListener kind 0. */
     public ActivityResultLauncher<Intent> launcher;
     /** Opens the voice input settings; the result goes to MainActivityListener kind 2. */

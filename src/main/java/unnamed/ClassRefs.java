@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
+/** Kotlin's class reference of a Java class. */
+public final class ClassRefs {
+    private ClassRefs() {
+    }
+
+    public static KClass classOf(Class<?> type) {
+        return JvmClassMappingKt.getKotlinClass(type);
+    }
+}
