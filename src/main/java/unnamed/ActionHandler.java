@@ -1,8 +1,10 @@
 package unnamed;
 
 /**
- * Adds nothing to BaseHandler; it only gives that contract a separate type.
+ * Adds dispatch (used by SuspendChain) to BaseHandler and gives that contract a separate type.
  */
 public interface ActionHandler extends BaseHandler {
+    /** Handles a value with an action (SuspendChain kind 2 hands each collected value here). */
+    void dispatch(Action action, Payload payload);
 
 }

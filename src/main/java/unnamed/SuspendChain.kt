@@ -4,9 +4,9 @@ package unnamed
  * Kind selects how transform and source are cast; a mismatched pair fails with a
  * ClassCastException when invoked.
  */
-class SuspendChain : SuspendBlock {
+class SuspendChain : FlowSink {
 
-    constructor(source: SuspendBlock, transform: ValueHandler) {
+    constructor(source: FlowSink, transform: ValueHandler) {
         kind = 1
         this.transform = transform
         this.source = source
@@ -23,13 +23,13 @@ class SuspendChain : SuspendBlock {
             0 -> {
                 // Passes the value on only while the check holds, otherwise stops the chain.
                 val proceed = (transform as Transform).evaluate(value) as Boolean
-                if (proceed) (source as SuspendBlock).invokeSuspend(value) else throw ChainException(
+                if (proceed) (source as FlowSink).invokeSuspend(value) else throw ChainException(
                     this
                 )
             }
             1 -> {
                 (transform as ValueHandler).handle(value)
-                (source as SuspendBlock).invokeSuspend(value)
+                (source as FlowSink).invokeSuspend(value)
             }
             else -> {
                 (transform as ActionHandler).dispatch(source as Action, value as Payload)
