@@ -50,14 +50,3 @@ class AdsTimer(@JvmField val state: TimeoutSetting, @JvmField val notifier: Noti
         worker.handle = null
     }
 }
-
-/** Runs tasks on a background thread after a delay. */
-object Background {
-    private val executor = java.util.concurrent.Executors.newSingleThreadScheduledExecutor { r ->
-        Thread(r, "background").apply { isDaemon = true }
-    }
-
-    @JvmStatic
-    fun schedule(delayMs: Long, task: Action): TickHandle =
-        TickHandle(executor.schedule<Any?>({ task.invoke() }, delayMs, java.util.concurrent.TimeUnit.MILLISECONDS))
-}

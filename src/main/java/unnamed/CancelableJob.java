@@ -2,15 +2,9 @@ package unnamed;
 
 import java.util.concurrent.Future;
 
-/** A scheduled job that can be cancelled before it runs. */
-public final class CancelableJob {
-    private final Future<?> future;
-
+/** A scheduled job that can be cancelled before it runs (a TickHandle: the probe keeps it as its tick). */
+public final class CancelableJob extends TickHandle {
     public CancelableJob(Future<?> future) {
-        this.future = future;
-    }
-
-    public void cancel() {
-        future.cancel(false);
+        super(future);
     }
 }

@@ -27,6 +27,15 @@ public final class Scheduler {
         return new CancelableJob(executor.schedule(task, delayMillis, TimeUnit.MILLISECONDS));
     }
 
+    /** Runs [task] (an app task: TaskRunnable and the other Actions) after [delayMillis]. */
+    public static CancelableJob schedule(long delayMillis, Action task) {
+        return scheduleDelayed(delayMillis, task);
+    }
+
+    public static CancelableJob scheduleDelayed(long delayMillis, Action task) {
+        return scheduleDelayed(delayMillis, (Runnable) task::invoke);
+    }
+
     /** Cancels [job] when there is one. */
     public static void cancel(CancelableJob job) {
         if (job != null) {

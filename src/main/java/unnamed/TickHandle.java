@@ -2,8 +2,8 @@ package unnamed;
 
 import java.util.concurrent.Future;
 
-/** A scheduled tick of the network probe; cancel stops it. */
-public final class TickHandle {
+/** A scheduled tick of the network probe; cancel stops it. The scheduler's jobs (CancelableJob) are ticks too. */
+public class TickHandle {
     public final Future<?> future;
 
     public TickHandle(Future<?> future) {

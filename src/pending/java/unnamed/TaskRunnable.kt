@@ -437,9 +437,9 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
             21 -> {
                 val receiver = target as MainViewModel
                 val config = argument as StateUpdate
-                val isDownloadTaskActiveValue = receiver.state
+                val isDownloadTaskActiveValue = receiver.colorState
                 // If no state has been set yet, the update starts from a fresh ConnectionState.
-                isDownloadTaskActiveValue.set(config.invoke(isDownloadTaskActiveValue.get() as StatusUiState? ?: StatusUiState()))
+                isDownloadTaskActiveValue.set(config.invoke(isDownloadTaskActiveValue.get() as StatusUiState? ?: StatusUiState()) as StatusUiState)
                 return Unit
             }
             22 -> {
@@ -447,7 +447,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 val callState = argument as ConnState
                 receiver.status.set(callState.label)
                 // Every state other than Disconnected counts as connected.
-                receiver.connected.set(callState != ConnState.Disconnected)
+                receiver.enabledState.set(callState != ConnState.Disconnected)
                 return Unit
             }
             23 -> {
