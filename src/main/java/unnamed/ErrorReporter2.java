@@ -11,6 +11,11 @@ public final class ErrorReporter2 {
         throw new IllegalArgumentException(message + type);
     }
 
+    /** A failed reflective call of the TLS platform: logged, the caller carries on (ProtocolNegotiationAdapter). */
+    public static void report(Throwable failure) {
+        java.util.logging.Logger.getLogger("unnamed.ProtocolAdapter").log(java.util.logging.Level.WARNING, "TLS platform call failed", failure);
+    }
+
     public static void throwNoSuchElement() {
         throw new java.util.NoSuchElementException();
     }

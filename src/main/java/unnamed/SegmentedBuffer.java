@@ -42,4 +42,25 @@ public final class SegmentedBuffer {
             }
         }
     }
+
+    /** The tail segment with room for at least minCapacity bytes, linking a new one when it has none. */
+    public BufferSegment writableSegment(int minCapacity) {
+        if (head == null) {
+            BufferSegment result = BufferSegmentPool.take();
+            head = result;
+            result.prev = result;
+            result.next = result;
+            return result;
+        }
+        BufferSegment tail = head.prev;
+        if (tail.limit + minCapacity > BufferSegment.SIZE) {
+            BufferSegment added = BufferSegmentPool.take();
+            added.prev = tail;
+            added.next = tail.next;
+            tail.next.prev = added;
+            tail.next = added;
+            tail = added;
+        }
+        return tail;
+    }
 }

@@ -7,6 +7,11 @@ public final class Util {
     private Util() {
     }
 
+    /** The message with the value after it ("byteCount < 0: " + -1). */
+    public static String format(long value, String message) {
+        return message + value;
+    }
+
     public static boolean isEqual(Object a, Object b) {
         return Objects.equals(a, b);
     }

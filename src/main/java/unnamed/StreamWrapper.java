@@ -75,7 +75,7 @@ public final class StreamWrapper implements ConfigState {
     }
 
     @Override
-    public final long read2(long byteCount, Buffer2 buffer) {
+    public final long read2(long byteCount, SegmentedBuffer buffer) {
         try {
             switch (kind) {
                 case 0:
