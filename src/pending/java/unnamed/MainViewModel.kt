@@ -28,6 +28,13 @@ class MainViewModel(val prefs: AppInfo) {
     }
 
 
+    /** The status card's state under the name TaskRunnable kind 21 uses. */
+    val state: StateValue<LabelState> get() = colorState
+
+    /** The status text and the connected flag under the names TaskRunnable kind 22 uses. */
+    val status: StateValue<Any?> get() = loading
+    val connected: StateValue<Boolean> get() = enabledState
+
     fun launch(action: ActionConsumer) {
         Dispatcher.dispatch(TaskRunnable(21, this, action))
     }

@@ -164,6 +164,16 @@ public final class MainViewModel2 extends BaseViewModel {
       return CollectionUtils.joinToString(entries, separator, null, null, new EventDispatcher(1, (LogFormatter)listener.formatter.getValue(), LogFormatter.class, "toLine", "toLine(Lcom/core/logger/model/LogEntry;)Ljava/lang/String;", 0, 0, 19), 30);
    }
 
+   /** The one-time notices (TaskRunnable kind 25). */
+   public final Dispatcher2 getNotices() {
+      return this.stateSubject;
+   }
+
+   /** The account state, first a default VisibilityState (TaskRunnable kind 26). */
+   public final Dispatcher2 getResponse() {
+      return this.eventSubject;
+   }
+
    public final SubscriptionController getToggles() {
       return (SubscriptionController)this.lazyToggles.getValue();
    }
