@@ -477,7 +477,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
             25 -> {
                 val viewModel = target as MainViewModel2
                 val result = argument as Any
-                viewModel.notices.set(
+                viewModel.eventSubject.set(
                     Event(
                         result
                     )
@@ -486,8 +486,8 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
             }
             26 -> {
                 val viewModel = target as MainViewModel2
-                val responseObject = argument as SubscriptionState
-                viewModel.response.set(
+                val responseObject = argument as Any
+                viewModel.stateSubject.set(
                     responseObject
                 )
                 return Unit
