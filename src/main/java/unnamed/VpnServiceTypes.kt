@@ -36,7 +36,14 @@ object Registry {
   @JvmStatic
   fun handlerFor(mode: ScopeFlags): ServiceStarter? =
       synchronized(starters) { starters.entries.firstOrNull { it.key.mode == mode }?.value }
+
+  /** The registered start paths by connection mode. */
+  val handlers: Map<ScopeFlags, ServiceStarter>
+    get() = synchronized(starters) { starters.entries.associate { it.key.mode to it.value } }
 }
+
+/** VpnStarter's name for the registry of the modes' start paths. */
+typealias ModeHandlers = Registry
 
 /**
  * The service class a manager starts; as the notification's customizer it adds a Stop button
@@ -159,6 +166,13 @@ class TunnelController(
 
   var loopHandle: Subscription? = null
   var subscription: Subscription? = null
+
+  /** The network loop's handle (the core stop's name for [loopHandle]). */
+  var task: Subscription?
+    get() = loopHandle
+    set(value) {
+      loopHandle = value
+    }
 
   fun state(): ConnectionState = stateSupplier() as? ConnectionState ?: ConnectionState.Disconnected
 

@@ -36,8 +36,8 @@ class TunnelController2(
         }
 
         val tunConfig = TunConfig(
-            BaseLogger.singleItemList(IpNetwork("10.10.0.1", 30)),
-            BaseLogger.singleItemList(IpNetwork("0.0.0.0", 0)),
+            BaseLogger.singletonImmutableList(IpNetwork("10.10.0.1", 30)),
+            BaseLogger.singletonImmutableList(IpNetwork("0.0.0.0", 0)),
             configDns,
             EmptyItems,
             vpnConfig

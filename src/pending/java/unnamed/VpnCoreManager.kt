@@ -259,6 +259,13 @@ object VpnCoreManager : ServiceStarter {
 
     fun restart() = restartCore()
 
+    /** The running core's restart loop (the same field as [loopController]). */
+    var coreSession: TunnelController?
+        get() = loopController
+        set(value) {
+            loopController = value
+        }
+
     /** True while a service runs with a started config. */
     fun hasActiveSession(): Boolean = getService() != null && stateHolder.currentConfig() != null
 

@@ -13,7 +13,7 @@ class VpnStarter(
     fun start(context: Context) {
         // Without a selected config the user gets a toast and nothing else happens.
         val selectedConfig = (configProvider as ConfigRepositoryImpl).selectedConfig() ?: run {
-            context.showToast(ConfigStore.get(AppLabels.NO_CONFIG_SELECTED_MESSAGE).getText<CharSequence>())
+            context.showToast(ConfigStore.get(AppLabels.CONFIG_NOT_SELECTED).getText<CharSequence>())
             return
         }
 
@@ -32,28 +32,28 @@ class VpnStarter(
         if (xrayConfig.mode().authType == AuthType.USERNAME &&
             xrayConfig.username.isNullOrEmpty()
         ) {
-            context.showToast(ConfigStore.get(AppLabels.USERNAME_REQUIRED_MESSAGE).getText<CharSequence>())
+            context.showToast(ConfigStore.get(AppLabels.USERNAME_INVALID).getText<CharSequence>())
             return
         }
 
         if (xrayConfig.mode().requiresPassword &&
             xrayConfig.password.isNullOrEmpty()
         ) {
-            context.showToast(ConfigStore.get(AppLabels.PASSWORD_REQUIRED_MESSAGE).getText<CharSequence>())
+            context.showToast(ConfigStore.get(AppLabels.PASSWORD_INVALID).getText<CharSequence>())
             return
         }
 
         if (xrayConfig.mode().authType == AuthType.UUID &&
             xrayConfig.uuid.isNullOrEmpty()
         ) {
-            context.showToast(ConfigStore.get(AppLabels.UUID_REQUIRED_MESSAGE).getText<CharSequence>())
+            context.showToast(ConfigStore.get(AppLabels.UUID_INVALID).getText<CharSequence>())
             return
         }
 
         // A non-null intent means VPN consent is not granted yet; the start stops here instead of
         // asking for it.
         if (VpnService.prepare(context) != null) {
-            context.showToast(ConfigStore.get(AppLabels.VPN_PERMISSION_REQUIRED_MESSAGE).getText<CharSequence>())
+            context.showToast(ConfigStore.get(AppLabels.VPN_NOT_PREPARED).getText<CharSequence>())
             return
         }
 
@@ -62,7 +62,7 @@ class VpnStarter(
         logger.clear()
         val endpoints = (settingsStore as SettingsStoreImpl).loadServers(false)
 
-        logger.log("<b>" + ConfigStore.format(AppLabels.SERVER_COUNT_MESSAGE, endpoints.size).getText<String>() + "</b>")
+        logger.log("<b>" + ConfigStore.format(AppLabels.CDN_COUNT, endpoints.size).getText<String>() + "</b>")
 
         // Lines are joined with <br> because the log renders HTML; the description shows N/A when
         // null.

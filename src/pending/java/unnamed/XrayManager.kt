@@ -18,9 +18,13 @@ val TunnelState.Companion.current: TunnelState
   }
 
 /** Tells the app's parts of a state step: it stores the state and sends the step's command. */
-class StateTracker(val onState: (ConnectionState) -> Unit, val onError: Any?, val onStop: Any?) {
+class StateTracker(val onState: (ConnectionState) -> Unit, val onError: ErrorCallback, val onStop: ErrorCallback) {
   var connectionState: ConnectionState = ConnectionState.Disconnected
   @Volatile var context: Context? = null
+  /** The service, config and flag of the connected session (cleared by the core's stop). */
+  var session: Any? = null
+  var config: ConfigHolder2? = null
+  var active: Boolean = false
 
   fun bind(context: Context?) {
     this.context = context
@@ -29,7 +33,14 @@ class StateTracker(val onState: (ConnectionState) -> Unit, val onError: Any?, va
   fun update(step: TunnelState) {
     val state = step.state
     if (state != null) {
-      synchronized(this) { connectionState = state }
+      synchronized(this) {
+        connectionState = state
+        if (state == ConnectionState.Connected) {
+          session = VpnCoreManager.getService()
+          config = VpnCoreManager.stateHolder.currentConfig()
+          active = true
+        }
+      }
       onState(state)
     }
     val ctx = context ?: (VpnCoreManager.getService() as? Context)
@@ -77,6 +88,21 @@ class IndexedTask(val kind: Int) : Runnable {
       28 -> (VpnCoreManager.getService() as? com.alrevex.service.XrayVpnService)?.restartCore()
       29 -> synchronized(VpnCoreManager.stateHolder) { VpnCoreManager.stateHolder.active = false }
       else -> throw IllegalStateException("no task of kind $kind")
+    }
+  }
+}
+
+/** An error report from the Xray state steps: kind 8 logs [onError]'s message, kind 9 also stops the service. */
+class ErrorCallback(val kind: Int) {
+  fun onError(message: String) {
+    val service = VpnCoreManager.getService() as? XrayVpnService
+    when (kind) {
+      8 -> service?.log(message)
+      9 -> service?.let {
+        it.log(message)
+        it.shutdown()
+      }
+      else -> throw IllegalStateException("no error callback of kind $kind")
     }
   }
 }

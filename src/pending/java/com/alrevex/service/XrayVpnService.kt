@@ -169,6 +169,12 @@ class XrayVpnService : VpnService(), ServiceLifecycle {
     releaseTunnelResources()
   }
 
+  /** The core stopped for a restart: only the TUN side goes (the core callback's restart case). */
+  fun stopVpn() = stopComponents()
+
+  /** The core stopped for good: the whole service goes. */
+  fun stopForegroundService() = shutdown()
+
   /** Starts the core again with the active config once the network is back; stops if it can't. */
   fun restartCore() {
     if (!VpnCoreManager.startCore()) {
