@@ -11,12 +11,5 @@ fun <T> MutableLiveData<T>.emit(value: T) {
     if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
 }
 
-/** The current value (TaskRunnable's name for LiveData.getValue). */
-fun <T> MutableLiveData<T>.get(): T? = value
-
-/** Publishes [value] (TaskRunnable's name for it; see [emit]); the callers' transforms return it untyped. */
-@Suppress("UNCHECKED_CAST")
-fun <T> MutableLiveData<T>.set(value: Any?) = emit(value as T)
-
 /** The main view model's account-state value (EventDispatcher/TaskRunnable kind 26); it starts as a VisibilityState. */
 typealias SubscriptionState = VisibilityState
