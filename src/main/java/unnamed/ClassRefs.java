@@ -11,4 +11,8 @@ public final class ClassRefs {
     public static KClass classOf(Class<?> type) {
         return JvmClassMappingKt.getKotlinClass(type);
     }
+
+    public static KClass of(Class<?> type) {
+        return classOf(type);
+    }
 }

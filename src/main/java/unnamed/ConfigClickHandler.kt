@@ -12,8 +12,13 @@ class ConfigClickHandler(
     @JvmField val statusFlag: StatusFlag,
     @JvmField val selectedConfig: Selection
 ) {
+    /** The status flag, under the name the connect controller reads it by. */
+    val state: StatusFlag get() = statusFlag
+
     class StatusFlag : MutableLiveData<Boolean>() {
         fun currentValue(): Boolean? = value
+
+        fun current(): Boolean? = value
 
         fun addObserver(owner: LifecycleOwner, observer: ClickObserver) {
             observe(owner, observer)

@@ -17,4 +17,8 @@ object ConfigKey {
     @JvmField val latestVersion = Setting("latest_version", "")
     @JvmField val updateUrl = Setting("update_url", "")
     @JvmField val switchState = Setting("switch_state", false)
+    @JvmField val checkUser = Setting("check_user", false)
 }
+
+/** The same keys under the name DialogController uses. */
+typealias ConfigKeys = ConfigKey

@@ -8,6 +8,13 @@ open class ConsumableEvent<T>(@JvmField val value: T) {
     @JvmField
     var consumed: Boolean = false
 
+    /** Hands the value to [handler] the first time only. */
+    fun consume(handler: ActionConsumer) {
+        if (consumed) return
+        consumed = true
+        handler.invoke(value)
+    }
+
     var handled: Boolean
         get() = consumed
         set(flag) {

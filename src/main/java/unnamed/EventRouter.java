@@ -10,4 +10,9 @@ public final class EventRouter {
     public EventRouter(MMKV storage) {
         this.storage = storage;
     }
+
+    /** The notifications observable, under the name EventDispatcher posts messages to. */
+    public Dispatcher2 getDispatcher() {
+        return notifications;
+    }
 }

@@ -2,9 +2,13 @@ package unnamed;
 
 import androidx.fragment.app.Fragment;
 
-/** The app's fragments (androidx Fragment): their host activity as the view models' owner. */
+/**
+ * The app's fragments (androidx Fragment): their host activity as the view models' owner. requireHost is generic so
+ * that androidx Fragment's own final requireHost() (which returns the hosting activity) implements it.
+ */
 public interface HostedFragment {
-    default HostActivity requireHost() {
-        return (HostActivity) ((Fragment) this).requireActivity();
+    @SuppressWarnings("unchecked")
+    default <T> T requireHost() {
+        return (T) ((Fragment) this).requireActivity();
     }
 }

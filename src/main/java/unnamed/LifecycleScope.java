@@ -35,4 +35,22 @@ public final class LifecycleScope {
         }
         prefs.edit().putBoolean("proxy_notification_initialized", true).apply();
     }
+
+    /**
+     * Hands the app's configuration (ConfigRepository's snapshot, from the started container) to consumer on the
+     * main thread while owner's view lives, the current one first.
+     */
+    public static void collect(Object dispatcher, androidx.lifecycle.LifecycleOwner owner, ActionConsumer consumer) {
+        ConfigRepository repository = KoinHolder.container().get(ConfigRepository.class);
+        repository.snapshotState.observe(owner, new ChangeObserver(consumer, 0));
+    }
+
+    /** Runs consumer each time owner starts (the labels it shows are read then). */
+    public static void observe(androidx.lifecycle.LifecycleOwner owner, ActionConsumer consumer) {
+        owner.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (source, event) -> {
+            if (event == androidx.lifecycle.Lifecycle.Event.ON_START) {
+                consumer.invoke(kotlin.Unit.INSTANCE);
+            }
+        });
+    }
 }

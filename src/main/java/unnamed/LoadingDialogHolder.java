@@ -54,6 +54,24 @@ public class LoadingDialogHolder extends Dialog {
         binding.negativeButton.setVisibility(View.GONE);
     }
 
+    /** The text form: the message and content show, the progress hides (after a Loading event). */
+    public final void prepareMessage() {
+        binding.message.setVisibility(View.VISIBLE);
+        binding.content.setVisibility(View.VISIBLE);
+        binding.progress.setVisibility(View.GONE);
+    }
+
+    /** Shows the dialog with message. */
+    public final void showMessage(CharSequence message) {
+        setMessage(message);
+        show();
+    }
+
+    /** Shows the dialog with a string resource as its message. */
+    public final void showMessage(int resourceId) {
+        showMessage(getContext().getText(resourceId));
+    }
+
     @Override
     public void setTitle(CharSequence title) {
         ((TextView) binding.title).setText(title);

@@ -7,6 +7,10 @@ open class SearchController {
     @JvmField
     val eventBus = EventBus()
 
+    /** The search queries typed, newest last (EventDispatcher kind 25). */
+    @JvmField
+    val queries = StateValue<Any?>()
+
     /** Hands each posted event to every subscriber, in order of subscription. */
     class EventBus {
         private val subscribers = CopyOnWriteArrayList<(Any) -> Unit>()

@@ -1,5 +1,16 @@
 package unnamed;
 
-/** A container-registered component the main view model holds; nothing reads a member of it. */
+/**
+ * A container-registered component the main view model holds: the dialog events waiting for the check-user dialog
+ * (store); handle forgets them once that dialog is dismissed.
+ */
 public final class ServiceComponents {
+    public final EventBundle store = new EventBundle();
+    public final Handle handle = new Handle();
+
+    public final class Handle {
+        public void perform() {
+            store.clear();
+        }
+    }
 }

@@ -39,7 +39,7 @@ class SwitchDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) : 
                 return OptionTask(0, source, options)
             }
             2 -> {
-                val binding = bound as StatusDialogBinding
+                val binding = bound as DialogBinding
                 val config = value as ConfigSnapshot
                 val backgroundColor = ColorParser.parse(config.get(ConfigKey.backgroundColor) as String)
                 val textColor = ColorParser.parse(config.get(ConfigKey.textColor) as String)

@@ -19,6 +19,18 @@ open class PreferenceStore(@JvmField val prefs: android.content.SharedPreference
 
   fun getString(key: String): String? = prefs.getString(key, null)
 
+  /** The credentials the main screen's fields edit (EventDispatcher kinds 22-24 write them). */
+  @JvmField val usernameState = CredentialState("username", prefs)
+  @JvmField val passwordState = CredentialState("password", prefs)
+  @JvmField val uuidState = CredentialState("uuid", prefs)
+
+  /** Stores [value] under [state]'s key and publishes it; a value equal to the stored one changes nothing. */
+  fun put(value: String, state: CredentialState, read: ReadString, write: WriteString) {
+    if (read.read(prefs, state.key) == value) return
+    write.write(prefs, state.key, value)
+    state.emit(value)
+  }
+
   companion object {
     @JvmStatic fun lookup(key: StringKey): FormattedText = ConfigStore.lookup(key)
   }

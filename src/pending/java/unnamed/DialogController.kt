@@ -66,7 +66,7 @@ class DialogController(@JvmField val consumer: ViewModelHolder,
                 val events = p1 as EventBundle
                 // Taking the event consumes it. The dialog is hidden only if the event was
                 // present.
-                if (consumer.checkUserEnabled && events.take("dialog_check_user_vpn_stopped") as Void? != null) {
+                if (consumer.checkUserEnabled && events.take("dialog_check_user_vpn_stopped") != null) {
                     val dialog: Dialog? = consumer.loadingDialog
                     dialog?.hide()
                 }

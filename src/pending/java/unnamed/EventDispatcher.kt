@@ -33,7 +33,7 @@ class EventDispatcher(
     override fun invoke(input: Any?): Any? {
         when (kind) {
             0 -> {
-                val event = input as UiEvent
+                val event = input as UiEvent<*>
                 val create = receiver as ViewModelHolder
                 // Loading shows only the progress bar; any other event fills the dialog with text
                 // and so must be a TextUiEvent or a ResourceUiEvent.
@@ -154,7 +154,7 @@ class EventDispatcher(
                     throw NullPointerException()
                 } else if (command == Home) {
                     create.home.run()
-                } else if (command == Settings) {
+                } else if (command == ScreenCommand.Settings) {
                     create.settings.run()
                 } else if (command == Profile) {
                     create.profile.run()
@@ -350,9 +350,9 @@ class EventDispatcher(
             }
 
             19 -> {
-                val request = input as SubscriptionRequest
-                val create = receiver as SubscriptionHandler
-                return create.handle(request)
+                val request = input
+                val create = receiver as LogFormatter
+                return create.toLine(request)
             }
 
             20 -> {
@@ -373,19 +373,19 @@ class EventDispatcher(
                 val create = receiver as PreferenceStore
                 // Kinds 22 to 24 differ only in the value map and the read and write pair used for
                 // the key.
-                create.put(it, create.strings, ReadString, WriteString)
+                create.put(it, create.usernameState, ReadString, WriteString)
             }
 
             23 -> {
                 val it = input as String
                 val create = receiver as PreferenceStore
-                create.put(it, create.booleans, ReadBoolean, WriteBoolean)
+                create.put(it, create.passwordState, ReadString, WriteString)
             }
 
             24 -> {
                 val it = input as String
                 val create = receiver as PreferenceStore
-                create.put(it, create.ints, ReadInt, WriteInt)
+                create.put(it, create.uuidState, ReadString, WriteString)
             }
 
             25 -> {

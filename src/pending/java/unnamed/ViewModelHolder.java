@@ -15,6 +15,15 @@ public final class ViewModelHolder extends sp0 {
    public LoadingDialogHolder dialog;
    public boolean cancelable = true;
    public final LazyValue2 viewModel$delegate = bk.j(LazyMode.NONE, new ViewModelInitializer(this, new ViewModelFactory(0, this), 1));
+   /** The same view model, under the name DismissListener reads. */
+   public final LazyValue2 viewModel = viewModel$delegate;
+   /** Whether the check-user dialog is on (the config's check_user; DialogController kind 0 keeps it). */
+   public boolean checkUserEnabled;
+
+   /** The dialog, under the name DialogController and EventDispatcher read. */
+   public final LoadingDialogHolder getLoadingDialog() {
+      return dialog;
+   }
 
    /**
     * Binding-dependent setup runs only when inflation produced a binding. The observers below are
