@@ -103,9 +103,6 @@ object SubscriptionFormatter {
     }
 }
 
-/** The subscription answer MainViewModel2 publishes (TaskRunnable kind 26). */
-class SubscriptionState
-
 /** The main screen's view actions (EventDispatcher kind 27). */
 class UiEventAction(@JvmField val event: Any?) : ViewAction
 class CommandAction(@JvmField val command: Any?) : ViewAction
