@@ -23,6 +23,10 @@ public final class Component {
     return componentBuilder;
   }
 
+  public static ComponentBuilder builder(Class cls) {
+    return builderForClass(cls);
+  }
+
   public static ComponentBuilder builderForClass(Class cls) {
     Class[] classArray = new Class[]{};
     ComponentBuilder componentBuilder = new ComponentBuilder(cls, classArray);

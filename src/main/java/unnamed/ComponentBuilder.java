@@ -27,6 +27,20 @@ public final class ComponentBuilder {
         }
     }
 
+    /** The component's type (0 value, 1 set). */
+    public int getKind() {
+        return type;
+    }
+
+    public void setKind(int kind) {
+        this.type = kind;
+    }
+
+    public ComponentBuilder add(Object dependency) {
+        dependencies.add(Checks.requireNonNull("Null dependency", dependency));
+        return this;
+    }
+
     public ComponentBuilder factory(ComponentFactory factory) {
         this.factory = (ComponentFactory) Checks.requireNonNull("Null factory", factory);
         return this;

@@ -3,6 +3,11 @@ package unnamed;
 /** Makes a component's instance from the container of its dependencies. */
 public interface ComponentFactory {
     default Object create(Object container) {
+        return getAnalyticsRegistrar((Components) container);
+    }
+
+    /** The create of FlagProvider's analytics connector component. */
+    default Object getAnalyticsRegistrar(Components container) {
         throw new UnsupportedOperationException("create");
     }
 }

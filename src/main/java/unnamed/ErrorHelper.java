@@ -15,6 +15,10 @@ public final class ErrorHelper {
         throw new NullPointerException(message);
     }
 
+    public static void failUnsupportedType(String message) {
+        throw new IllegalStateException(message);
+    }
+
     public static void failNoBranch() {
         throw new NoWhenBranchMatchedException();
     }

@@ -7,6 +7,14 @@ public final class FailureHelper {
     private FailureHelper() {
     }
 
+    public static void failInvalid(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void failUnknownResource() {
+        throw new IllegalArgumentException();
+    }
+
     public static RuntimeException firstFailure(Iterator failures) {
         Throwable first = (Throwable) failures.next();
         while (failures.hasNext()) {

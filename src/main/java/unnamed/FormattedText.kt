@@ -36,6 +36,8 @@ class FormattedText(
 
     fun asCharSequence(): CharSequence? = text
 
+    fun charSequence(): CharSequence? = text
+
     /** The same label with [newArgs] as its arguments. */
     fun withArgs(vararg newArgs: Any?): FormattedText = FormattedText(key, template, newArgs)
 

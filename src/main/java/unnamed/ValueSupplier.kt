@@ -1,5 +1,8 @@
 package unnamed
 
+/** A supplier of one value; implementers name the read get() or getValue() (the measurement flags). */
 interface ValueSupplier {
-    fun get(): Any?
+    fun get(): Any? = getValue()
+
+    fun getValue(): Any? = throw UnsupportedOperationException("getValue")
 }

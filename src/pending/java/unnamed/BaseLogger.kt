@@ -24,6 +24,11 @@ import java.util.concurrent.ExecutorService
 import java.util.concurrent.ForkJoinPool
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
+import java.io.Closeable
+import com.google.protobuf.InvalidProtocolBufferException as DecodeException
+import kotlin.text.Charsets as TextEncodings
+import unnamed.Component as ComponentSpec
+import unnamed.LibraryVersion as VersionInfo
 
 abstract class BaseLogger {
 

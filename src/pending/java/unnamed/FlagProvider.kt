@@ -16,6 +16,10 @@ import java.io.IOException
 import java.io.InputStream
 import java.nio.ByteBuffer
 import java.util.ArrayList
+import unnamed.ServiceLifecycle as XrayRuntime
+import unnamed.VpnCoreManager as XrayServiceRegistry
+import unnamed.VpnStopContinuation as RuntimeCall
+import unnamed.StableFlagHolder as MeasurementConfig
 
 /**
  * Each instance behaves according to kind: 0 and 1 pick the Uri loader in build, 10 picks the
@@ -320,3 +324,9 @@ open class FlagProvider(@JvmField val kind: Int) : LoaderFactory, TimeSource, Co
         }
     }
 }
+
+/** The Xray core's state (restarting) as the registry holds it. */
+private val XrayServiceRegistry.runtimeState get() = stateHolder
+
+/** The service's connection log (XrayVpnService.log). */
+private fun XrayVpnService.appendLog(pattern: String, vararg args: Any?) = log(pattern, *args)
