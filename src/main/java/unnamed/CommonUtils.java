@@ -242,4 +242,9 @@ public abstract class CommonUtils {
     public static FieldsFormatter describe(Object object) {
         return new FieldsFormatter(object.getClass().getSimpleName());
     }
+
+    /** The value between a prefix and a suffix (an index in a bounds message). */
+    public static String surround(int value, String prefix, String suffix) {
+        return prefix + value + suffix;
+    }
 }
