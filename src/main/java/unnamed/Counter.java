@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * Plain mutable counter with no synchronisation.
  */
@@ -7,4 +9,6 @@ public final class Counter {
     public int count;
     /** The last retry count read by retryingCoroutine. */
     public int value;
+    /** Set while an SSH socket race runs; the next race clears it first. */
+    public final AtomicBoolean pending = new AtomicBoolean();
 }

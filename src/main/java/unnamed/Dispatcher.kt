@@ -28,7 +28,19 @@ class Dispatcher(
         return model
     }
 
+    /** Forgets every view model it made. */
+    fun shutdown() = store.clear()
+
     companion object {
+        /** The dispatcher in use, if one was set up. */
+        @JvmStatic
+        var current: Dispatcher? = null
+
+        @JvmStatic
+        fun reset() {
+            current = null
+        }
+
         private val main by lazy { Handler(Looper.getMainLooper()) }
 
         /** Queues [task] on the main thread. */

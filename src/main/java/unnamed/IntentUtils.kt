@@ -57,6 +57,10 @@ object IntentUtils {
     return thread
   }
 
+  /** Starts [task] on a daemon thread named [name]; [defaults] is the caller's default-argument mask. */
+  @JvmStatic
+  fun startThread(name: String, task: Action, defaults: Int): Thread = startThread(name, false, task)
+
   /** Starts [task] as [startThread] does, swallowing cancellation; [priority] is the thread's priority. */
   @JvmStatic
   fun startNamedTask(name: String, task: Action, priority: Int): Thread =

@@ -8,6 +8,11 @@ public final class ListUtils {
     private ListUtils() {
     }
 
+    /** The items as a new ArrayList (one helper with ResultUtils.toArrayList). */
+    public static <T> ArrayList<T> toArrayList(java.util.Collection<? extends T> items) {
+        return ResultUtils.toArrayList(items);
+    }
+
     @SafeVarargs
     public static <T> ArrayList<T> asList(T... items) {
         return new ArrayList<>(Arrays.asList(items));

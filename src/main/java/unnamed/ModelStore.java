@@ -26,4 +26,9 @@ public class ModelStore {
         }
         return model;
     }
+
+    public final void clear() {
+        models.clear();
+        instances.clear();
+    }
 }

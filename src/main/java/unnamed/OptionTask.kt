@@ -1,3 +1,8 @@
 package unnamed
 
-class OptionTask(@JvmField val kind: Int, @JvmField val source: OptionSource, @JvmField val options: OptionSet)
+import java.util.concurrent.Callable
+
+/** [kind] 0: one task of the SSH socket race, opening a socket to [options] from [source]. */
+class OptionTask(@JvmField val kind: Int, @JvmField val source: OptionSource, @JvmField val options: OptionSet) : Callable<Any?> {
+  override fun call(): Any? = source.open(options)
+}

@@ -44,4 +44,13 @@ public final class ResultUtils {
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
     }
+
+    /** The sequence's items in a new list. */
+    public static <T> java.util.List<T> toList(kotlin.sequences.Sequence<? extends T> items) {
+        ArrayList<T> list = new ArrayList<>();
+        for (java.util.Iterator<? extends T> it = items.iterator(); it.hasNext(); ) {
+            list.add(it.next());
+        }
+        return list;
+    }
 }

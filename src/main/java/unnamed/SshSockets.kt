@@ -27,6 +27,9 @@ class SessionStore {
     sockets.forEach { runCatching { it.close() } }
     sockets.clear()
   }
+
+  /** After a race: the sockets still listed (the losers; the winner was taken out) are closed. */
+  fun update() = closeAll()
 }
 
 /** The SSH engine's own log lines (logcat, tag "SSH"). */

@@ -75,4 +75,35 @@ public final class TunnelConfig {
         // The password is included in plain text, so this string should not be written to logs.
         return "ConfigModel(name=" + this.name + ", dnstt=" + this.dnstt + ", serverHost=" + this.serverHost + ", serverPort=" + this.serverPort + ", username=" + this.username + ", password=" + this.password + ", dnsServers=" + this.dnsServers + ", udpServer=" + this.udpServer + ", connectionFactory=" + this.connectionFactory + ", localPort=" + this.localPort + ", maxThread=" + this.maxThread + ')';
     }
+
+    /** The session's name for the TUN (the config's name). */
+    public String getSessionName() {
+        return name;
+    }
+
+    /** The local SOCKS port the SSH dynamic forward listens on, where tun2socks sends. */
+    public int getSocksPort() {
+        return localPort;
+    }
+
+    /** The udpgw server tun2socks hands UDP to. */
+    public String getUdpgwAddress() {
+        return udpServer;
+    }
+
+    /**
+     * True in every mode: the SSH socket and the dnstt client are not protect()ed, so the app's own traffic is kept
+     * off the TUN by leaving the app out of it.
+     */
+    public boolean getExcludeSelf() {
+        return true;
+    }
+
+    public String getHost() {
+        return serverHost;
+    }
+
+    public int getPort() {
+        return serverPort;
+    }
 }

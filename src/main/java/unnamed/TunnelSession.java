@@ -13,6 +13,9 @@ public class TunnelSession {
     /** As the SSH TLS step's settings: the SSLSocketFactory and the TLS version to enable. */
     public Object sslFactory;
     public Object protocol;
+    /** The session's coroutine scope and the connection whose channel it owns. */
+    public SessionScope coroutineScope = new SessionScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
+    public ChannelOwner connectionManager;
 
     public TunnelSession(String name, int kind) {
         this.name = name;
@@ -26,6 +29,20 @@ public class TunnelSession {
             Bundle message = new Bundle(bundle);
             message.putInt("id", id);
             target.accept(message);
+        }
+    }
+
+    /** Drops the consumer: nothing more is handed on. */
+    public void release() {
+        consumer = null;
+    }
+
+    /** A connection and the channel it owns. */
+    public static final class ChannelOwner {
+        public final java.nio.channels.Channel channel;
+
+        public ChannelOwner(java.nio.channels.Channel channel) {
+            this.channel = channel;
         }
     }
 }
