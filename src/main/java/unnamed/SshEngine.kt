@@ -130,3 +130,9 @@ class WorkQueueTask(val source: Sequence<Any?>, val mapper: ActionConsumer, val 
 
 /** The sockets of an SSH connection race (the SessionStore of the socket steps). */
 typealias SocketPool = SessionStore
+
+/** What the SSH connect step works on (VpnTunnel): the socket race's source and the SSH connection. */
+interface SshConnectTarget {
+  val connector: OptionSource
+  val connection: Connection
+}

@@ -24,7 +24,7 @@ public final class TunnelConfig {
     public final int serverPort;
     public final String username;
     public final String password;
-    public final List dnsServers;
+    public final List<String> dnsServers;
     public final String udpServer;
     public final ConnectionFactory connectionFactory;
     public final int localPort;

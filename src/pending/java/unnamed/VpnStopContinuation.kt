@@ -25,7 +25,9 @@ class VpnStopContinuation(
     flags: Int,
     extraFlags: Int,
     @JvmField val state: Int
-) : BaseFunction(arity, bound, owner, name, signature, flags, extraFlags), Action {
+) : BaseFunction(arity, bound, owner, name, signature, flags, extraFlags), ir0 {
+
+    override fun a(): Any? = invoke()
 
     /**
      * Binds stopSelf on the given service; state 18 is the branch that casts the receiver to
@@ -222,7 +224,7 @@ class VpnStopContinuation(
             else -> {
                 // Default branch: opens a socket by racing address tasks, then runs the SSH
                 // transport handshake on it.
-                val controller = receiver as TunnelController
+                val controller = receiver as SshConnectTarget
                 val connector = controller.connector
                 val pool = connector.pool as SocketPool
                 val counter = connector.counter as Counter

@@ -22,7 +22,12 @@ import java.util.UUID;
  * One Action whose behaviour is chosen by taskType; payload must be of the type that case casts
  * to, or a ClassCastException is thrown.
  */
-public final class WorkerTask implements Action {
+public final class WorkerTask implements ir0, java.util.concurrent.Callable<Object> {
+    @Override
+    public final Object a() {
+        return call();
+    }
+
     @Override
     public final Object call() {
         try {

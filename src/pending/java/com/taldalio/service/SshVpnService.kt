@@ -11,6 +11,7 @@ import unnamed.LogBuffer
 import unnamed.NotificationCancelTask
 import unnamed.ServiceAction2
 import unnamed.ServiceTask2
+import unnamed.SshTunnelController
 import unnamed.SshRuntime
 import unnamed.TunnelConfig
 import unnamed.VpnStopContinuation
@@ -24,7 +25,7 @@ class SshVpnService : VpnService() {
 
     val logger = LogBuffer()
 
-    val connection = LazyValue { ServiceTask2(this@SshVpnService) }
+    val connection = LazyValue { ServiceTask2(this@SshVpnService, 0).run() as SshTunnelController }
 
     fun connect(profile: TunnelConfig) {
         try {
