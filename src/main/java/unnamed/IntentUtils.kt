@@ -57,6 +57,15 @@ object IntentUtils {
     return thread
   }
 
+  /** Refuses a chain that would take more running and scheduled work than the configuration's scheduler limit. */
+  @JvmStatic
+  fun checkLimits(database: androidx.work.impl.WorkDatabase, configuration: WorkConfiguration, chain: WorkChain) {
+    val specs = database.workSpecDao()
+    val count = specs.getScheduledWork().size + chain.ids.size
+    val limit = configuration.configuration.maxSchedulerLimit
+    require(count <= limit) { "Too many work requests: $count exceed the limit of $limit" }
+  }
+
   /** Starts [task] on a daemon thread named [name]; [defaults] is the caller's default-argument mask. */
   @JvmStatic
   fun startThread(name: String, task: Action, defaults: Int): Thread = startThread(name, false, task)

@@ -5,6 +5,16 @@ import androidx.work.impl.WorkManagerImpl
 
 /** Cancels work by id (WorkManager's CancelWorkRunnable.cancel), inside the caller's transaction. */
 object JobCanceller {
+    @JvmField val TAG = "SystemJobScheduler"
+
+    /** WorkManager's pending JobScheduler jobs of this app. */
+    @JvmStatic
+    fun getPendingJobs(context: android.content.Context, scheduler: android.app.job.JobScheduler): ArrayList<android.app.job.JobInfo> =
+        workJobs(context, scheduler)
+
+    @JvmStatic
+    fun cancelJob(scheduler: android.app.job.JobScheduler, id: Int) = scheduler.cancel(id)
+
     /** Marks [id] and every work depending on it cancelled, then stops it in the processor and schedulers. */
     @JvmStatic
     fun cancel(workManager: WorkManagerImpl, id: String) {

@@ -9,4 +9,11 @@ public final class PendingAction {
     public PendingAction(List<ToggleStep> steps) {
         this.steps = steps;
     }
+
+    /** What carries the steps out (the assistant's StatusMonitor.apply), set by whoever queues this action. */
+    public java.util.function.Consumer<PendingAction> performer;
+
+    public void perform() {
+        performer.accept(this);
+    }
 }

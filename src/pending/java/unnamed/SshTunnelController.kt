@@ -11,6 +11,7 @@ class SshTunnelController(val vpnService: SshVpnService, val logger: LogSink) {
 
     val context: SshVpnService = vpnService
     val tun2Socks = LogTags("SshTun2Socks", "SSH-Tun2Socks", "SSH-Tun2Socks-FD")
+    @JvmField
     var tunDescriptor: ParcelFileDescriptor? = null
 
     fun start(config: TunnelConfig): Boolean {

@@ -54,7 +54,7 @@ class VpnStopContinuation(
             ThreadUtils.startThread("Xray-StopLoop", CoreAction(7), 6)
         }
         val coreState = VpnCoreManager.notifierLazy.value as CoreState
-        EventDispatcher.dispatch(ShutdownTask(coreState, false))
+        Dispatcher.dispatch(ShutdownTask(coreState, false))
         val session = VpnCoreManager.coreSession
         // The session's task is cancelled and the session's reference to it is nulled before the
         // session itself is dropped, so a reused session cannot hold a stale task.
