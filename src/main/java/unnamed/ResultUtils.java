@@ -40,6 +40,16 @@ public final class ResultUtils {
         return outcome instanceof Failure ? ((Failure) outcome).exception : null;
     }
 
+    /** Kotlin's Result failure holding the exception, in its raw (unboxed) form. */
+    public static Object failureOf(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+
+    /** The exception of a raw Kotlin Result failure, null for a value. */
+    public static Throwable failureException(Object raw) {
+        return raw instanceof kotlin.Result.Failure ? ((kotlin.Result.Failure) raw).exception : null;
+    }
+
     /** Rethrows the failure a resumed result carries (kotlin's Result.throwOnFailure). */
     public static void throwOnFailure(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
