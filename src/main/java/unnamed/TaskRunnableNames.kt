@@ -35,6 +35,9 @@ typealias AirplaneModeReceiver = CallbackReceiver
 /** The VPN configuration. */
 typealias VpnConfig = XrayConfig
 
+/** The held value (a state holder's get, as the dispatchers call it). */
+fun <T> androidx.lifecycle.MutableLiveData<T>.get(): T? = value
+
 /** Sets the held value (main thread). */
 fun <T> androidx.lifecycle.MutableLiveData<T>.set(newValue: T) {
     value = newValue
