@@ -44,7 +44,7 @@ class FlowTransform(
                         try {
                             cont.saved = safe
                             cont.label = 1
-                            val invoked = (source as Action2).invoke(safe, cont)
+                            val invoked = (source as TwoArgFunction).invoke(safe, cont)
                             outcome = if (invoked !== suspended) done else invoked
                         } catch (e: Throwable) {
                             // The checked collector releases its intercepted continuation on every
