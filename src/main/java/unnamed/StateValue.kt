@@ -11,5 +11,8 @@ fun <T> MutableLiveData<T>.emit(value: T) {
     if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
 }
 
-/** The main view model's account-state value (EventDispatcher/TaskRunnable kind 26); it starts as a VisibilityState. */
+/** The view models' request channels to the screen (EventDispatcher's name for UpdateScheduler). */
+typealias CommandRelay = UpdateScheduler
+
+/** The main view model's account-state value (EventDispatcher kind 26). */
 typealias SubscriptionState = VisibilityState

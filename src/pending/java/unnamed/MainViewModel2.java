@@ -164,14 +164,21 @@ public final class MainViewModel2 extends BaseViewModel {
       return CollectionUtils.joinToString(entries, separator, null, null, new EventDispatcher(1, (LogFormatter)listener.formatter.getValue(), LogFormatter.class, "toLine", "toLine(Lcom/core/logger/model/LogEntry;)Ljava/lang/String;", 0, 0, 19), 30);
    }
 
-   /** The one-time notices (TaskRunnable kind 25). */
-   public final Dispatcher2 getNotices() {
-      return this.stateSubject;
+   /** The fields under the names EventDispatcher kind 27 reads. */
+   public final MainViewModel getMainViewModel() {
+      return this.updateChecker;
    }
 
-   /** The account state, first a default VisibilityState (TaskRunnable kind 26). */
-   public final Dispatcher2 getResponse() {
-      return this.eventSubject;
+   public final EventRouter getEventRouter() {
+      return this.notificationStore;
+   }
+
+   public final UpdateScheduler getCommandRelay() {
+      return this.scheduler;
+   }
+
+   public final SubscriptionController subscription() {
+      return this.getToggles();
    }
 
    public final SubscriptionController getToggles() {

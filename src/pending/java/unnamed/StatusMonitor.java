@@ -16,6 +16,8 @@ public final class StatusMonitor {
     private final Context context;
     public final TypedHolder states;
     public volatile boolean enabled;
+    /** A toggle asked for while the assistant was not ready; it runs once the monitor is enabled. */
+    public PendingAction pending;
 
     public StatusMonitor(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -50,8 +52,17 @@ public final class StatusMonitor {
         TileCommand.VoiceInteraction.send(context, "");
     }
 
-    /** Asks the assistant to switch airplane mode to each step's target, after the step's delay. */
+    /** Runs [action] now when the assistant is ready, else keeps it as the pending one. */
     public void apply(PendingAction action) {
+        if (enabled) {
+            execute(action);
+        } else {
+            pending = action;
+        }
+    }
+
+    /** Asks the assistant to switch airplane mode to each step's target, after the step's delay. */
+    public void execute(PendingAction action) {
         for (ToggleStep step : action.steps) {
             states.setValue(new SubscriptionUpdate(step.target ? TogglePhase.Activating : TogglePhase.Deactivating, isOn()));
             Runnable send = () -> TileCommand.AirplaneModeRequest.send(context, step.target ? "1" : "0");

@@ -13,4 +13,7 @@ class SubscriptionController(
     @JvmField var hotspotSubscription: CancelHandle? = null
     @JvmField var state = ToggleUiState()
     @JvmField val updates = StateValue<ToggleUiState>()
+
+    /** The airplane-mode monitor under the name EventDispatcher kind 27 uses. */
+    val monitor: StatusMonitor get() = statusMonitor
 }
