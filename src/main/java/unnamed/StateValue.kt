@@ -11,8 +11,5 @@ fun <T> MutableLiveData<T>.emit(value: T) {
     if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
 }
 
-/** The view models' request channels to the screen (EventDispatcher's name for UpdateScheduler). */
-typealias CommandRelay = UpdateScheduler
-
 /** The main view model's account-state value (EventDispatcher kind 26). */
 typealias SubscriptionState = VisibilityState

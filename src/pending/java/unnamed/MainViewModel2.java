@@ -173,8 +173,8 @@ public final class MainViewModel2 extends BaseViewModel {
       return this.notificationStore;
    }
 
-   public final UpdateScheduler getCommandRelay() {
-      return this.scheduler;
+   public final CommandRelay getCommandRelay() {
+      return CommandRelay.INSTANCE;
    }
 
    public final SubscriptionController subscription() {
