@@ -24,6 +24,7 @@ public class Connection {
     public CryptoWishList cryptoWishList = new CryptoWishList();
     public DHGexParameters gexParameters = new DHGexParameters();
     public SecureRandom random;
+    public ChannelDispatcher dispatcher;
 
     public Connection() {
     }

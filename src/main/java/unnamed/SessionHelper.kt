@@ -220,4 +220,7 @@ class SessionHelper(val kind: Int) : CertificateChecker, Resolver,
         val b3 = bs[2] - 0x30
         return b1 + b2 + b3
     }
+
+    /** Kind 24, the SSH back-off sleeper: sleeps [delayMs]; false when interrupted (a stop). */
+    fun invoke(delayMs: Long): Any? = SleepFunctions.SLEEP(delayMs)
 }

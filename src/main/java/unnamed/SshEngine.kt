@@ -136,3 +136,39 @@ interface SshConnectTarget {
   val connector: OptionSource
   val connection: Connection
 }
+
+/** Waits for the network: [check] asks, [waiter] sleeps [interval] ms and says whether to go on (false once stopped). */
+class NetworkWatcher(val check: ConnectivityQuery, val waiter: (Long) -> Any?, val interval: Long) {
+  fun isAvailable(): Boolean = check.isConnected()
+}
+
+typealias ConnectivityCheck = ConnectivityQuery
+
+object SleepFunctions {
+  /** Sleeps the given ms; false when interrupted (a stop). */
+  @JvmField val SLEEP: (Long) -> Any? = { ms ->
+    try {
+      Thread.sleep(ms)
+      true
+    } catch (e: InterruptedException) {
+      Thread.currentThread().interrupt()
+      false
+    }
+  }
+}
+
+/** The channel layer of an SSH connection: its connection monitors. */
+class ChannelDispatcher {
+  @Volatile var monitors: java.util.Vector<Any?> = java.util.Vector()
+}
+
+/** Gives the connection factory a tunnel uses. */
+class FactoryLoader(private val factory: ConnectionFactory) {
+  fun load(): Any = factory
+}
+
+/** The SSH back-off sleeper (SessionHelper kind 24): invoke(ms) sleeps, false when interrupted. */
+typealias ConnectionMonitor = SessionHelper
+
+/** The tunnel log's line writer. */
+fun LogSink.logLine(text: String) = log(text)

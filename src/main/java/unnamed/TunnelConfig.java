@@ -99,6 +99,10 @@ public final class TunnelConfig {
         return true;
     }
 
+    public FactoryLoader getFactoryLoader() {
+        return new FactoryLoader(connectionFactory);
+    }
+
     public String getHost() {
         return serverHost;
     }

@@ -12,7 +12,10 @@ class VpnTunnel(
     val service: SshVpnService,
     val logger: LogSink,
     val config: TunnelConfig
-) {
+) : SshConnectTarget {
+
+    override val connector: OptionSource get() = factory as OptionSource
+    override val connection: Connection get() = socket
 
     var sessionList: SessionStore? = null
     var closer: VpnStopContinuation? = null
@@ -121,7 +124,7 @@ class VpnTunnel(
                 if (stepAttempt > 0) {
                     onWaitCallback.invoke(delayMs)
                 }
-                if (!((h.sleeper as ConnectionMonitor).invoke(delayMs) as Boolean)) {
+                if (!((h.payload as ConnectionMonitor).invoke(delayMs) as Boolean)) {
                     closer.invoke()
                     break
                 }

@@ -89,5 +89,8 @@ class TunnelState(val state: ConnectionState?, val action: TileCommand?, val mes
     @JvmField val STOPPING = TunnelState(ConnectionState.Stopping, TileCommand.Stopping, AppLabels.STOPPING)
     @JvmField val STOPPED = TunnelState(ConnectionState.Disconnected, TileCommand.Stopped, AppLabels.STATE_DISCONNECTED)
     @JvmField val FAILED = TunnelState(ConnectionState.Disconnected, TileCommand.NotRunning, null)
+    /** The SSH connect loop's names for the same states. */
+    @JvmField val CONNECTING = STARTING
+    @JvmField val WAITING_FOR_NETWORK = NO_NETWORK
   }
 }
