@@ -437,7 +437,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
             21 -> {
                 val receiver = target as MainViewModel
                 val config = argument as StateUpdate
-                val isDownloadTaskActiveValue = receiver.colorState
+                val isDownloadTaskActiveValue = receiver.state
                 // If no state has been set yet, the update starts from a fresh ConnectionState.
                 isDownloadTaskActiveValue.set(config.invoke(isDownloadTaskActiveValue.get() as StatusUiState? ?: StatusUiState()) as StatusUiState)
                 return Unit
@@ -447,7 +447,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 val callState = argument as ConnState
                 receiver.status.set(callState.label)
                 // Every state other than Disconnected counts as connected.
-                receiver.enabledState.set(callState != ConnState.Disconnected)
+                receiver.connected.set(callState != ConnState.Disconnected)
                 return Unit
             }
             23 -> {
@@ -477,7 +477,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
             25 -> {
                 val viewModel = target as MainViewModel2
                 val result = argument as Any
-                viewModel.eventSubject.set(
+                viewModel.stateSubject.set(
                     Event(
                         result
                     )
@@ -486,8 +486,8 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
             }
             26 -> {
                 val viewModel = target as MainViewModel2
-                val responseObject = argument as Any
-                viewModel.stateSubject.set(
+                val responseObject = argument as SubscriptionState
+                viewModel.eventSubject.set(
                     responseObject
                 )
                 return Unit
