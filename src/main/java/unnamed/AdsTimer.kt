@@ -20,6 +20,8 @@ class IntStore(private val mmkv: MMKV) {
 
 /** Posts a plain alert notification on the VPN service's channel. */
 class NotificationHelper(private val context: Context) {
+    @JvmField val manager: androidx.core.app.NotificationManagerCompat = androidx.core.app.NotificationManagerCompat.from(context)
+
     fun show(title: CharSequence, message: CharSequence, iconRes: Int) {
         val manager = context.getSystemService(NotificationManager::class.java)!!
         manager.createNotificationChannel(NotificationChannelFactory.create())

@@ -140,14 +140,11 @@ object EventFlagsHolder {
     @JvmField val instance = FlagGroupHolder(lazy { EventFlags() })
 }
 
-/** A failed outcome (kotlin Result's failure): the exception it holds. */
-class FailedResult(@JvmField val exception: Throwable)
+/** A failed outcome (kotlin Result's failure). */
+typealias FailedResult = Failure
 
-/** Reads an outcome that is either a value or a FailedResult (kotlin Result's exceptionOrNull). */
-object ResultValue {
-    @JvmStatic
-    fun exceptionOrNull(value: Any?): Throwable? = (value as? FailedResult)?.exception
-}
+/** Kotlin Result's reads (ResultUtils.exceptionOrNull). */
+typealias ResultValue = ResultUtils
 
 /** Another name of the label facade (ConfigStore's companion: get/format/lookup by StringKey). */
 typealias StringResources = ConfigStore

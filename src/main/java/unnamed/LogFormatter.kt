@@ -8,5 +8,10 @@ class LogFormatter {
         /** The connection mode's name as the start log shows it. */
         @JvmStatic
         fun modeName(config: XrayConfig): String = config.mode().name
+
+        /** Whether the app holds the permission (0 granted, else denied: androidx PermissionChecker). */
+        @JvmStatic
+        fun checkPermission(context: android.content.Context, permission: String): Int =
+            androidx.core.content.PermissionChecker.checkSelfPermission(context, permission)
     }
 }

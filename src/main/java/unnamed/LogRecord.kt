@@ -9,6 +9,17 @@ class LogRecord @JvmOverloads constructor(
     @JvmField val message: String,
     @JvmField val timestamp: Long = System.currentTimeMillis(),
 ) {
+    /** The logger's level and failure, for a record made by the library logger (Preconditions3.logAsync). */
+    @JvmField var level: java.util.logging.Level? = null
+    @JvmField var thrown: Throwable? = null
+
+    /** A library log record: the message with its {0}-style arguments filled in. */
+    constructor(level: java.util.logging.Level, thrown: Throwable?, message: String, args: Array<Any?>?, kind: Int, flag: Boolean) :
+        this(if (args.isNullOrEmpty()) message else java.text.MessageFormat.format(message, *args)) {
+        this.level = level
+        this.thrown = thrown
+    }
+
     /** The line as shown and as written to the log socket: "[HH:mm:ss] message". */
     fun format(): String = "[" + SimpleDateFormat("HH:mm:ss", Locale.US).format(Date(timestamp)) + "] " + message
 

@@ -35,6 +35,11 @@ public final class ResultUtils {
         }
     }
 
+    /** Guava checkArgument(condition, template, arg): the arg fills the template's %s. */
+    public static void check(Object arg, String template, boolean condition) {
+        if (!condition) throw new IllegalArgumentException(String.format(template, arg));
+    }
+
     /** Kotlin's Result.exceptionOrNull: the exception of a Failure, null for a success value. */
     public static Throwable exceptionOrNull(Object outcome) {
         return outcome instanceof Failure ? ((Failure) outcome).exception : null;

@@ -60,6 +60,9 @@ class SessionScope(@JvmField val context: CoroutineContext)
 /** Keys of a coroutine context. */
 object ContextKeys {
   @JvmField val JOB: CoroutineContext.Key<Job> = Job
+  @JvmField val INTERCEPTOR: CoroutineContext.Key<kotlin.coroutines.ContinuationInterceptor> = kotlin.coroutines.ContinuationInterceptor
+  /** The dispatcher key (newCoroutineContext adds the default dispatcher when it is missing). */
+  @JvmField val KIND_NINE: CoroutineContext.Key<kotlin.coroutines.ContinuationInterceptor> = kotlin.coroutines.ContinuationInterceptor
 }
 
 typealias JobHandle = Job
