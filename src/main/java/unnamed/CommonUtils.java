@@ -247,4 +247,15 @@ public abstract class CommonUtils {
     public static String surround(int value, String prefix, String suffix) {
         return prefix + value + suffix;
     }
+
+    /** Closes quietly: a failure to close is only logged with the message (Crashlytics' CommonUtils.closeOrLog). */
+    public static void closeOrLog(java.io.Closeable closeable, String message) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (java.io.IOException e) {
+                android.util.Log.e("FirebaseCrashlytics", message, e);
+            }
+        }
+    }
 }

@@ -17,6 +17,10 @@ class Dispatcher(
     @JvmField
     var entries: Any? = java.util.concurrent.ConcurrentHashMap<Any, Any>()
 
+    /** The serial executor a work launcher (TypedHolder kind 24) queues its start and stop steps on. */
+    @JvmField
+    var executor: Any? = null
+
     /** The work queue whose listener registry is told of a dropped entry. */
     @JvmField
     var workQueue: Any? = null

@@ -448,7 +448,7 @@ public final class TypedHolder implements ValueProvider, CallListener, ActionHan
 		if (!registry.attached) {
 			registry.attach();
 		}
-		if (lifecycle.getLifecycle().state.compareTo(LifecycleState.STARTED) < 0) {
+		if (lifecycle.getLifecycle().state.compareTo(LifecycleStage.STARTED) < 0) {
 			if (!registry.restored) {
 				registry.restoredState = (bundle != null && bundle.containsKey("androidx.lifecycle.BundlableSavedStateRegistry.key")) ? CollectionUtil.getBundle(bundle, "androidx.lifecycle.BundlableSavedStateRegistry.key") : null;
 				registry.restored = true;
@@ -518,6 +518,16 @@ public final class TypedHolder implements ValueProvider, CallListener, ActionHan
 			}
 		}
 		return null;
+	}
+
+	/** The name AppLabels.registerSavedStateRecreate calls registerAutoRecreate by. */
+	public void scheduleRecreation() {
+		registerAutoRecreate();
+	}
+
+	/** Kind 27: the session helper that sleeps between reconnect attempts (VpnTunnel reads it as sleeper). */
+	public Object getSleeper() {
+		return this.payload;
 	}
 
 	public void registerProvider(final String s, final StateProvider provider) {
@@ -1165,7 +1175,7 @@ public final class TypedHolder implements ValueProvider, CallListener, ActionHan
 			final String s = (String) o;
 			final List list2 = (List) ((HashMap) this.extra).get(s);
 			if (list2 != null) {
-				for (final Registration registration : (List<Registration>) list2) {
+				for (final TypeRegistration registration : (List<TypeRegistration>) list2) {
 					if (registration.fromClass.isAssignableFrom(c) && c2.isAssignableFrom(registration.toClass) && !list.contains(registration.toClass)) {
 						list.add(registration.toClass);
 					}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The backend a composed service is built on. */
+public interface Backend {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Crashlytics' installation id holder. */
+public final class InstallIdProvider {
+    public Object instanceId;
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/** Gives the state to save under its key (SavedStateRegistry.SavedStateProvider). */
+public interface StateProvider {
+    Bundle saveState();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** WorkManager's WorkGenerationalId. */
+public final class WorkId {
+}
