@@ -76,6 +76,9 @@ class Status(@JvmField val code: StatusCode, @JvmField val description: String?)
 class StatusException(message: String?, @JvmField val code: Int, cause: Throwable?) : RuntimeException(message, cause) {
     constructor(message: String?, code: Int) : this(message, code, null)
     constructor(code: Int, message: String?, cause: Throwable?) : this(message, code, cause)
+
+    /** A failed Play services call's status (ApiException's place in TypedHolder.dispatchStatus). */
+    constructor(status: Any?) : this(status.toString(), -1, null)
 }
 
 /** A parsed policy config, or the error status that stopped it. */
