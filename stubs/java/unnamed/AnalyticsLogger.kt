@@ -15,6 +15,10 @@ object AnalyticsLogger {
     @JvmField
     val events = CopyOnWriteArrayList<String>()
 
+    /** The install-referrer client's log channel (Android log, tag InstallReferrerClient). */
+    @JvmField
+    val channel = LogChannel2("InstallReferrerClient")
+
     @JvmStatic
     fun log(event: String, context: Context) {
         events.add(event)

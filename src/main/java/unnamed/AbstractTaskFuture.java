@@ -1,7 +1,7 @@
 package unnamed;
 
 /** A settable task future (Guava AbstractFuture); complete and fail settle it. */
-public abstract class AbstractTaskFuture extends com.google.common.util.concurrent.AbstractFuture {
+public abstract class AbstractTaskFuture extends BaseFuture {
     public boolean complete(Object value) {
         return set(value);
     }

@@ -129,7 +129,7 @@ class TaskCompletionHandler(@JvmField val executor: Executor, @JvmField val list
 }
 
 /** A Play services Task and its completion source: completed once with a result, a failure or a cancellation. */
-class TaskHandle {
+open class TaskHandle {
     /** The listeners waiting for completion; flush hands each to its executor once. */
     class Listeners {
         private val queue = ArrayDeque<TaskCompletionHandler>()

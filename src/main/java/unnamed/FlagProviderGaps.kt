@@ -62,14 +62,14 @@ class ByteBufferDataSource(private val buffer: ByteBuffer) : MediaDataSource() {
 }
 
 /** Protobuf MessageInfoFactory: whether it describes a message class, and its description. */
-interface InfoFactory {
+interface InfoFactory : MessageFactory {
     fun isEnabledFor(c: Class<*>): Boolean
 
     fun createUnsupported(c: Class<*>): SchemaInfo
 }
 
 /** Protobuf MessageInfo: how a message class is laid out. */
-interface SchemaInfo
+interface SchemaInfo : VersionMessage
 
 /** Glide GlideUrl: a URL a loader fetches. */
 class ModelUrl(@JvmField val url: URL)
@@ -152,4 +152,17 @@ typealias StringResources = ConfigStore
 /** Firebase ComponentContainer: the instances a component's factory depends on. */
 interface Components {
     fun get(type: Class<*>): Any?
+}
+
+/** Protobuf's message-info description (what a factory makes for a message class). */
+interface VersionMessage
+
+/**
+ * Protobuf MessageInfoFactory under its other names: supportsMessageType = isEnabledFor, createMessageFactory =
+ * createUnsupported. An implementer overrides one name of each pair.
+ */
+interface MessageFactory {
+    fun supportsMessageType(type: Class<*>): Boolean = (this as InfoFactory).isEnabledFor(type)
+
+    fun createMessageFactory(type: Class<*>): VersionMessage = (this as InfoFactory).createUnsupported(type)
 }

@@ -12,6 +12,10 @@ public final class PackageManagerHelper {
         this.context = context;
     }
 
+    public static PackageManagerWrapper from(Context context) {
+        return new PackageManagerWrapper(context.getPackageManager());
+    }
+
     public static PackageManagerHelper get(Context context) {
         return new PackageManagerHelper(context);
     }

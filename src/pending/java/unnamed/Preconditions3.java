@@ -124,6 +124,10 @@ public abstract class Preconditions3 {
 
    }
 
+   public static void checkNotEmpty(String value, String message) {
+      checkNotEmptyWithMessage(value, message);
+   }
+
    public static void checkNotEmptyWithMessage(String value, String message) {
       if (TextUtils.isEmpty(value)) {
          Assertions.fail(message);
