@@ -258,4 +258,26 @@ public abstract class CommonUtils {
             }
         }
     }
+
+    /** grpc's JsonUtil.getList: the list under key, null when absent. */
+    public static java.util.List getList(String key, java.util.Map map) {
+        if (!map.containsKey(key)) {
+            return null;
+        }
+        Object value = map.get(key);
+        if (!(value instanceof java.util.List)) {
+            throw new ClassCastException(String.format("value '%s' for key '%s' in '%s' is not List", value, key, map));
+        }
+        return (java.util.List) value;
+    }
+
+    /** grpc's JsonUtil.checkObjectList: every element is a JSON object. */
+    public static java.util.List checkObjectList(java.util.List list) {
+        for (Object item : list) {
+            if (!(item instanceof java.util.Map)) {
+                throw new ClassCastException(String.format("value %s for idx %d in %s is not object", item, list.indexOf(item), list));
+            }
+        }
+        return list;
+    }
 }
