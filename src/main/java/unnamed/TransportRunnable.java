@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.grpc.SecurityLevel;
+
 /**
  * Handles one transport event for a subchannel. taskType 0 means the transport is ready; any other
  * value means it has terminated.
