@@ -1,7 +1,6 @@
 package unnamed
 
 import com.quatanix.presentation.ui.MainActivity
-import java.util.WeakHashMap
 
 // EventDispatcher's names for members the project has under other names (joins, no copies), and the few tasks
 // it posts that name the view models.
@@ -16,16 +15,11 @@ val ConfigKey.AUTHENTICATION_FAILED_TEXT: StringKey get() = AppLabels.AUTHENTICA
 val ConfigKey.LIMITER_TITLE: StringKey get() = AppLabels.LIMITER_TITLE
 val ConfigKey.LIMITER_TEXT: StringKey get() = AppLabels.LIMITER_TEXT
 
-/** MainViewModel2's members under the names EventDispatcher reads. */
-val MainViewModel2.eventRouter: EventRouter get() = notificationStore
-val MainViewModel2.mainViewModel: MainViewModel get() = updateChecker
-val MainViewModel2.commandRelay: CommandRelay get() = CommandRelay
+/** MainViewModel2's members under the names EventDispatcher reads (models wrote eventRouter, mainViewModel, commandRelay, subscription()). */
 val MainViewModel2.logs: LogController get() = logger
 
 /** The log the controller shows, as a sink lines are written to. */
 val LogController.output: LogSink get() = logStore as? LogSink ?: LogBuffer()
-
-fun MainViewModel2.subscription(): SubscriptionController = toggles
 
 /** Clears the connection log. */
 fun MainViewModel2.reset() = logger.logStore.clear()
@@ -49,37 +43,7 @@ fun interface RefreshCheck {
 
 val SubscriptionController.refreshEnabled: RefreshCheck get() = RefreshCheck { statusMonitor.enabled }
 val SubscriptionController.commandWriter: LogSink get() = LogBuffer()
-val SubscriptionController.monitor: ToggleMonitor get() = ToggleMonitor.of(statusMonitor)
 val SubscriptionController.restart: Runnable get() = Runnable { monitor.start() }
-
-/** The airplane monitor's run state and the action held back while the assistant is not ready. */
-class ToggleMonitor private constructor(@JvmField val statusMonitor: StatusMonitor) {
-    @JvmField var pending: PendingAction? = null
-    private var running = false
-
-    var enabled: Boolean
-        get() = statusMonitor.enabled
-        set(value) {
-            statusMonitor.enabled = value
-        }
-
-    fun isRunning(): Boolean = running
-
-    fun start() {
-        running = true
-        statusMonitor.start()
-    }
-
-    fun execute(action: PendingAction) = statusMonitor.apply(action)
-
-    companion object {
-        private val monitors = WeakHashMap<StatusMonitor, ToggleMonitor>()
-
-        @JvmStatic
-        @Synchronized
-        fun of(monitor: StatusMonitor): ToggleMonitor = monitors.getOrPut(monitor) { ToggleMonitor(monitor) }
-    }
-}
 
 /** Sends the screen index (0 home, 1 configs) to the screen channel. */
 class ShowScreenTask(@JvmField val viewModel: MainViewModel, @JvmField val screen: Int) : Runnable {

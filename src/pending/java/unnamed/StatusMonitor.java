@@ -18,6 +18,12 @@ public final class StatusMonitor {
     public volatile boolean enabled;
     /** A toggle asked for while the assistant was not ready; it runs once the monitor is enabled. */
     public PendingAction pending;
+    private volatile boolean running;
+
+    /** Whether start() has run (EventDispatcher kind 27 restarts a monitor that is not running). */
+    public boolean isRunning() {
+        return running;
+    }
 
     public StatusMonitor(Context context) {
         this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
@@ -31,6 +37,7 @@ public final class StatusMonitor {
 
     /** Starts following airplane mode and the assistant's readiness, and asks the assistant whether it is ready. */
     public void start() {
+        running = true;
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctx, Intent intent) {
