@@ -5,6 +5,8 @@ package unnamed;
  */
 public interface ActionHandler extends BaseHandler {
     /** Handles a value with an action (SuspendChain kind 2 hands each collected value here). */
-    void dispatch(Action action, Payload payload);
+    default void dispatch(Action action, Payload payload) {
+        throw new UnsupportedOperationException("dispatch");
+    }
 
 }

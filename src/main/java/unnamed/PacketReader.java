@@ -14,20 +14,20 @@ public final class PacketReader {
         this.length = length;
     }
 
-    public int readByte() throws IOException {
+    public int readByte() {
         if (pos >= length) {
-            throw new IOException("Packet too short.");
+            throw new java.io.UncheckedIOException(new IOException("Packet too short."));
         }
         return data[pos++] & 0xff;
     }
 
-    public boolean readBoolean() throws IOException {
+    public boolean readBoolean() {
         return readByte() != 0;
     }
 
-    public int readUInt32() throws IOException {
+    public int readUInt32() {
         if (pos + 4 > length) {
-            throw new IOException("Packet too short.");
+            throw new java.io.UncheckedIOException(new IOException("Packet too short."));
         }
         int value = ((data[pos] & 0xff) << 24) | ((data[pos + 1] & 0xff) << 16) | ((data[pos + 2] & 0xff) << 8) | (data[pos + 3] & 0xff);
         pos += 4;
@@ -35,10 +35,10 @@ public final class PacketReader {
     }
 
     /** A comma-separated name list after its 32-bit length. */
-    public String[] readNameList() throws IOException {
+    public String[] readNameList() {
         int size = readUInt32();
         if (size < 0 || pos + size > length) {
-            throw new IOException("Malformed SSH name-list.");
+            throw new java.io.UncheckedIOException(new IOException("Malformed SSH name-list."));
         }
         String list = new String(data, pos, size, StandardCharsets.ISO_8859_1);
         pos += size;

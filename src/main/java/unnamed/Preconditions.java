@@ -30,8 +30,14 @@ public final class Preconditions {
         throw new NullPointerException(message);
     }
 
-    public static void throwIoError(String message) throws java.io.IOException {
-        throw new java.io.IOException(message);
+    /** Throws an IOException without declaring it, as the Kotlin code that calls it does. */
+    public static void throwIoError(String message) {
+        Preconditions.<RuntimeException>throwUnchecked(new java.io.IOException(message));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void throwUnchecked(Throwable error) throws T {
+        throw (T) error;
     }
 
     public static Object checkNotNull(Object value) {

@@ -25,6 +25,8 @@ public final class MainViewModel2 extends BaseViewModel {
    public final EventRouter notificationStore;
    public final Dispatcher2 stateSubject;
    public final Dispatcher2 eventSubject;
+   /** The check-user dialog's pending events (the settings store's bundle) for ViewModelHolder. */
+   public final Dispatcher2 exchange;
    public final LazyValue lazyToggles;
    public final LazyValue lazyHotspot;
 
@@ -42,6 +44,7 @@ public final class MainViewModel2 extends BaseViewModel {
       // eventSubject starts out holding a default VisibilityState.
       this.stateSubject = new Dispatcher2();
       this.eventSubject = new Dispatcher2(new VisibilityState());
+      this.exchange = new Dispatcher2(settingsStore.store);
       LazyFactory togglesFactory = new LazyFactory(this, 1);
       this.lazyToggles = new LazyValue(togglesFactory);
       LazyFactory hotspotFactory = new LazyFactory(this, 2);

@@ -23,9 +23,9 @@ class SshVpnService : VpnService() {
 
     var wakeLock: PowerManager.WakeLock? = null
 
-    val logger = LogBuffer()
+    @JvmField val logger = LogBuffer()
 
-    val connection = LazyValue { ServiceTask2(this@SshVpnService, 0).run() as SshTunnelController }
+    @JvmField val connection = LazyValue { ServiceTask2(this@SshVpnService, 0).run() as SshTunnelController }
 
     fun connect(profile: TunnelConfig) {
         try {

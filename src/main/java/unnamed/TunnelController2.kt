@@ -9,7 +9,7 @@ class TunnelController2(
     val configBuilder: LogSink
 ) {
     val appContext: Context = vpnService.applicationContext
-    var tunDescriptor: ParcelFileDescriptor? = null
+    @JvmField var tunDescriptor: ParcelFileDescriptor? = null
 
     val tunnel: LogTags = LogTags(
         appContext.packageName,

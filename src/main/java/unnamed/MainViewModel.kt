@@ -4,12 +4,14 @@ import android.graphics.Color
 
 class MainViewModel(val prefs: AppInfo) {
     val loading: StateValue<Any?>
-    val colorState: StateValue<LabelState>
+    @JvmField val colorState: StateValue<LabelState>
     val enabledState: StateValue<Boolean>
     val errorState: StateValue<Any?>
     val progressState: StateValue<Any?>
     val infoState: StateValue<VersionInfo>
-    val eventChannel: EventChannel
+    @JvmField val eventChannel: EventChannel
+    /** Update-check dialog events for ViewModelHolder. */
+    @JvmField val events = Dispatcher2()
 
     init {
         loading = StateValue()

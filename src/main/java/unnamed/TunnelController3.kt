@@ -11,7 +11,7 @@ class TunnelController3(
 ) {
     val context: Context = vpnService
     val logTags = LogTags("HysteriaTun2Socks", "Hysteria-Tun2Socks", "Hysteria-Tun2Socks-FD")
-    var tunDescriptor: ParcelFileDescriptor? = null
+    @JvmField var tunDescriptor: ParcelFileDescriptor? = null
     var tunnelSession: TunnelSession2? = null
 
     fun establishTunnel(config: TunnelConfig2): Boolean {

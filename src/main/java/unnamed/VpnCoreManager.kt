@@ -15,9 +15,9 @@ import libv2ray.Libv2ray
 object VpnCoreManager : ServiceStarter {
 
     val coreController: CoreController
-    val stateHolder: ConfigStore2
+    @JvmField val stateHolder: ConfigStore2
     var loopController: TunnelController? = null
-    var serverThread: Thread? = null
+    @JvmField var serverThread: Thread? = null
     val serviceHolder: ServiceHolder
     var socketServer: SocketServer? = null
     val stateTracker: StateTracker
@@ -60,7 +60,7 @@ object VpnCoreManager : ServiceStarter {
         return true
     }
 
-    fun getService(): ServiceLifecycle? {
+    @JvmStatic fun getService(): ServiceLifecycle? {
         val reference = contextRef
         if (reference != null) return reference.get()
         return null
