@@ -36,11 +36,14 @@ enum class ServiceEvent(val state: ConnectionState, val command: TileCommand) {
   Stopped(ConnectionState.Disconnected, TileCommand.Stopped),
 }
 
-/** The states of the Hysteria session steps. */
+/**
+ * The states of the Hysteria session steps. STOPPING is the step ServiceTask kind 0 sends as tun2socks starts on the
+ * TUN (the last step, after which the notification shows the service's state): the session is up there.
+ */
 enum class ServiceState(val state: ConnectionState, val command: TileCommand) {
   CONNECTING(ConnectionState.Connecting, TileCommand.Starting),
   STARTING(ConnectionState.Connecting, TileCommand.Starting),
-  STOPPING(ConnectionState.Connecting, TileCommand.Starting),
+  STOPPING(ConnectionState.Connected, TileCommand.Running),
   CONNECTED(ConnectionState.Connected, TileCommand.Running),
 }
 

@@ -42,9 +42,6 @@ object Registry {
     get() = synchronized(starters) { starters.entries.associate { it.key.mode to it.value } }
 }
 
-/** VpnStarter's name for the registry of the modes' start paths. */
-typealias ModeHandlers = Registry
-
 /**
  * The service class a manager starts; as the notification's customizer it adds a Stop button
  * that sends that service its Stop action.

@@ -106,3 +106,12 @@ class ErrorCallback(val kind: Int) {
     }
   }
 }
+
+/** The start path of each connection mode (VpnStarter's table): the managers register in [Registry] when loaded. */
+object ModeHandlers {
+  val handlers: Map<ScopeFlags, ServiceStarter>
+    get() {
+      VpnCoreManager.stateHolder // loads the Xray manager, which registers itself
+      return Registry.handlers
+    }
+}
