@@ -88,6 +88,9 @@ public abstract class AppLabels {
      * forms one character.
      */
     public static final StringKey CHECK_USER_MESSAGE = new StringKey("LBL_CHECK_USER_MESSAGE", "\uD83D\uDC64 Nome de usuario: {username}<br>\uD83D\uDCC6 Expira em: {expiration_date}<br>\uD83D\uDCC5 Dias restantes: {expiration_days}<br>\uD83D\uDEAB Conexoes: {count_connections}|{limit_connections}");
+    /** The check-user dialog's labels under the names DialogUiCallback uses (as EventDispatcherJoins' ConfigKey.DIALOG_*). */
+    public static final StringKey DIALOG_TITLE = CHECK_USER_TITLE;
+    public static final StringKey DIALOG_MESSAGE = CHECK_USER_MESSAGE;
     public static final StringKey CONFIG_NOT_SELECTED = new StringKey("LBL_CONFIG_NOT_SELECTED", "Nenhuma configuracao selecionada");
     public static final StringKey CLEAR_APP_TITLE = new StringKey("LBL_CLEAR_APP_TITLE", "LIMPAR APLICATIVO");
     public static final StringKey CLEAR_APP_MESSAGE = new StringKey("LBL_CLEAR_APP_MESSAGE", "VOCE TEM CERTEZA QUE QUER LIMPAR O APLICATIVO?");

@@ -62,3 +62,11 @@ private var byLabel: Map<String, StringKey>? = null
 /** The label's text as [T] (String or CharSequence): `ConfigStore.get<String>(key)`. */
 @Suppress("UNCHECKED_CAST")
 fun <T> ConfigStore.Companion.get(key: StringKey): T = get(key).text as T
+
+/** The label's text as [T] with each placeholder of [replacements] ("{app_name}" -> its value) filled in. */
+@Suppress("UNCHECKED_CAST")
+fun <T> ConfigStore.Companion.get(key: StringKey, replacements: Map<String, Any?>): T {
+    var text: String = get(key).text()
+    for ((placeholder, value) in replacements) text = text.replace(placeholder, value.toString())
+    return text as T
+}

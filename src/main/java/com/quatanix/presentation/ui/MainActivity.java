@@ -7,11 +7,24 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.MutableLiveData;
 
 import com.dtdomau.pro.R;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import unnamed.AppLabels;
+import unnamed.ConfigStore;
+import unnamed.ConsumableEvent;
+import unnamed.MainActivityListener;
+import unnamed.MessageHandler;
+import unnamed.ResultCallback;
+import unnamed.StatusMessage;
+import unnamed.VpnPermissionResult;
 
 /**
  * The launcher screen. It registers the three result launchers its callers use (VPN permission, voice input
@@ -37,16 +50,32 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
     public ActivityResultLauncher<Intent> voiceInputSettingsLauncher;
     /** Asks for POST_NOTIFICATIONS; the answer goes to MainActivityListener kind 1. */
     public ActivityResultLauncher<String> notificationPermissionLauncher;
+    /** Shows status messages (MainActivityListener kind 1 reports a refused notification permission here). */
+    public final Lazy<MessageHandler> statusMessages = LazyKt.lazy(() -> new MessageHandler(this));
+    /**
+     * Each granted VPN consent posts one event here; the connection start observes it. A refusal shows the
+     * VPN permission error.
+     */
+    public final MutableLiveData<ConsumableEvent<Object>> vpnStartRequests = new MutableLiveData<>();
+    public final Lazy<VpnPermissionResult> resultHandler = LazyKt.lazy(() -> new VpnPermissionResult(
+            () -> vpnStartRequests.setValue(new ConsumableEvent<>(Boolean.TRUE)),
+            () -> statusMessages.getValue().show(new StatusMessage(
+                    ConfigStore.get(AppLabels.VPN_PERMISSION_DENIED).text(), ResultCallback.Error))));
     /** The root of the screen now shown. */
     public View screenRoot;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { });
-        notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> { });
-        voiceInputSettingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> { });
+        launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), listener(0));
+        notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), listener(1));
+        voiceInputSettingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), listener(2));
         bindScreen();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private ActivityResultCallback listener(int kind) {
+        return (ActivityResultCallback) new MainActivityListener(this, kind);
     }
 
     /** Shows the classic main screen (MainScreenBinder.bindScreen(false) inflates the same layout). */
