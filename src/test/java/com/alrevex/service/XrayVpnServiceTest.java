@@ -57,7 +57,7 @@ public class XrayVpnServiceTest {
     }
 
     private static ConnectionState state() {
-        return VpnCoreManager.INSTANCE.getStateHolder().currentState();
+        return VpnCoreManager.stateHolder.currentState();
     }
 
     @Test
