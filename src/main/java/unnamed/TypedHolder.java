@@ -618,6 +618,11 @@ public final class TypedHolder implements ValueProvider, CallListener, ActionHan
 		}
 	}
 
+	/** The held value under the name BooleanListTask reads (= peek()). */
+	public Object getValue() {
+		return peek();
+	}
+
 	public void submitTask(final WorkToken token, final IndexedValue reason) {
 		token.getClass();
 		final Dispatcher dispatcher = (Dispatcher) this.extra;
