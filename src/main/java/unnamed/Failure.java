@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Kotlin's Result.Failure: a failed outcome kept as a value, holding its exception. */
-public final class Failure implements java.io.Serializable {
+public class Failure implements java.io.Serializable {
     public final Throwable exception;
 
     public Failure(Throwable exception) {

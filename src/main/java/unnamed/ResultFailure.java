@@ -1,27 +1,8 @@
 package unnamed;
 
-import java.io.Serializable;
-
-/** Kotlin Result.Failure copy: a failed result's exception. */
-public final class ResultFailure implements Serializable {
-    public final Throwable exception;
-
+/** Kotlin Result.Failure copy under the name JsonPool and MainViewModel2 use: the same thing as {@link Failure}. */
+public final class ResultFailure extends Failure {
     public ResultFailure(Throwable exception) {
-        this.exception = exception;
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        return other instanceof ResultFailure && exception.equals(((ResultFailure) other).exception);
-    }
-
-    @Override
-    public int hashCode() {
-        return exception.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "Failure(" + exception + ")";
+        super(exception);
     }
 }
