@@ -1,25 +1,33 @@
 package unnamed;
 
-/** Guava's MoreObjects.ToStringHelper: "Name{a=1, b=2}". */
+import java.util.ArrayList;
+import java.util.List;
+
+/** Guava's MoreObjects.ToStringHelper: "Name{a=1, b=2}"; with omitNullValues set, null values are left out. */
 public class FieldsPrinter {
-    private final StringBuilder text;
-    private boolean first = true;
+    private final String className;
+    private final List<Object[]> fields = new ArrayList<>();
+    public boolean omitNullValues;
 
     public FieldsPrinter(String className) {
-        this.text = new StringBuilder(className).append('{');
+        this.className = className;
     }
 
     public FieldsPrinter add(String name, Object value) {
-        if (!first) {
-            text.append(", ");
-        }
-        first = false;
-        text.append(name).append('=').append(value);
+        fields.add(new Object[]{name, value});
         return this;
     }
 
     @Override
     public String toString() {
-        return new StringBuilder(text).append('}').toString();
+        StringBuilder text = new StringBuilder(className).append('{');
+        String separator = "";
+        for (Object[] field : fields) {
+            if (field[1] != null || !omitNullValues) {
+                text.append(separator).append(field[0]).append('=').append(field[1]);
+                separator = ", ";
+            }
+        }
+        return text.append('}').toString();
     }
 }

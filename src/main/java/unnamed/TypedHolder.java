@@ -328,7 +328,7 @@ public final class TypedHolder implements ValueProvider, CallListener, ActionHan
 		return (byte[]) this.payload;
 	}
 
-	public void addEntry(MethodEntry a0) {
+	public void addEntry(MethodDescriptor a0) {
 		final ArrayList list = (ArrayList) this.extra;
 		Checks.checkNotNull("method", a0);
 		list.add(a0);

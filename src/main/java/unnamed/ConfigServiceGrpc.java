@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.ExtensionRegistryLite;
 
 import java.util.HashMap;
 
@@ -116,9 +117,9 @@ public final class ConfigServiceGrpc {
                     // The full name joins the service name and the method name, giving
                     // "com.app.config.ConfigService/getCategories".
                     builder.fullMethodName = RpcMethod.fullName(SERVICE_NAME, "getCategories");
-                    builder.sampled = true;
+                    builder.sampledToLocalTracing = true;
                     GetCategoriesRequest defaultInstance = GetCategoriesRequest.getDefaultInstance();
-                    ProtoExtensionRegistry extensionRegistry = ProtoMarshallers.extensionRegistry;
+                    ExtensionRegistryLite extensionRegistry = ProtoLiteUtils.globalRegistry;
                     // The request and response marshallers are seeded with default instances,
                     // which supply the message types used for parsing.
                     builder.requestMarshaller = new ProtoMarshaller(defaultInstance);
@@ -149,9 +150,9 @@ public final class ConfigServiceGrpc {
                     RpcMethodBuilder builder = RpcMethod.newBuilder();
                     builder.type = RpcMethodType.UNARY;
                     builder.fullMethodName = RpcMethod.fullName(SERVICE_NAME, "getCdns");
-                    builder.sampled = true;
+                    builder.sampledToLocalTracing = true;
                     GetCdnsRequest defaultInstance = GetCdnsRequest.getDefaultInstance();
-                    ProtoExtensionRegistry extensionRegistry = ProtoMarshallers.extensionRegistry;
+                    ExtensionRegistryLite extensionRegistry = ProtoLiteUtils.globalRegistry;
                     builder.requestMarshaller = new ProtoMarshaller(defaultInstance);
                     GetCdnsResponse defaultInstance2 = GetCdnsResponse.getDefaultInstance();
                     builder.responseMarshaller = new ProtoMarshaller(defaultInstance2);
@@ -177,9 +178,9 @@ public final class ConfigServiceGrpc {
                     RpcMethodBuilder builder = RpcMethod.newBuilder();
                     builder.type = RpcMethodType.UNARY;
                     builder.fullMethodName = RpcMethod.fullName(SERVICE_NAME, "getConfigs");
-                    builder.sampled = true;
+                    builder.sampledToLocalTracing = true;
                     GetConfigsRequest defaultInstance = GetConfigsRequest.getDefaultInstance();
-                    ProtoExtensionRegistry extensionRegistry = ProtoMarshallers.extensionRegistry;
+                    ExtensionRegistryLite extensionRegistry = ProtoLiteUtils.globalRegistry;
                     builder.requestMarshaller = new ProtoMarshaller(defaultInstance);
                     GetConfigsResponse defaultInstance2 = GetConfigsResponse.getDefaultInstance();
                     builder.responseMarshaller = new ProtoMarshaller(defaultInstance2);
@@ -205,9 +206,9 @@ public final class ConfigServiceGrpc {
                     RpcMethodBuilder builder = RpcMethod.newBuilder();
                     builder.type = RpcMethodType.UNARY;
                     builder.fullMethodName = RpcMethod.fullName(SERVICE_NAME, "getVersion");
-                    builder.sampled = true;
+                    builder.sampledToLocalTracing = true;
                     GetVersionRequest defaultInstance = GetVersionRequest.getDefaultInstance();
-                    ProtoExtensionRegistry extensionRegistry = ProtoMarshallers.extensionRegistry;
+                    ExtensionRegistryLite extensionRegistry = ProtoLiteUtils.globalRegistry;
                     builder.requestMarshaller = new ProtoMarshaller(defaultInstance);
                     GetVersionResponse defaultInstance2 = GetVersionResponse.getDefaultInstance();
                     builder.responseMarshaller = new ProtoMarshaller(defaultInstance2);
@@ -233,10 +234,10 @@ public final class ConfigServiceGrpc {
                     TypedHolder builder = RpcServiceDescriptor.newBuilder(SERVICE_NAME);
                     // The methods are added in the same order bindService registers them, keeping
                     // the descriptor and the bound definition aligned.
-                    builder.addMethod(getGetConfigsMethod());
-                    builder.addMethod(getGetCategoriesMethod());
-                    builder.addMethod(getGetVersionMethod());
-                    builder.addMethod(getGetCdnsMethod());
+                    builder.addEntry(getGetConfigsMethod());
+                    builder.addEntry(getGetCategoriesMethod());
+                    builder.addEntry(getGetVersionMethod());
+                    builder.addEntry(getGetCdnsMethod());
                     RpcServiceDescriptor created = new RpcServiceDescriptor(builder);
                     // Published only after construction completes, for the same reason as the
                     // method fields.

@@ -9,7 +9,7 @@ import java.util.List;
  * Immutable description of a service and its methods, built from the holder returned by
  * newBuilder.
  */
-public final class ServiceDescriptor {
+public class ServiceDescriptor {
     public final String name;
     public final List methods;
 
@@ -18,9 +18,9 @@ public final class ServiceDescriptor {
         ArrayList methodList = (ArrayList) typedHolder.extra;
         HashSet names = new HashSet(methodList.size());
         for (Object obj : methodList) {
-            ServiceMethod object = (ServiceMethod) obj;
+            MethodDescriptor object = (MethodDescriptor) obj;
             Checks.checkNotNull("method", object);
-            String objectTag = object.fullName,
+            String objectTag = object.fullMethodName,
                     objectService = object.serviceName;
             // Should be the name of the current instance.
             String name = this.name;
@@ -48,7 +48,7 @@ public final class ServiceDescriptor {
 
     @Override
     public final String toString() {
-        DiskCacheEditorState y = ObjectsUtil.toStringHelper(this);
+        FieldsFormatter y = CommonUtils.describe(this);
         y.add("name", name);
         y.add("schemaDescriptor", null);
         y.add("methods", methods);

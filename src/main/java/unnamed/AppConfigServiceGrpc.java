@@ -1,6 +1,17 @@
 package unnamed;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.protobuf.ExtensionRegistryLite;
+import io.grpc.CallOptions;
+import io.grpc.Channel;
+import io.grpc.ClientCall;
+import io.grpc.MethodDescriptor.MethodType;
+import io.grpc.StatusException;
+import io.grpc.stub.AbstractAsyncStub;
+import io.grpc.stub.AbstractBlockingStub;
+import io.grpc.stub.AbstractFutureStub;
+import io.grpc.stub.AbstractStub.StubFactory;
+import io.grpc.stub.StreamObserver;
 
 import java.util.HashMap;
 
@@ -32,12 +43,12 @@ public final class AppConfigServiceGrpc {
         MethodHandlers methodHandlers = new MethodHandlers(serviceImpl, METHODID_LIST_APP_CONFIG);
         Checks.checkNotNull("method must not be null", methodDescriptor);
         MethodBinding methodBinding = new MethodBinding(methodDescriptor);
-        String str = (String) serviceBuilder.name;
+        String str = (String) serviceBuilder.serviceName;
         // A descriptor built for another service name fails the checkArgument below.
         boolean equals = str.equals(methodDescriptor.serviceName);
         String str2 = methodDescriptor.fullMethodName;
         Checks.checkArgument(equals, "Method name should be prefixed with service name and separated with '/'. Expected service name: '%s'. Actual fully qualifed method name: '%s'.", str, str2);
-        HashMap hashMap = (HashMap) serviceBuilder.handlers;
+        HashMap hashMap = (HashMap) serviceBuilder.methods;
         // The same full method name registered twice fails this check instead of silently
         // replacing the first binding.
         Checks.checkState(str2, "Method by same name already registered: %s", !hashMap.containsKey(str2));
@@ -268,12 +279,12 @@ public final class AppConfigServiceGrpc {
         }
 
         public final ListenableFuture getVersion(UserIdMessage request) {
-            ClientCall newCall = getChannel().newCall(AppConfigServiceGrpc.getGetVersionMethod(), getCallOptions());
+            ClientCall newCall = getChannel().newCall(AppConfigServiceGrpc.getGetVersionMethod().descriptor, getCallOptions());
             return ClientCalls.futureUnaryCall(newCall, request);
         }
 
         public final ListenableFuture listAppConfig(ListAppConfigRequest request) {
-            ClientCall newCall = getChannel().newCall(AppConfigServiceGrpc.getListAppConfigMethod(), getCallOptions());
+            ClientCall newCall = getChannel().newCall(AppConfigServiceGrpc.getListAppConfigMethod().descriptor, getCallOptions());
             return ClientCalls.futureUnaryCall(newCall, request);
         }
     }
@@ -298,13 +309,13 @@ public final class AppConfigServiceGrpc {
         public final void getVersion(UserIdMessage request, StreamObserver responseObserver) {
             MethodDescriptor getVersionMethod = AppConfigServiceGrpc.getGetVersionMethod();
             CallOptions callOptions = getCallOptions();
-            ClientCalls.asyncUnaryCall(getChannel().newCall(getVersionMethod, callOptions), request, responseObserver);
+            ClientCalls.asyncUnaryCall(getChannel().newCall(getVersionMethod.descriptor, callOptions), request, responseObserver);
         }
 
         public final void listAppConfig(ListAppConfigRequest request, StreamObserver responseObserver) {
             MethodDescriptor listAppConfigMethod = AppConfigServiceGrpc.getListAppConfigMethod();
             CallOptions callOptions = getCallOptions();
-            ClientCalls.asyncUnaryCall(getChannel().newCall(listAppConfigMethod, callOptions), request, responseObserver);
+            ClientCalls.asyncUnaryCall(getChannel().newCall(listAppConfigMethod.descriptor, callOptions), request, responseObserver);
         }
     }
 

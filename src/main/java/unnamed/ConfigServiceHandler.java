@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The config service's server-side implementation type (ConfigServiceGrpc.AsyncService); bindService only names it. */
+public interface ConfigServiceHandler {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** io.grpc.stub.AbstractStub.StubFactory for ConfigServiceGrpc's stubs. */
+public interface RpcStubFactory {
+    RpcStubBase newStub(RpcChannel channel, RpcCallOptions callOptions);
+}
