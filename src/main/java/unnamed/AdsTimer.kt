@@ -7,6 +7,14 @@ import com.tencent.mmkv.MMKV
 /** The connection time left, in seconds, kept in [store] under [key]. */
 class TimeoutSetting(@JvmField val store: IntStore, @JvmField val key: String) {
     fun remaining(): Int = store.get(key)
+
+    /** The time left now (TimeoutNotifier's name for [remaining]). */
+    fun current(): Int = remaining()
+
+    companion object {
+        /** The MMKV key of the ads connection time left (the container's TimeoutNotifier keeps it there). */
+        const val ADS_SECONDS = "ads_seconds"
+    }
 }
 
 /** Ints kept in MMKV (value first, as the callers pass them). */

@@ -160,6 +160,9 @@ public abstract class AppLabels {
     public static final StringKey ADS_CONNECTION_ENDING_MESSAGE = new StringKey("LBL_ADS_CONNECTION_ENDING_MESSAGE", "Para continuar navegando sem interrupcoes, assista a um anuncio e ganhe mais tempo de conexao.");
     public static final StringKey ADS_CONNECTION_EXPIRED_TITLE = new StringKey("LBL_ADS_CONNECTION_EXPIRED_TITLE", "Tempo de conexao esgotado.");
     public static final StringKey ADS_CONNECTION_EXPIRED_MESSAGE = new StringKey("LBL_ADS_CONNECTION_EXPIRED_MESSAGE", "Para continuar conectado, assista a um anuncio e ganhe mais tempo de conexao.");
+    /** The notice TimeoutNotifier shows when the connection time ran out (the expired-time keys). */
+    public static final StringKey TIMEOUT_TITLE = ADS_CONNECTION_EXPIRED_TITLE;
+    public static final StringKey TIMEOUT_MESSAGE = ADS_CONNECTION_EXPIRED_MESSAGE;
     public static final StringKey LOCATION_PERMISSION_TITLE = new StringKey("LBL_LOCATION_PERMISSION_TITLE", "Permissao de Localizacao");
     public static final StringKey LOCATION_PERMISSION_TEXT = new StringKey("LBL_LOCATION_PERMISSION_TEXT", "Ola! Precisamos acessar sua localizacao para personalizar as configuracoes e melhorar o sistema. Voce nao e obrigado a aceitar. Gostaria de permitir o acesso?");
     public static final StringKey DOWNLOAD_FAILED = new StringKey("LBL_DOWNLOAD_FAILED", "Falha ao baixar");

@@ -15,4 +15,9 @@ public final class ClassRefs {
     public static KClass of(Class<?> type) {
         return classOf(type);
     }
+
+    /** The Java class behind a Kotlin class reference. */
+    public static Class<?> resolve(KClass<?> type) {
+        return JvmClassMappingKt.getJavaClass(type);
+    }
 }

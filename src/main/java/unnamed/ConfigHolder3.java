@@ -5,4 +5,6 @@ public class ConfigHolder3 {
     public Object taskExecutor;
     /** Tasks queued before start-up, each run once with the initializer scope. */
     public java.util.List<kotlin.jvm.functions.Function1<Object, Object>> pendingTasks;
+    /** The container's root scope qualifier, which every definition of the app's modules names. */
+    public static final Object rootScope = ScopeDefaults.rootQualifier;
 }

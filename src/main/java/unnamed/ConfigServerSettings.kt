@@ -1,6 +1,8 @@
 package unnamed
 
 import com.tencent.mmkv.MMKV
+import io.grpc.ManagedChannel
+import io.grpc.ManagedChannelBuilder
 
 /**
  * Where the channel to the config server (the ConfigServiceGrpc stub the container registers, CoreDefinitions(29))
@@ -15,4 +17,8 @@ object ConfigServerSettings {
         val stored = prefs?.decodeString(ADDRESS_KEY)
         return if (stored.isNullOrBlank()) DEFAULT_ADDRESS else stored
     }
+
+    /** A plaintext channel to the configured address; it connects on the first call. */
+    @JvmStatic
+    fun channel(prefs: MMKV?): ManagedChannel = ManagedChannelBuilder.forTarget(address(prefs)).usePlaintext().build()
 }

@@ -5,4 +5,9 @@ public class FileUtils {
     public boolean matches(char c) {
         return Character.isWhitespace(c);
     }
+
+    /** A finished set builder's set, read-only (kotlin's SetBuilder.build, Dispatcher3 kind 27). */
+    public static <T> java.util.Set<T> build(java.util.Set<T> builder) {
+        return java.util.Collections.unmodifiableSet(builder);
+    }
 }

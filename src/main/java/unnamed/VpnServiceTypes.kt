@@ -24,22 +24,29 @@ enum class RegistryKey(val mode: ScopeFlags) {
   XRAY(XrayProtocol.XRAY)
 }
 
-object Registry {
-  private val starters = LinkedHashMap<RegistryKey, ServiceStarter>()
+/**
+ * An instance is a container module (DefaultRegistry.registry, filled by Dispatcher3 kind 2); the companion keeps
+ * the modes' start paths.
+ */
+class Registry : DefinitionModule() {
+  companion object {
+    private val starters = LinkedHashMap<RegistryKey, ServiceStarter>()
 
-  @JvmStatic
-  fun register(key: RegistryKey, starter: ServiceStarter) {
-    synchronized(starters) { starters[key] = starter }
+    @JvmStatic
+    fun register(key: RegistryKey, starter: ServiceStarter) {
+      synchronized(starters) { starters[key] = starter }
+    }
+
+    /** The start path of a connection mode, or null when none is registered. */
+    @JvmStatic
+    fun handlerFor(mode: ScopeFlags): ServiceStarter? =
+        synchronized(starters) { starters.entries.firstOrNull { it.key.mode == mode }?.value }
+
+    /** The registered start paths by connection mode. */
+    @JvmStatic
+    val handlers: Map<ScopeFlags, ServiceStarter>
+      get() = synchronized(starters) { starters.entries.associate { it.key.mode to it.value } }
   }
-
-  /** The start path of a connection mode, or null when none is registered. */
-  @JvmStatic
-  fun handlerFor(mode: ScopeFlags): ServiceStarter? =
-      synchronized(starters) { starters.entries.firstOrNull { it.key.mode == mode }?.value }
-
-  /** The registered start paths by connection mode. */
-  val handlers: Map<ScopeFlags, ServiceStarter>
-    get() = synchronized(starters) { starters.entries.associate { it.key.mode to it.value } }
 }
 
 /**

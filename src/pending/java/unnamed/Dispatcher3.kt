@@ -28,7 +28,7 @@ class Dispatcher3(val kind: Int) : ActionConsumer {
                 // Only scheme and content are copied into the Address. The two null slots and the
                 // trailing 14 are passed as they stand.
                 val endpoint = o as Endpoint
-                return AddressInput(Address(endpoint.scheme, endpoint.content), null, null, 14)
+                return AddressInput(Endpoint(endpoint.scheme, endpoint.content), null, null, 14)
             }
             1 -> {
                 // Registration kinds mutate the module and return Unit. Running the same kind
@@ -311,7 +311,7 @@ class Dispatcher3(val kind: Int) : ActionConsumer {
                         Reflection.classOf(AppInfoReporter::class.java),
                         ServiceDefinitions(29),
                         DefinitionKind.Singleton)))
-                // MainViewModel, LogListener, EventDispatcher, EventRouter and MainViewModel2 are
+                // MainViewModel, LogListener, TickHost, EventRouter and MainViewModel2 are
                 // per-call factories, so each resolve creates a new instance. The other types in
                 // this module are shared singletons.
                 o.register(PerCallFactory(Definition(ConfigHolder3.rootScope,
@@ -343,7 +343,7 @@ class Dispatcher3(val kind: Int) : ActionConsumer {
                         ServiceDefinitions(23),
                         DefinitionKind.Singleton)))
                 o.register(PerCallFactory(Definition(ConfigHolder3.rootScope,
-                        Reflection.classOf(EventDispatcher::class.java),
+                        Reflection.classOf(TickHost::class.java),
                         ServiceDefinitions(24),
                         DefinitionKind.Factory)))
                 o.register(PerCallFactory(Definition(ConfigHolder3.rootScope,
@@ -423,12 +423,12 @@ class Dispatcher3(val kind: Int) : ActionConsumer {
                 return output
             }
             26 -> {
-                val sqLiteStatement = o as CursorWrapper
+                val sqLiteStatement = o as SqlStatement
                 // Advances the cursor one row. The return value is false once no rows remain.
                 return sqLiteStatement.step()
             }
             27 -> {
-                val db = o as CursorWrapper
+                val db = o as SqlStatement
                 val output = ValueSet<Int>()
                 while (db.step()){
                     // The long column is narrowed with toInt, so values outside the Int range wrap

@@ -7,7 +7,7 @@ class TimeoutNotifier(
     val timer: TimeoutSetting,
     val notifier: NotificationHelper,
     val config: ProbeConfig,
-    val host: EventDispatcher
+    val host: TickHost
 ) {
 
     var pending: NetworkProbe? = null
@@ -42,7 +42,7 @@ class TimeoutNotifier(
             notifier.show(
                 title,
                 message,
-                drawable = R.drawable.ic_timeout
+                iconRes = R.drawable.ic_timeout
             )
         }
     }
