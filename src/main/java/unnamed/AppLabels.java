@@ -185,6 +185,10 @@ public abstract class AppLabels {
     public static final StringKey APP_NAME = new StringKey("LBL_APP_NAME", "Acme Connect");
     public static final StringKey ACTION_UNKNOWN = new StringKey("LBL_ACTION_UNKNOWN", "Acao desconhecida recebida: %s");
     public static final StringKey ACTION_EXECUTION_FAILED = new StringKey("LBL_ACTION_EXECUTION_FAILED", "Falha ao executar a acao: %s");
+    /** CommandHandler's names for the keys above. */
+    public static final StringKey UNKNOWN_COMMAND_MESSAGE = ACTION_UNKNOWN;
+    public static final StringKey VPN_START_FAILED_MESSAGE = ACTION_EXECUTION_FAILED;
+    public static final StringKey ERROR_FALLBACK_MESSAGE = UNEXPECTED_ERROR;
     /**
      * This is assigned in its declaration, so it already exists when the trailing static block
      * puts it first in API_METHODS.

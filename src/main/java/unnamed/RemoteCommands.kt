@@ -1,0 +1,127 @@
+package unnamed
+
+import android.app.ActivityManager
+import android.content.Context
+import android.content.Intent
+import com.alrevex.service.XrayVpnService
+import com.selnoza.service.HysteriaService
+import com.taldalio.service.SshVpnService
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import org.json.JSONArray
+import org.json.JSONObject
+
+/** The remote commands CommandHandler takes; a command's name is its enum name upper-cased ("STOPVPN"). */
+enum class RemoteCommand {
+  CdnUpdate,
+  ConfigUpdate,
+  CategoryUpdate,
+  AppConfigUpdate,
+  AppTextUpdate,
+  StartVpn,
+  ReconnectVpn,
+  RestartVpn,
+  StopVpn,
+  SyncFcmToken;
+
+  companion object {
+    @JvmField val byName: Map<String, RemoteCommand> = entries.associateBy { it.name.uppercase() }
+  }
+}
+
+/** The app's background executor (daemon threads): remote commands, bridges, reporting. */
+object AppExecutors {
+  @JvmField
+  val executor: ExecutorService =
+      Executors.newCachedThreadPool { r -> Thread(r, "AppExecutors").apply { isDaemon = true } }
+
+  @JvmStatic fun execute(task: Runnable) = executor.execute(task)
+
+  /** AsyncRunner's name for [execute]. */
+  @JvmStatic fun run(block: () -> Unit) = executor.execute(block)
+}
+
+typealias AsyncRunner = AppExecutors
+
+/**
+ * The config server as the remote commands ask it: the config list, the categories and the app's
+ * texts. The app's gRPC config client answers it (bound by the container).
+ */
+interface RemoteConfig {
+  fun fetchConfigs(): List<StoredConfig>
+
+  fun fetchCategories(): List<String>
+
+  fun fetchTexts(): Map<String, String>
+}
+
+/** Where the server's config list (the config store, "configs:v1") and the app's texts ([TEXTS]) are kept. */
+class AppStore(@JvmField val configs: ConfigStoreImpl, @JvmField val remote: RemoteConfig) {
+  fun saveTexts(texts: Map<String, String>) = configs.store.putString(TEXTS, JSONObject(texts).toString())
+
+  fun texts(): Map<String, String> {
+    val o = JSONObject(configs.store.getString(TEXTS) ?: return emptyMap())
+    return o.keys().asSequence().associateWith { o.getString(it) }
+  }
+
+  companion object {
+    const val TEXTS = "app_texts:v1"
+  }
+}
+
+/** The config update: the server's config list replaces the stored one. */
+object UpdatedConfig {
+  @JvmStatic
+  fun refresh(store: AppStore, remote: RemoteConfig) {
+    store.configs.save(remote.fetchConfigs())
+  }
+}
+
+/** The text update: the server's texts replace the stored ones. */
+object UpdateAppTextTask {
+  @JvmStatic
+  fun run(store: AppStore) {
+    store.saveTexts(store.remote.fetchTexts())
+  }
+}
+
+/** The config categories fetched from the server, a JSON array under [KEY]. */
+class ProfileStore(@JvmField val store: PreferenceStore, @JvmField val remote: RemoteConfig) {
+  fun refresh() {
+    store.putString(KEY, JSONArray(remote.fetchCategories()).toString())
+  }
+
+  fun categories(): List<String> {
+    val array = JSONArray(store.getString(KEY) ?: return emptyList())
+    return (0 until array.length()).map { array.getString(it) }
+  }
+
+  companion object {
+    const val KEY = "categories:v1"
+  }
+}
+
+/** Stop, reconnect and restart of the running VPN, as the remote commands ask them. */
+object VpnControl {
+  private val services = listOf(XrayVpnService::class.java, HysteriaService::class.java, SshVpnService::class.java)
+
+  /** The running service's controller stops it (the tile's Stop). */
+  @JvmStatic fun stop(context: Context) = TileCommand.StopRequested.send(context, "")
+
+  /** The running service's controller reconnects (Xray restarts its core; the others report their state). */
+  @JvmStatic fun reconnect(context: Context) = TileCommand.RestartRequested.send(context, "")
+
+  /** Each running VPN service is sent its Restart action. */
+  @JvmStatic
+  fun restart(context: Context) {
+    @Suppress("DEPRECATION")
+    val running =
+        context.getSystemService(ActivityManager::class.java)?.getRunningServices(Int.MAX_VALUE).orEmpty()
+            .map { it.service.className }
+    for (service in services) {
+      if (service.name in running) {
+        context.startService(Intent(context, service).setAction(ServiceAction.Restart.action))
+      }
+    }
+  }
+}
