@@ -191,9 +191,9 @@ class HysteriaService : VpnService() {
 
         // Порт должен быть в диапазоне 1..65535
         val port = profile.hyPort.requireField("hyPort").toIntOrNull()
-            ?: throw ConfigException("Invalid hyPort")
+            ?: return rejectPort()
         if (port !in 1..65535) {
-            throw ConfigException("Invalid hyPort")
+            return rejectPort()
         }
 
         // Blank optional fields become empty strings.
@@ -216,6 +216,13 @@ class HysteriaService : VpnService() {
         startTunnel(tunnelConfig)
 
         return START_STICKY
+    }
+
+    /** A bad port is reported with the error label and ends the service instead of throwing. */
+    private fun rejectPort(): Int {
+        reportError(ConfigException("Invalid hyPort"), ConfigStore.get(AppLabels.HYSTERIA_START_FAILED).resolve<String>())
+        stopSelf()
+        return START_NOT_STICKY
     }
 
     // --- The names the session steps (ServiceTask, HysteriaCommandHandler) use ---

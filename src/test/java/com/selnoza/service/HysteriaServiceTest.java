@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
 import android.content.Intent;
@@ -17,12 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import unnamed.ConfigException;
 import unnamed.HysteriaCore;
 import unnamed.ServiceAction;
 import unnamed.XrayConfig;
 
-/** The Hysteria service's commands: Stop, Restart, a missing config and a start. */
+/** The Hysteria service's commands: Stop, Restart, a missing config, a bad port and a start. */
 @RunWith(RobolectricTestRunner.class)
 public class HysteriaServiceTest {
     private final HysteriaService service = Robolectric.buildService(HysteriaService.class).create().get();
@@ -55,8 +54,16 @@ public class HysteriaServiceTest {
         assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, 0, 4));
         assertFalse(service.getRunning());
         assertNull(service.getConfig());
-        assertThrows(ConfigException.class,
-                () -> service.onStartCommand(intent(null).putExtra("vpn_config", profile("70000")), 0, 5));
+    }
+
+    @Test
+    public void aBadPortEndsInTheErrorLabelAndStopsTheService() {
+        service.getLogBuffer().clear();
+        assertEquals(Service.START_NOT_STICKY,
+                service.onStartCommand(intent(null).putExtra("vpn_config", profile("70000")), 0, 1));
+        assertTrue(String.valueOf(service.getLogBuffer().snapshot()), service.getLogBuffer().snapshot().toString().contains("Invalid hyPort"));
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertFalse(service.getRunning());
     }
 
     @Test
