@@ -59,7 +59,7 @@ public abstract class Preconditions3 {
       int logLevel = LogConstants.LEVEL;
       TaskContext context = ContextProvider.get();
       SerializableHolder holder = new SerializableHolder();
-      executor.execute(new TaskRunnable(holder, context, record, 18, false));
+      executor.execute(new LogRecordTask(holder, context, record));
    }
 
    /**

@@ -19,7 +19,7 @@ public final class LocationTaskAdapter implements TaskRunnable2, MessageFactory,
    public final int mode;
    public final Object payload;
 
-   public LocationTaskAdapter(ConfigSource source) {
+   public LocationTaskAdapter(MessageFactorySource source) {
       // Mode 4 holds the source's factory array, which createMessageFactory and
       // supportsMessageType read.
       this.mode = 4;
