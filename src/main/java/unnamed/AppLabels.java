@@ -175,6 +175,14 @@ public abstract class AppLabels {
     public static final StringKey OPEN_RADIO_INFO_FAILED = new StringKey("LBL_OPEN_RADIO_INFO_FAILED", "Nao foi possivel abrir as informacoes de radio");
     public static final StringKey IGNORE_BATTERY_OPTIMIZATION_FAILED = new StringKey("LBL_IGNORE_BATTERY_OPTIMIZATION_FAILED", "Nao foi possivel abrir a configuracao de otimizacao de bateria");
     public static final StringKey UNEXPECTED_ERROR = new StringKey("LBL_UNEXPECTED_ERROR", "Ocorreu um erro inesperado");
+    /** The settings launchers' failure labels under the names MainActivityTask kinds 6-10 use (SettingsLauncher 3, 1, 4, 0, 2). */
+    public static final StringKey setupPromptLabel = OPEN_NETWORK_SETTINGS_FAILED;
+    public static final StringKey batteryOptimizationLabel = IGNORE_BATTERY_OPTIMIZATION_FAILED;
+    public static final StringKey infoPromptLabel = OPEN_APN_SETTINGS_FAILED;
+    public static final StringKey noticePromptLabel = OPEN_NETWORK_SETTINGS_FAILED;
+    public static final StringKey reminderPromptLabel = OPEN_RADIO_INFO_FAILED;
+    /** The notice MainActivityTask kind 3 shows before its prompt: the refused notification permission. */
+    public static final StringKey activityNoticeLabel = NOTIFICATION_PERMISSION_DENIED;
     public static final StringKey DNSTT_UNAVAILABLE = new StringKey("LBL_DNSTT_UNAVAILABLE", "DNSTT nao esta disponivel");
     public static final StringKey DNSTT_START_FAILED = new StringKey("LBL_DNSTT_START_FAILED", "Falha ao iniciar o DNSTT");
     public static final StringKey PROXY_CONNECTION_FAILED = new StringKey("LBL_PROXY_CONNECTION_FAILED", "Falha na conexao do proxy");
@@ -432,6 +440,11 @@ public abstract class AppLabels {
      * Returns null when registration throws; otherwise the returned registration wraps that same
      * context and receiver.
      */
+    /** Subscribes [handler] to the app's IPC messages (ZeroSight.subscribe; MainActivityTask kind 14). */
+    public static Subscription listen(Context context, CallbackThread thread, kotlin.jvm.functions.Function2<com.core.ipc.Envelope, Context, kotlin.Unit> handler) {
+        return ZeroSight.subscribe(context, thread, handler);
+    }
+
     public static ReceiverRegistration registerReceiver(Context context, BroadcastAction intentAction, BroadcastCallback callback) {
         context.getClass();
         Context applicationContext = context.getApplicationContext();

@@ -30,6 +30,11 @@ public abstract class BaseFunction {
         this(arity, receiver, owner, name, signature, flags);
     }
 
+    /** The bound receiver under its shrunk name. */
+    public final Object getB() {
+        return receiver;
+    }
+
     @Override
     public String toString() {
         return "function " + name + " (Kotlin reflection is not available)";

@@ -28,6 +28,13 @@ interface ConfigStore {
         @JvmStatic
         fun entry(key: StringKey): FormattedText = get(key)
 
+        @JvmStatic
+        fun resolve(key: StringKey): FormattedText = get(key)
+
+        /** Every label's text now (MainActivityTask kind 23). */
+        @JvmStatic
+        fun snapshot(): Map<String, FormattedText> = registry()
+
         /** Every label by its key string ("LBL_ERROR" -> its text). */
         @JvmStatic
         fun registry(): Map<String, FormattedText> = keys().mapValues { get(it.value) }

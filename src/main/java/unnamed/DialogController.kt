@@ -5,6 +5,12 @@ import android.app.Dialog
 class DialogController(@JvmField val consumer: ViewModelHolder,
                        @JvmField val kind: Int) : ActionConsumer {
 
+    /** Shows or hides the check-user dialog, when it exists. */
+    fun setShowing(showing: Boolean) {
+        val dialog = consumer.loadingDialog ?: return
+        if (showing) dialog.show() else dialog.hide()
+    }
+
     override fun invoke(p1: Any?): Any? {
         val unit = UnitValue.instance
         when (kind) {

@@ -32,6 +32,8 @@ class FormattedText(
 
     fun formatted(): CharSequence = text!!
 
+    fun styled(): CharSequence = formatted()
+
     fun toCharSequence(): CharSequence? = text
 
     fun asCharSequence(): CharSequence? = text

@@ -29,6 +29,8 @@ public final class MainViewModel2 extends BaseViewModel {
    public final Dispatcher2 exchange;
    public final LazyValue lazyToggles;
    public final LazyValue lazyHotspot;
+   /** The subscription to the services' state messages (MainActivityTask kinds 14, 15). */
+   public Subscription ipcSubscription;
 
    public MainViewModel2(Application app, LogSource logStore, StatusMonitor toggleManager, DeviceManager deviceManager, ServiceComponents settingsStore, DevicePrefs devicePrefs, MainViewModel updateChecker, LogController logger, UpdateScheduler scheduler, EventRouter notificationStore) {
       super(app);
@@ -165,6 +167,26 @@ public final class MainViewModel2 extends BaseViewModel {
       // Each entry becomes one line through the formatter, and entries are joined with the
       // platform line separator.
       return CollectionUtils.joinToString(entries, separator, null, null, new EventDispatcher(1, (LogFormatter)listener.formatter.getValue(), LogFormatter.class, "toLine", "toLine(Lcom/core/logger/model/LogEntry;)Ljava/lang/String;", 0, 0, 19), 30);
+   }
+
+   /** A connection state reported by the services is shown as the constructor shows the first one. */
+   public final void handleMessage(com.core.ipc.Envelope envelope, android.content.Context context) {
+      if (!(envelope.getPayload() instanceof ConnectionState)) {
+         return;
+      }
+      ConnectionState state = (ConnectionState) envelope.getPayload();
+      Dispatcher.dispatch(new TaskRunnable(22, updateChecker, state));
+      updateChecker.launch(new SwitchDispatcher(11, state));
+   }
+
+   /** The update button's action (MainActivityTask kinds 19, 24, "onClickCheckUpdate"): the update check. */
+   public final void refreshConnection() {
+      requestAppUpdateCheck();
+   }
+
+   /** The screen-request carrier under the name MainActivityTask kinds 25-28 read. */
+   public final UpdateScheduler getUiBus() {
+      return this.scheduler;
    }
 
    /** The fields under the names EventDispatcher kind 27 reads. */

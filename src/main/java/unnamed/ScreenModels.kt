@@ -40,7 +40,7 @@ interface UserApi {
 }
 
 /** Syncs the username to the server and keeps the synced one in [prefs] (TaskRunnable kind 10). */
-class UserSync(@JvmField val api: UserApi, @JvmField val prefs: MMKV)
+open class UserSync(@JvmField val api: UserApi, @JvmField val prefs: MMKV)
 
 /** The main thread's runner (Dispatcher's companion). */
 object MainThread {

@@ -11,6 +11,16 @@ open class SearchController {
     @JvmField
     val queries = StateValue<Any?>()
 
+    /** The on-connect step's screen events (MainActivityTask's last kind posts them). */
+    @JvmField
+    val events = androidx.lifecycle.MutableLiveData<Any?>()
+
+    /** What the on-connect step syncs, and its sound and prompt settings. */
+    lateinit var session: ConnectSession
+    lateinit var soundOnConnect: SettingFlag
+    lateinit var promptOnConnect: SettingFlag
+    lateinit var player: SoundPlayer
+
     /** Hands each posted event to every subscriber, in order of subscription. */
     class EventBus {
         private val subscribers = CopyOnWriteArrayList<(Any) -> Unit>()

@@ -49,7 +49,8 @@ class Navigator(@JvmField val actions: MutableList<Any>) {
   }
 }
 
-enum class UiAction { OpenVoiceInputSettingsDialog }
+/** The screen actions (ViewAction2). */
+typealias UiAction = ViewAction2
 
 /** An action run only while [enabled]; its failures are the runner's to ignore. */
 class GuardedAction(@JvmField val action: () -> Any?, @JvmField val enabled: Boolean)

@@ -85,6 +85,13 @@ class TunnelController3(
         get() = tunDescriptor
     val engine: LogTags
         get() = logTags
+    /** The session and interface under the names the stop steps (MainActivityTask kind 0) clear. */
+    var currentSession: TunnelSession2?
+        get() = tunnelSession
+        set(value) { tunnelSession = value }
+    var currentJob: ParcelFileDescriptor?
+        get() = tunDescriptor
+        set(value) { tunDescriptor = value }
 
     /** Stops tun2socks and closes the interface; each step runs even if one fails. */
     fun stop() {

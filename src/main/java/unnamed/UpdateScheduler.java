@@ -5,6 +5,13 @@ import androidx.lifecycle.MutableLiveData;
 /** Carries screen requests (NavigationTarget) from the view models to the main screen, each as a one-time event. */
 public final class UpdateScheduler {
     public final MutableLiveData<Object> dispatcher = new MutableLiveData<>();
+    /** The main screen's actions (ViewAction2) and page requests (PageRequest), each a one-time event. */
+    public final MutableLiveData<Object> actions = new MutableLiveData<>();
+    public final MutableLiveData<Object> pages = new MutableLiveData<>();
+
+    public static void publish(MutableLiveData<Object> channel, Object event) {
+        StateValueKt.emit(channel, new ConsumableEvent<>(event));
+    }
 
     public static void schedule(MutableLiveData<Object> dispatcher, NavigationTarget target) {
         StateValueKt.emit(dispatcher, new ConsumableEvent<>(target));

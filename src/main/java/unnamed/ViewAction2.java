@@ -6,5 +6,6 @@ package unnamed;
 public enum ViewAction2 {
     ShowLogger,
     ShowMenu,
-    ShowAdsRewarded
+    ShowAdsRewarded,
+    OpenVoiceInputSettingsDialog
 }

@@ -82,9 +82,16 @@ class AppNotifier(val service: VpnService, val logger: LogSink) {
 }
 
 /** Tasks posted after the Xray network wait: 28 restarts the core, 29 marks no restart wanted. */
-class IndexedTask(val kind: Int) : Runnable {
+class IndexedTask(val kind: Int) : ir0 {
+  override fun a(): Any? {
+    run()
+    return UnitValue.INSTANCE
+  }
+
   override fun run() {
     when (kind) {
+      // A tunnel's stop steps (MainActivityTask kind 0): the DNS proxy started with the tunnel stops.
+      23 -> DnsProxyNative.stop()
       28 -> (VpnCoreManager.getService() as? com.alrevex.service.XrayVpnService)?.restartCore()
       29 -> synchronized(VpnCoreManager.stateHolder) { VpnCoreManager.stateHolder.active = false }
       else -> throw IllegalStateException("no task of kind $kind")

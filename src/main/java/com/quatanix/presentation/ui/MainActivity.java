@@ -63,6 +63,31 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
                     ConfigStore.get(AppLabels.VPN_PERMISSION_DENIED).text(), ResultCallback.Error))));
     /** The root of the screen now shown. */
     public View screenRoot;
+    /** The app's preferences (MainActivityTask kind 18 reads "lastTime"). */
+    public final Lazy<com.tencent.mmkv.MMKV> preferences = LazyKt.lazy(com.tencent.mmkv.MMKV::defaultMMKV);
+    /** The prompt MainActivityTask kind 3 shows after its notice: the status messages. */
+    public final Lazy<MessageHandler> promptHelper = statusMessages;
+
+    /** The main view model, shared with the fragments through viewModelStore(). */
+    public final unnamed.MainViewModel2 viewModel() {
+        return (unnamed.MainViewModel2) AppLabels.resolveViewModel(unnamed.ClassRefs.classOf(unnamed.MainViewModel2.class),
+                viewModels, creationExtras(), new unnamed.InjectionScope(unnamed.KoinHolder.container()));
+    }
+
+    /** The connection view model (the one the main view model checks updates with). */
+    public final unnamed.MainViewModel mainViewModel() {
+        return viewModel().updateChecker;
+    }
+
+    /** Launches settings screens and shows their failures. */
+    public final unnamed.ErrorToaster errorToaster() {
+        return new unnamed.ErrorToaster(this);
+    }
+
+    /** What has the keyboard's input now (MainActivityTask kind 22). */
+    public final unnamed.InputHost inputHost() {
+        return new unnamed.InputHost(this);
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -159,7 +159,7 @@ class MainActivityTask(
             }
 
             17 -> {
-                val utils = this.b as StringUtils
+                val utils = this.b as DeviceFieldsSync
                 utils.loader.reset()
                 val viewModel = utils.viewModel
                 val info = utils.deviceInfo
@@ -204,7 +204,7 @@ class MainActivityTask(
                 // Below API level 29 the step finishes at once with a null result, and the store
                 // is not touched.
                 val taskTopicsSubscribe = if (Build.VERSION.SDK_INT < 29) {
-                    av0.h(null)
+                    com.google.android.gms.tasks.Tasks.forResult(null)
                 } else {
                     val bi = bi2()
                     fb_taskExecutor.execute(qw1(fb_store, true, bi))
@@ -216,7 +216,7 @@ class MainActivityTask(
                 // When f() returns null the task is already complete; otherwise the work runs on a
                 // dedicated network I/O thread.
                 if (firebaseMessaging3.f() == null) {
-                    av0.h(null)
+                    com.google.android.gms.tasks.Tasks.forResult(null)
                 } else {
                     val bi = bi2()
                     Executors.newSingleThreadExecutor(hm1("Firebase-Messaging-Network-Io"))
