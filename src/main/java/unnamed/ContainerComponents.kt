@@ -30,8 +30,14 @@ object SyncComponents {
 /** Kind 2 (DefaultRegistry): the sync scheduler (CoreDefinitions 4). */
 class SyncScheduler
 
-/** Kind 4: the app settings (CoreDefinitions 10). */
-class AppSettings
+/** Kind 4: the app settings (CoreDefinitions 10); [state] is the settings as last read (MainActivityTask kind 16). */
+class AppSettings {
+    companion object {
+        @JvmField
+        val state: kotlinx.coroutines.flow.MutableStateFlow<SettingsSnapshot> =
+            kotlinx.coroutines.flow.MutableStateFlow(SettingsSnapshot(emptyMap()))
+    }
+}
 
 /** Kind 4: the theme settings (CoreDefinitions 11). */
 class ThemeSettings

@@ -15,7 +15,6 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.ThreadFactory
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
 // The names MainActivityTask uses, joined to the project's classes or written with only the members it calls.
@@ -108,12 +107,6 @@ class PanelModel(@JvmField val dialogState: Any) {
 /** The app settings as read at one moment. */
 class SettingsSnapshot(@JvmField val values: Map<String, Any?>)
 
-class AppSettings {
-    companion object {
-        @JvmField
-        val state: MutableStateFlow<SettingsSnapshot> = MutableStateFlow(SettingsSnapshot(emptyMap()))
-    }
-}
 
 // ---- the device info sync (kind 17) ----
 
