@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Holds a client's session (and its target view, for toolbar callers). */
-public final class ClientHolder {
+public final class ClientHolder implements ItemClickListener {
     public final Object session;
     public final Object target;
 

@@ -280,4 +280,9 @@ public abstract class CommonUtils {
         }
         return list;
     }
+
+    /** R8's enum ordinal helper: the ordinal of an enum constant. */
+    public static int ordinal(Enum value) {
+        return value.ordinal();
+    }
 }

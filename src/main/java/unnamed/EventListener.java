@@ -7,4 +7,9 @@ public interface EventListener {
     default void onEvent(String origin, String name, Bundle params, long timestampMillis) {
         throw new UnsupportedOperationException("onEvent");
     }
+
+    /** As FragmentManager's IntentSender result callback (ActivityResultCallback): told of the result. */
+    default void deliverIntentSenderResult(Object result) {
+        throw new UnsupportedOperationException("deliverIntentSenderResult");
+    }
 }

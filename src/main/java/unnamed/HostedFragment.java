@@ -11,4 +11,9 @@ public interface HostedFragment {
     default <T> T requireHost() {
         return (T) ((Fragment) this).requireActivity();
     }
+
+    /** Fragment.onActivityResult: androidx Fragment's own public method implements it. */
+    default void onActivityResult(int requestCode, int resultCode, android.content.Intent data) {
+        throw new UnsupportedOperationException("onActivityResult");
+    }
 }

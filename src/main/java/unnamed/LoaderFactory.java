@@ -5,4 +5,9 @@ public interface LoaderFactory {
     default DataLoader build(LoaderRegistry registry) {
         throw new UnsupportedOperationException("build");
     }
+
+    /** The factory step under the name CallbackHolder gives it: a loader from the config holder. */
+    default DataLoader createLoader(ConfigHolder3 config) {
+        throw new UnsupportedOperationException("createLoader");
+    }
 }

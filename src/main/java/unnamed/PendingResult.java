@@ -1,5 +1,5 @@
 package unnamed;
 
 /** A task's result that later steps chain on (Play Tasks' Task as its copies return it). */
-public class PendingResult extends TaskResult {
+public class PendingResult extends PendingTask {
 }

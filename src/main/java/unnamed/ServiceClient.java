@@ -14,7 +14,24 @@ public class ServiceClient {
     public final Object brokerLock = new Object();
     public BrokerProxy brokerProxy;
 
+    /** Told when binding to the service fails. */
+    public FailureListener failureListener;
+    /** The scopes the client asks for; requested is the last set asked for. */
+    public final java.util.Set<Object> requiredScopes = new java.util.HashSet<>();
+    public java.util.Set<Object> requested;
+
     public ServiceClient(Handler handler) {
         this.handler = handler;
+    }
+
+    public java.util.Set<Object> scopes() {
+        return requiredScopes;
+    }
+
+    /** Asks the bound service for the given scopes (the account accessor is not kept). */
+    public void requestService(Object accountAccessor, java.util.Set<Object> scopes) {
+        synchronized (stateLock) {
+            requested = new java.util.HashSet<>(scopes);
+        }
     }
 }

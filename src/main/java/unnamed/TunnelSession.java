@@ -16,6 +16,8 @@ public class TunnelSession {
     /** The session's coroutine scope and the connection whose channel it owns. */
     public SessionScope coroutineScope = new SessionScope(kotlin.coroutines.EmptyCoroutineContext.INSTANCE);
     public ChannelOwner connectionManager;
+    /** As Crashlytics' start-up step: the controller whose cached reports are sent. */
+    public Object controller;
 
     public TunnelSession(String name, int kind) {
         this.name = name;

@@ -10,9 +10,7 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.webkit.WebView;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.core.widget.NestedScrollView;
+import androidx.activity.result.ActivityResult;
 import androidx.work.impl.WorkDatabase;
 
 import java.io.File;
@@ -58,7 +56,7 @@ public final class CallbackHolder implements MenuCallback, MenuPresenterCallback
         switch (i) {
             case 1: {
                 // loaded for class initialization
-                SchemaCache schemaCache = SchemaCache.INSTANCE;
+                SchemaCache schemaCache = SchemaCache.DEFAULT_INSTANCE;
                 MessageInfoSource c;
                 try {
                     // Looked up reflectively, so the class may be absent. Any exception, including
@@ -71,7 +69,7 @@ public final class CallbackHolder implements MenuCallback, MenuPresenterCallback
                 SchemaFactory schemaFactory = new SchemaFactory();
                 schemaFactory.sources = sources;
                 // loaded for class initialization
-                Charset charset = TextEncoding.UTF_8;
+                Charset charset = TextCharsets.DEFAULT;
                 this.delegate = schemaFactory;
                 return;
             }
@@ -167,7 +165,7 @@ public final class CallbackHolder implements MenuCallback, MenuPresenterCallback
         // unsent.
         if (settings == null) {
             Log.w("FirebaseCrashlytics", "Received null app settings at app startup. Cannot send cached reports", null);
-            return TaskUtils.completed(null);
+            return TaskUtil.completed(null);
         }
         CrashController controller = (CrashController) tunnelSession.controller;
         // prepare runs before sending. unsentReports is resolved only after sendReports has
@@ -175,7 +173,7 @@ public final class CallbackHolder implements MenuCallback, MenuPresenterCallback
         CrashController.prepare(controller);
         controller.reportUploader.sendReports(null, (WorkerExecutor) controller.backgroundWorker.executor);
         controller.unsentReports.trySetResult(null);
-        return TaskUtils.completed(null);
+        return TaskUtil.completed(null);
     }
 
     @Override
@@ -245,7 +243,7 @@ public final class CallbackHolder implements MenuCallback, MenuPresenterCallback
 
     @Override
     public final void deliverIntentSenderResult(Object obj) {
-        Event event = (Event) obj;
+        ActivityResult event = (ActivityResult) obj;
         FragmentHost host = (FragmentHost) this.delegate;
         // Takes the entry at the head of the deque. null means no launch is pending, so the result
         // is dropped with a warning.
@@ -261,7 +259,7 @@ public final class CallbackHolder implements MenuCallback, MenuPresenterCallback
             Log.w("FragmentManager", "Intent Sender result delivered for unknown Fragment " + str);
             return;
         }
-        fragment.onActivityResult(i, event.resultCode, event.data);
+        fragment.onActivityResult(i, event.getResultCode(), event.getData());
     }
 
     @Override
@@ -329,18 +327,18 @@ public final class CallbackHolder implements MenuCallback, MenuPresenterCallback
             case 16:
                 return obj;
             default:
-                return new CompositeWrapper((CompositeResult) ((Provider) obj).get());
+                return new CompositeWrapper((CompositeResult) ((InstanceProvider) obj).get());
         }
     }
 
     @Override
     public final StaticsBoundaryInterface getStatics() {
-        return (StaticsBoundaryInterface) AppLabels.castTo(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.delegate).getStatics());
+        return (StaticsBoundaryInterface) AppLabels.createProxy(StaticsBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.delegate).getStatics());
     }
 
     @Override
     public final WebkitToCompatConverterBoundaryInterface getWebkitToCompatConverter() {
-        return (WebkitToCompatConverterBoundaryInterface) AppLabels.castTo(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.delegate).getWebkitToCompatConverter());
+        return (WebkitToCompatConverterBoundaryInterface) AppLabels.createProxy(WebkitToCompatConverterBoundaryInterface.class, ((WebViewProviderFactoryBoundaryInterface) this.delegate).getWebkitToCompatConverter());
     }
 
     @Override

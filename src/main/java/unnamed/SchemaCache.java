@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.protobuf.GeneratedMessageLite;
+
 import java.util.concurrent.ConcurrentHashMap;
 
 // Caches one schema per message class.
@@ -30,7 +32,7 @@ public final class SchemaCache {
         Class fullMessageClass = ProtoRegistry.fullMessageClass;
         // If the full-message class is not loaded, non-lite classes are accepted without this
         // check.
-        if (!LiteMessageBase.class.isAssignableFrom(messageType)) {
+        if (!GeneratedMessageLite.class.isAssignableFrom(messageType)) {
             Class fullClass = ProtoRegistry.fullMessageClass;
             if (fullClass != null && !fullClass.isAssignableFrom(messageType)) {
                 Assertions.fail("Message classes must extend GeneratedMessage or GeneratedMessageLite");
@@ -38,7 +40,7 @@ public final class SchemaCache {
             }
         }
 
-        DescriptorInfoFactory infoFactory = (DescriptorInfoFactory) factory.payload;
+        DescriptorInfoFactory infoFactory = (DescriptorInfoFactory) factory.delegate;
         MessageDescriptorInfo messageInfo = infoFactory.messageInfoFor(messageType);
 
         int flagMask = 2;
@@ -49,7 +51,7 @@ public final class SchemaCache {
         MessageLayout messageSchema;
 
         if (compactFlag) {
-            if (LiteMessageBase.class.isAssignableFrom(messageType)) {
+            if (GeneratedMessageLite.class.isAssignableFrom(messageType)) {
                 UnknownFieldsHandler unknownFields = ProtoRegistry.liteUnknownFields;
                 ExtensionHandler extensions = ExtensionHandlers.lite;
                 MessagePrototype prototype = messageInfo.defaultInstance;
@@ -64,9 +66,9 @@ public final class SchemaCache {
                 MessagePrototype prototype = messageInfo.defaultInstance;
                 messageSchema = new CompactLayout(unknownFields, extensions, prototype);
             }
-        } else if (LiteMessageBase.class.isAssignableFrom(messageType)) {
+        } else if (GeneratedMessageLite.class.isAssignableFrom(messageType)) {
 
-            InstanceFactory instances = InstanceFactories.lite;
+            InstanceSchema instances = InstanceFactories.lite;
             ListHandler lists = ListHandlers.lite;
             UnknownFieldsHandler unknownFields = ProtoRegistry.liteUnknownFields;
             // Extension handling is left out when the syntax ordinal is 1.
@@ -79,7 +81,7 @@ public final class SchemaCache {
             }
             messageSchema = FieldLayout.create(messageInfo, instances, lists, unknownFields, extensions, maps);
         } else {
-            InstanceFactory instances = InstanceFactories.full;
+            InstanceSchema instances = InstanceFactories.full;
             ListHandler lists = ListHandlers.full;
             UnknownFieldsHandler unknownFields = ProtoRegistry.fullUnknownFields;
             ExtensionHandler extensions;

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Play services' OnConnectionFailedListener copy. */
+public interface FailureListener {
+    void onFailed(ConnectionStatus status);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Options given with a frozen list (not kept). */
+public final class ListOptions {
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.view.MenuItem;
+
+/** AppCompat's MenuBuilder.Callback copy: told of an item selected and of a change of menu mode. */
+public interface MenuCallback {
+    default boolean selectMenuItem(MenuModel menu, MenuItem item) {
+        throw new UnsupportedOperationException("selectMenuItem");
+    }
+
+    default void prepareMenuHelper(MenuModel menu) {
+        throw new UnsupportedOperationException("prepareMenuHelper");
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A platform object that CallbackHolder kind 29 holds. */
+public final class PlatformHandle {
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** The source a LazyProvider asks once. */
+public interface ProviderSource {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A supplier (get()): the same step as InstanceProvider. */
+public interface Supplier2 extends InstanceProvider {
+}

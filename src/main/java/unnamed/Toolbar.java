@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * AppCompat's Toolbar under the field names the merged callbacks read: a is its menu view, R its menu providers, T
+ * its item listener, c0 its menu builder callback.
+ */
+public class Toolbar extends androidx.appcompat.widget.Toolbar {
+    public ActionMenuView a;
+    public final MenuHostHelper R = new MenuHostHelper();
+    public ItemSelectedListener T;
+    public MultiCallback c0;
+
+    public Toolbar(Context context) {
+        super(context);
+    }
+}
