@@ -19,7 +19,7 @@ class ConfigResult private constructor(@JvmField val config: Any?, @JvmField val
 }
 
 /** grpc's Status as the balancer configs use it: a code with a description and a cause. */
-class RpcStatus(@JvmField val code: String, @JvmField val description: String?, @JvmField val cause: Throwable?) {
+open class RpcStatus(@JvmField val code: String, @JvmField val description: String?, @JvmField val cause: Throwable?) {
     fun withCause(cause: Throwable?): RpcStatus = RpcStatus(code, description, cause)
 
     fun withDescription(description: String?): RpcStatus = RpcStatus(code, description, cause)

@@ -12,4 +12,13 @@ public abstract class ChildFactory {
     public abstract Balancer newBalancer(BalancerHelper helper);
 
     public abstract ConfigResult parseConfig(Map config);
+
+    public final String getPolicyName() {
+        return policyName();
+    }
+
+    /** newBalancer for a helper that is a LocationCallbacks: the balancer is a LoadBalancer. */
+    public final LoadBalancer newLoadBalancer(LocationCallbacks helper) {
+        return (LoadBalancer) newBalancer(helper);
+    }
 }

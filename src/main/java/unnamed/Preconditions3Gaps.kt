@@ -92,8 +92,14 @@ interface Session {
     fun create(config: Any?): ProviderResult
 }
 
-/** The chosen provider and its parsed config. */
-class PolicyConfig(@JvmField val provider: Session, @JvmField val config: Any?)
+/** The chosen provider and its parsed config (grpc's PolicySelection); factory is the provider as a ChildFactory. */
+class PolicyConfig(@JvmField val provider: Session?, @JvmField val config: Any?) {
+    @JvmField var factory: ChildFactory? = null
+
+    constructor(factory: ChildFactory, config: Any?) : this(null as Session?, config) {
+        this.factory = factory
+    }
+}
 
 /** The registered load-balancer providers by policy name. */
 class ProviderRegistry {

@@ -1,0 +1,8 @@
+package unnamed;
+
+/** grpc's Status as a balancer returns it from acceptResolvedAddresses and hears of a resolver error: an RpcStatus. */
+public class ResolutionResult extends RpcStatus {
+    public ResolutionResult(String code, String description, Throwable cause) {
+        super(code, description, cause);
+    }
+}
