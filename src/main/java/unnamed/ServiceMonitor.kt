@@ -9,4 +9,8 @@ import android.content.Context
 class ServiceMonitor(@JvmField val context: Context) {
     val starter: VpnStarter
         get() = KoinHolder.container().get(VpnStarter::class.java)
+
+    /** Where the tile reads the chosen config from (a [ProfileSource]): the repository [starter] starts it from. */
+    val provider: Any
+        get() = starter.configProvider
 }

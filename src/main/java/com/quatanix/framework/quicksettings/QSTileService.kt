@@ -11,6 +11,7 @@ import unnamed.AppLabels
 import unnamed.CallbackThread
 import unnamed.ConnectionState
 import unnamed.ProfileSource
+import unnamed.current
 import unnamed.ServiceMonitor
 import unnamed.Subscription
 import unnamed.TileCommand
