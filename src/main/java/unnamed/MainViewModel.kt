@@ -5,10 +5,10 @@ import android.graphics.Color
 class MainViewModel(val prefs: AppInfo) {
     val loading: StateValue<Any?>
     @JvmField val colorState: StateValue<LabelState>
-    val enabledState: StateValue<Boolean>
+    @JvmField val enabledState: StateValue<Boolean>
     val errorState: StateValue<Any?>
     val progressState: StateValue<Any?>
-    val infoState: StateValue<VersionInfo>
+    @JvmField val infoState: StateValue<VersionInfo>
     @JvmField val eventChannel: EventChannel
     /** Update-check dialog events for ViewModelHolder. */
     @JvmField val events = Dispatcher2()

@@ -18,4 +18,13 @@ public final class MapCapacity {
         }
         return Integer.MAX_VALUE;
     }
+
+    /** kotlin's mapOf(name to handler, ...): the bridges by name, in order, a later name replacing an earlier one. */
+    public static java.util.Map<String, Object> fromEntries(NamedHandler... entries) {
+        java.util.LinkedHashMap<String, Object> map = new java.util.LinkedHashMap<>(compute(entries.length));
+        for (NamedHandler entry : entries) {
+            map.put(entry.name, entry.handler);
+        }
+        return map;
+    }
 }

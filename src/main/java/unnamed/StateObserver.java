@@ -11,4 +11,20 @@ public class StateObserver {
         this.owner = owner;
         this.target = target;
     }
+
+    /**
+     * Starts a screen's state collection on the dispatcher, in the owner's scope: nothing starts once the owner is
+     * destroyed (the body observes with the owner, so it stops with it).
+     */
+    public static void observeState(java.util.concurrent.Executor dispatcher, androidx.lifecycle.LifecycleOwner owner,
+            Runnable body) {
+        if (owner.getLifecycle().getCurrentState() != androidx.lifecycle.Lifecycle.State.DESTROYED) {
+            dispatcher.execute(body);
+        }
+    }
+
+    /** Starts a screen's event collection on the main thread, in the owner's scope. */
+    public static void observeEvents(androidx.lifecycle.LifecycleOwner owner, Runnable body) {
+        observeState(MainDispatchers.main, owner, body);
+    }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.dtdomau.pro.R;
 
@@ -27,24 +28,24 @@ import java.util.Objects;
 public final class MainScreenBinder {
     public final Context context;
     public final LayoutInflater inflater;
-    public final LifecycleHost lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final EventDispatcher navigator;
     public final UiDependencies uiDependencies;
     public final WebBridge webBridge;
     public final MainViewModel2 viewModel;
-    public final StateHolder stateHolder;
+    public final ConfigRepository stateHolder;
     public final PreferenceStore credentialsModel;
     public ScreenBinding binding;
 
     public MainScreenBinder(
         Context context,
         LayoutInflater inflater,
-        LifecycleHost lifecycleOwner,
+        LifecycleOwner lifecycleOwner,
         EventDispatcher navigator,
         UiDependencies uiDependencies,
         WebBridge webBridge,
         MainViewModel2 viewModel,
-        StateHolder stateHolder,
+        ConfigRepository stateHolder,
         PreferenceStore credentialsModel
     ) {
         this.context = context;
@@ -287,7 +288,7 @@ public final class MainScreenBinder {
                 ),
                 new NamedHandler(
                     "DtActionHandler",
-                    new ActionHandler(commandHandler)
+                    new ScriptBridge(commandHandler)
                 ),
                 new NamedHandler(
                     "DtCloseApp",
@@ -444,11 +445,11 @@ public final class MainScreenBinder {
                                                                                                                                                                 // prove that they exist.
                                                                                                                                                                 MainLayoutViews mainViews = new MainLayoutViews(rootView, adBannerContainer, passwordInput, passwordVisibilityToggle, supportWebView, uuidInput, uuidVisibilityToggle);
                                                                                                                                                                 BindingHelper bindingHelper = uiDependencies.bindingHelper;
-                                                                                                                                                                MainViewModel mainViewModel = viewModel.mainViewModel;
+                                                                                                                                                                MainViewModel mainViewModel = viewModel.getMainViewModel();
                                                                                                                                                                 // ScreenViewHolder looks the views up again from
                                                                                                                                                                 // rootView, so its fields must match the ids checked
                                                                                                                                                                 // above.
-                                                                                                                                                                ScreenViewHolder viewHolder = new ScreenViewHolder(Objects.requireNonNull(rootView));
+                                                                                                                                                                HomeViewHolder viewHolder = new HomeViewHolder(Objects.requireNonNull(rootView));
                                                                                                                                                                 // Click and text bindings are set before any
                                                                                                                                                                 // observer is registered, so a view can never show a
                                                                                                                                                                 // state that has no handler for user input.
@@ -463,10 +464,10 @@ public final class MainScreenBinder {
                                                                                                                                                                 // the matching PreferenceStore setter, while the
                                                                                                                                                                 // observers below push stored values into the
                                                                                                                                                                 // fields.
-                                                                                                                                                                BindingHelper.bindText(new EventDispatcher(1, credentialsModel, PreferenceStore.class, "setUsername", "setUsername(Ljava/lang/String;)V", 0, 0, 22), viewHolder.usernameField);
-                                                                                                                                                                BindingHelper.bindText(new EventDispatcher(1, credentialsModel, PreferenceStore.class, "setPassword", "setPassword(Ljava/lang/String;)V", 0, 0, 23), viewHolder.passwordField);
-                                                                                                                                                                BindingHelper.bindText(new EventDispatcher(1, credentialsModel, PreferenceStore.class, "setUuid", "setUuid(Ljava/lang/String;)V", 0, 0, 24), viewHolder.uuidField);
-                                                                                                                                                                ArrayList<?> linkTextViews = viewHolder.linkTextViews;
+                                                                                                                                                                BindingHelper.bindText(new EventDispatcher(1, credentialsModel, PreferenceStore.class, "setUsername", "setUsername(Ljava/lang/String;)V", 0, 0, 22), viewHolder.usernameInput);
+                                                                                                                                                                BindingHelper.bindText(new EventDispatcher(1, credentialsModel, PreferenceStore.class, "setPassword", "setPassword(Ljava/lang/String;)V", 0, 0, 23), viewHolder.passwordInput);
+                                                                                                                                                                BindingHelper.bindText(new EventDispatcher(1, credentialsModel, PreferenceStore.class, "setUuid", "setUuid(Ljava/lang/String;)V", 0, 0, 24), viewHolder.uuidInput);
+                                                                                                                                                                ArrayList<?> linkTextViews = viewHolder.statusTextViews;
                                                                                                                                                                 int linkCount = linkTextViews.size();
                                                                                                                                                                 int linkIndex = 0;
                                                                                                                                                                 // Each linked TextView needs LinkMovementMethod, or
@@ -477,7 +478,7 @@ public final class MainScreenBinder {
                                                                                                                                                                     linkIndex++;
                                                                                                                                                                     ((TextView) linkView).setMovementMethod(LinkMovementMethod.getInstance());
                                                                                                                                                                 }
-                                                                                                                                                                ListIterator<?> toggleIterator = viewHolder.toggleViews.listIterator(0);
+                                                                                                                                                                ListIterator<?> toggleIterator = viewHolder.cardViews.listIterator(0);
                                                                                                                                                                 while (toggleIterator.hasNext()) {
                                                                                                                                                                     ViewHelpers.setupVisibilityToggle((View) toggleIterator.next());
                                                                                                                                                                 }
@@ -492,7 +493,7 @@ public final class MainScreenBinder {
                                                                                                                                                                 // when it is destroyed and need no manual removal.
                                                                                                                                                                 stateHolder.statusFlow.observe(lifecycleOwner, new ObserverAdapter(
                                                                                                                                                                     new ScreenCallback(screenController, 2), 5));
-                                                                                                                                                                stateHolder.logFlow.observe(lifecycleOwner, new ObserverAdapter(
+                                                                                                                                                                stateHolder.currentConfig.observe(lifecycleOwner, new ObserverAdapter(
                                                                                                                                                                     new ScreenCallback(screenController, 3), 5));
                                                                                                                                                                 mainViewModel.enabledState.observe(lifecycleOwner, new ObserverAdapter(
                                                                                                                                                                     new ScreenCallback(screenController, 4), 5));
@@ -587,7 +588,7 @@ public final class MainScreenBinder {
             return;
         }
 
-        navigator.attachView(root);
+        navigator.invoke(root);
         // bindVisibilityToggles does nothing for the web binding, because it has no mainViews.
         bindVisibilityToggles();
     }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The page's window.DtCloseApp bridge (its execute calls are issue 21's: the web screen's bridges). */
+public final class CloseAppHandler {
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.VpnService;
+import android.view.View;
+
+import com.quatanix.presentation.ui.MainActivity;
+
+/**
+ * Kind 27: the connect button. Without a selected config it shows the "no config selected" error; with one it asks
+ * for the VPN consent (the MainActivity launcher), or, when consent is already given, posts the start request.
+ */
+public final class StateClickListener implements View.OnClickListener {
+    public final int kind;
+    public final ConfigRepository configs;
+
+    public StateClickListener(int kind, ConfigRepository configs) {
+        this.kind = kind;
+        this.configs = configs;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Context context = view.getContext();
+        if (configs.currentConfig.getValue() == null) {
+            Toaster.showError(context, ConfigStore.get(AppLabels.CONFIG_NOT_SELECTED).text());
+            return;
+        }
+        MainActivity activity = (MainActivity) context;
+        Intent consent = VpnService.prepare(context);
+        if (consent != null) {
+            activity.launchVpnPermission(consent);
+        } else {
+            activity.vpnStartRequests.setValue(new ConsumableEvent<>(Boolean.TRUE));
+        }
+    }
+}
