@@ -1,7 +1,10 @@
 package com.quatanix;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Context;
@@ -10,23 +13,110 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.tencent.mmkv.MMKV;
 
+import io.grpc.ManagedChannelBuilder;
+import io.grpc.ManagedChannelProvider;
+import io.grpc.ManagedChannelRegistry;
+import io.grpc.inprocess.InProcessChannelBuilder;
+
+import java.net.SocketAddress;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.jvm.JvmClassMappingKt;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AppModules;
+import unnamed.ConfigServerSettings;
+import unnamed.ConfigServiceGrpc;
 import unnamed.Container;
+import unnamed.DefinitionFactory;
+import unnamed.DefinitionKind;
+import unnamed.DefinitionModule;
 import unnamed.KoinHolder;
 
-/** The start job: the manifest's application starts MMKV and the container, which hands out the app context. */
+/** The start job: the manifest's application starts MMKV and the container, which hands out the app's components. */
 @RunWith(RobolectricTestRunner.class)
 public class DtApplicationTest {
     @Test
     public void startsMmkvAndTheContainerWithTheApplicationContext() {
         Application app = RuntimeEnvironment.getApplication();
         assertSame(DtApplication.class, app.getClass());
-        assertNotNull(MMKV.defaultMMKV());
+        assertFalse(MMKV.defaultMMKV() == null);
         Container container = KoinHolder.container();
         assertSame(app, container.get(Application.class));
         assertSame(app, container.get(Context.class));
+    }
+
+    /**
+     * Every component of every module the app loads resolves from the started container: a singleton is built once,
+     * a factory on every resolve; the config server's channel goes where the setting points.
+     */
+    @Test
+    public void everyModuleComponentResolves() {
+        List<String> targets = new ArrayList<>();
+        ManagedChannelProvider transport = new InProcessTransport(targets);
+        ManagedChannelRegistry.getDefaultRegistry().register(transport);
+        try {
+            MMKV.defaultMMKV().putString(ConfigServerSettings.ADDRESS_KEY, "127.0.0.1:50077");
+            Container container = KoinHolder.container();
+            assertEquals(6, AppModules.modules.size());
+            for (DefinitionModule module : AppModules.modules) {
+                assertFalse(module.mappings.isEmpty());
+                for (DefinitionFactory factory : module.mappings.values()) {
+                    Class<?> type = JvmClassMappingKt.getJavaClass(factory.definition.primaryType);
+                    Object first = container.get(type);
+                    assertTrue(type.getName(), type.isInstance(first));
+                    if (factory.definition.kind == DefinitionKind.Singleton) {
+                        assertSame(type.getName(), first, container.get(type));
+                    } else {
+                        assertNotSame(type.getName(), first, container.get(type));
+                    }
+                }
+            }
+            container.get(ConfigServiceGrpc.BlockingStub.class);
+            assertEquals(Collections.singletonList("127.0.0.1:50077"), targets);
+        } finally {
+            ManagedChannelRegistry.getDefaultRegistry().deregister(transport);
+        }
+    }
+
+    /** No network transport is on the test class path: channels are in-process ones, and their targets are kept. */
+    private static final class InProcessTransport extends ManagedChannelProvider {
+        private final List<String> targets;
+
+        InProcessTransport(List<String> targets) {
+            this.targets = targets;
+        }
+
+        @Override
+        protected boolean isAvailable() {
+            return true;
+        }
+
+        @Override
+        protected int priority() {
+            return 10;
+        }
+
+        @Override
+        protected ManagedChannelBuilder<?> builderForAddress(String name, int port) {
+            return builderForTarget(name + ":" + port);
+        }
+
+        @Override
+        protected ManagedChannelBuilder<?> builderForTarget(String target) {
+            targets.add(target);
+            return InProcessChannelBuilder.forName(target);
+        }
+
+        @Override
+        protected Collection<Class<? extends SocketAddress>> getSupportedSocketAddressTypes() {
+            return Collections.emptyList();
+        }
     }
 }
