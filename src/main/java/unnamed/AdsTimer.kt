@@ -53,6 +53,25 @@ class NotificationHelper(private val context: Context) {
 class AdsTimer(@JvmField val state: TimeoutSetting, @JvmField val notifier: NotificationHelper) {
     @Volatile @JvmField var activeTick: TimerTick? = null
 
+    /** The tunnel's connections still open; while any is, the first tick waits a second (StateDispatchFunction). */
+    @JvmField val connections: MutableList<Any> = java.util.concurrent.CopyOnWriteArrayList()
+
+    /** The active tick (StateDispatchFunction's name). */
+    var probe: TimerTick?
+        get() = activeTick
+        set(value) {
+            activeTick = value
+        }
+
+    /** Whether there is connection time to count down. */
+    fun enabled(): Boolean = state.remaining() > 0
+
+    /** Makes [watcher] the active tick and runs its first tick now. */
+    fun startProbe(watcher: TimerTick) {
+        activeTick = watcher
+        TaskRunnable(3, this, watcher).run()
+    }
+
     /** Ends [worker]'s chain: it stops being the active tick and its next tick is cancelled. */
     fun stop(worker: TimerTick) {
         if (activeTick === worker) activeTick = null

@@ -107,6 +107,9 @@ public abstract class AppLabels {
     public static final StringKey PING_STARTED = new StringKey("LBL_PING_STARTED", "<b>PING INICIADO</b>");
     public static final StringKey PING_MESSAGE = new StringKey("LBL_PING_MESSAGE", "<i>Ping: %sms</i>");
     public static final StringKey PING_STOPPED = new StringKey("LBL_PING_STOPPED", "<b>PING PARADO</b>");
+    /** StateDispatchFunction's names for the two keys above. */
+    public static final StringKey PING_START = PING_STARTED;
+    public static final StringKey PING_STOP = PING_STOPPED;
     public static final StringKey ASSISTANT_TITLE = new StringKey("LBL_ASSISTANT_TITLE", "ATIVAR ASSISTENTE");
     public static final StringKey ASSISTANT_TEXT = new StringKey("LBL_ASSISTANT_TEXT", "Para continuar, voce precisa configurar o aplicativo ({app_name}) como assistente");
     public static final StringKey ASSISTANT_BUTTON = new StringKey("LBL_ASSISTANT_BUTTON", "<b>ABRIR CONFIGURACOES</b>");

@@ -101,7 +101,16 @@ class ProxyConfigStore
 class TunnelStateHolder
 
 /** Kind 16: the ping manager (ServiceDefinitions 21); TimeoutNotifier's ProbeConfig. */
-class PingManager
+class PingManager {
+    /** The host:port the connected session's ping measures (a setting; null: no ping). */
+    @JvmField @Volatile var target: java.net.InetSocketAddress? = null
+    @JvmField var intervalMs: Long = 5000L
+    /** The running ping (StateDispatchFunction's default branch starts and stops it). */
+    @JvmField @Volatile var task: PingTask? = null
+    @JvmField var logger: LogBuffer = LogBuffer()
+
+    fun enabled(): Boolean = target != null
+}
 
 /** Kind 16: the log uploader (ServiceDefinitions 20). */
 class LogUploader

@@ -27,6 +27,8 @@ public final class MainViewModel2 extends BaseViewModel {
    public final Dispatcher2 eventSubject;
    /** The check-user dialog's pending events (the settings store's bundle) for ViewModelHolder. */
    public final Dispatcher2 exchange;
+   /** Status messages posted for the screen (StateDispatchFunction case 3). */
+   public final StatusMessages messages = new StatusMessages();
    public final LazyValue lazyToggles;
    public final LazyValue lazyHotspot;
    /** The subscription to the services' state messages (MainActivityTask kinds 14, 15). */

@@ -5,6 +5,8 @@ import android.content.Context;
 public final class PingTask {
   public final Context context;
   public Task pendingTask;
+  /** The next scheduled ping (StateDispatchFunction and PingRunnable schedule it through Scheduler). */
+  public CancelableJob handle;
 
   public PingTask(Context context) {
     this.pendingTask = null;

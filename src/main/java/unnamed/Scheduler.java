@@ -42,4 +42,11 @@ public final class Scheduler {
             job.cancel();
         }
     }
+
+    /** Cancels a scheduled tick when there is one. */
+    public static void cancel(TickHandle handle) {
+        if (handle != null) {
+            handle.cancel();
+        }
+    }
 }

@@ -11,6 +11,12 @@ import com.alrevex.config.XrayProfile
 import libv2ray.CoreCallbackHandler
 
 class ServiceHolder(val serviceClass: Class<*>) : NotificationCustomizer {
+  /** What runs beside a connected session (StateDispatchFunction's default branch); set by whoever makes the holder. */
+  lateinit var components: SessionComponents
+
+  /** Whether those components are started (Reconnected starts them, Stopped stops them). */
+  @Volatile var running: Boolean = false
+
   override fun customize(service: android.app.Service, builder: NotificationBuilder) {
     val stop = Intent(service, serviceClass).setAction(ServiceAction.Stop.action)
     val pending =

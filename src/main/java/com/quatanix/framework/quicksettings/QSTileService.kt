@@ -86,7 +86,7 @@ class QSTileService : TileService() {
         refreshTile(if (state == ConnectionState.Connected) Tile.STATE_ACTIVE else Tile.STATE_INACTIVE)
     }
 
-    private fun refreshTile(state: Int) {
+    fun refreshTile(state: Int) {
         val tile = qsTile
         if (tile != null) {
             val monitor = stateHolder.value

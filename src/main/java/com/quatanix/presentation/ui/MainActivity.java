@@ -67,6 +67,8 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
     public final Lazy<com.tencent.mmkv.MMKV> preferences = LazyKt.lazy(com.tencent.mmkv.MMKV::defaultMMKV);
     /** The prompt MainActivityTask kind 3 shows after its notice: the status messages. */
     public final Lazy<MessageHandler> promptHelper = statusMessages;
+    /** What the screen does for each broadcast command (StateDispatchFunction case 4). */
+    public final Lazy<unnamed.CommandPanel> panel = LazyKt.lazy(unnamed.CommandPanel::new);
 
     /** The main view model, shared with the fragments through viewModelStore(). */
     public final unnamed.MainViewModel2 viewModel() {

@@ -222,7 +222,7 @@ class StateDispatchFunction(
                             if (linkStats.connections.count() > 0) {
                                 // With open connections the probe starts after 1000 ms through a
                                 // pending action instead of immediately.
-                                watcher.handle = Scheduler.schedule(1000L, PendingAction(3, linkStats, watcher))
+                                watcher.handle = Scheduler.schedule(1000L, TaskRunnable(3, linkStats, watcher))
                             } else {
                                 linkStats.startProbe(watcher)
                             }
