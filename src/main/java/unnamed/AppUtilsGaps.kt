@@ -310,4 +310,6 @@ class AttributeBag
 abstract class LogChannel
 
 /** gRPC SubchannelStateListener. */
-interface StateListener
+interface StateListener {
+    fun onStateChange(stateInfo: StateInfo)
+}

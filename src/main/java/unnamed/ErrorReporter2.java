@@ -20,6 +20,11 @@ public final class ErrorReporter2 {
         throw new java.util.NoSuchElementException();
     }
 
+    /** PickFirstLeafLoadBalancer's refusal of a state it has no branch for. */
+    public static void fail(String message, Object value) {
+        throw new IllegalArgumentException(message + value);
+    }
+
     public static void fail() {
         throw new java.util.NoSuchElementException();
     }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Reacts to state changes of one subchannel and drives the pick-first balancer's state.
  */
-public final class SubchannelStateListener implements Subscription {
+public final class SubchannelStateListener implements StateListener {
     public final PickFirstBalancer helper;
     public final SubchannelData subchannel;
 
@@ -30,7 +30,7 @@ public final class SubchannelStateListener implements Subscription {
         AppUtils channel = data.subchannel;
         // Ignores events from a subchannel no longer registered under its first address, and
         // SHUTDOWN events.
-        if (data == subchannels.get((SocketAddress) channel.getSingleGroup().addresses.get(0)) && newState != ChannelState.SHUTDOWN) {
+        if (data == subchannels.get((SocketAddress) channel.getAddressGroup().addresses.get(0)) && newState != ChannelState.SHUTDOWN) {
             ChannelState ready = ChannelState.READY;
             ChannelState idle = ChannelState.IDLE;
             if (newState == idle && data.state == ready) {
@@ -81,14 +81,14 @@ public final class SubchannelStateListener implements Subscription {
 
                 for (SubchannelData other : (Collection<SubchannelData>) subchannels.values()) {
                     if (!other.subchannel.equals(channel)) {
-                        other.subchannel.release();
+                        other.subchannel.shutdown();
                     }
                 }
 
                 subchannels.clear();
                 SubchannelData.updateState(data, ready);
-                subchannels.put((SocketAddress) channel.getSingleGroup().addresses.get(0), data);
-                addressIndex.seekTo((SocketAddress) channel.getSingleGroup().addresses.get(0));
+                subchannels.put((SocketAddress) channel.getAddressGroup().addresses.get(0), data);
+                addressIndex.seekTo((SocketAddress) channel.getAddressGroup().addresses.get(0));
                 pickFirstLeafAddressGroup.rawState = ready;
                 pickFirstLeafAddressGroup.updateHealthCheckedState(data);
                 return;
