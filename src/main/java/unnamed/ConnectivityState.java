@@ -1,7 +1,7 @@
 package unnamed;
 
 /** grpc's LoadBalancer.FixedResultPicker: a picker that always gives one result. */
-public final class ConnectivityState extends SubchannelPicker {
+public class ConnectivityState extends SubchannelPicker {
     public final ConnectivityStatus result;
 
     public ConnectivityState(ConnectivityStatus result) {

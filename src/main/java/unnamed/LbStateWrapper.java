@@ -34,7 +34,7 @@ public final class LbStateWrapper extends PickerBase {
     }
 
     @Override // unnamed.PickerBase
-    public final AppUtils pick(PickArgs pickArgs) {
+    public final Object pick(PickArgs pickArgs) {
         switch (this.kind) {
             case 1:
                 RouteLookup routeLookup = (RouteLookup) this.owner;
@@ -107,7 +107,7 @@ public final class LbStateWrapper extends PickerBase {
                 if (subchannelEntry.state != ChannelState.SHUTDOWN) {
                     subchannelEntry.state = channelState;
                     subchannelEntry.picker = subchannelPicker;
-                    OwnerRef ownerRef = subchannelEntry.ownerRef;
+                    MultiChildBalancer ownerRef = subchannelEntry.owner;
                     if (!ownerRef.scheduled) {
                         ownerRef.schedule();
                     }
@@ -134,7 +134,7 @@ public final class LbStateWrapper extends PickerBase {
             case 1:
                 return (ChildHelper) this.helper;
             default:
-                return ((SubchannelEntry) this.helper).ownerRef.config;
+                return ((SubchannelEntry) this.helper).owner.config;
         }
     }
 }

@@ -6,7 +6,7 @@ public final class SubchannelEntry {
 
     public final ChildBalancer subchannel;
 
-    public PickerBase picker;
+    public SubchannelPicker picker;
 
     public ChannelState state;
 

@@ -1,0 +1,19 @@
+package unnamed;
+
+/** A pick queued on a route (LbStateWrapper kind 1): the route table, the pick's arguments and the child's helper. */
+public final class PickTask {
+    public final RouteLookup routes;
+    public final PickArgs args;
+    public final ChildHelper helper;
+
+    public PickTask(RouteLookup routes, PickArgs args, ChildHelper helper) {
+        this.routes = routes;
+        this.args = args;
+        this.helper = helper;
+    }
+
+    /** What a started task does is not in the first commit (the library copy that runs it is missing). */
+    public void start() {
+        throw new UnsupportedOperationException("route pick task");
+    }
+}
