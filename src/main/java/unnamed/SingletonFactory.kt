@@ -1,14 +1,17 @@
 package unnamed
 
-/** Builds its definition's instance on the first resolve and hands out that same instance afterwards. */
+/**
+ * Builds its definition's instance on the first resolve and hands out that same instance afterwards, for each
+ * started container (a container started anew, as for a new application, builds its own).
+ */
 class SingletonFactory(definition: Definition) : DefinitionFactory(definition) {
-    private var created = false
+    private var owner: Container? = null
     private var value: Any? = null
 
     override fun get(container: Container): Any? = synchronized(this) {
-        if (!created) {
+        if (owner !== container) {
             value = create(container)
-            created = true
+            owner = container
         }
         value
     }

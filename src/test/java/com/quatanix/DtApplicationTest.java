@@ -3,13 +3,16 @@ package com.quatanix;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import com.tencent.mmkv.MMKV;
 
@@ -23,6 +26,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -38,6 +42,10 @@ import unnamed.DefinitionFactory;
 import unnamed.DefinitionKind;
 import unnamed.DefinitionModule;
 import unnamed.KoinHolder;
+import unnamed.NetworkProbe;
+import unnamed.TickHandle;
+import unnamed.TimeoutNotifier;
+import unnamed.TimeoutSetting;
 
 /** The start job: the manifest's application starts MMKV and the container, which hands out the app's components. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +91,32 @@ public class DtApplicationTest {
         } finally {
             ManagedChannelRegistry.getDefaultRegistry().deregister(transport);
         }
+    }
+
+    /**
+     * The container's TimeoutNotifier: a finished timeout of the pending probe adds 300 seconds, cancels the probe's
+     * tick and posts the expired-time notice; a stale probe changes nothing.
+     */
+    @Test
+    public void timeoutNotifierHandlesOnlyThePendingProbe() {
+        Application app = RuntimeEnvironment.getApplication();
+        TimeoutNotifier notifier = KoinHolder.container().get(TimeoutNotifier.class);
+        MMKV.defaultMMKV().putInt(TimeoutSetting.ADS_SECONDS, 100);
+        NetworkProbe probe = new NetworkProbe(app);
+        CompletableFuture<Object> tick = new CompletableFuture<>();
+        probe.setHandle(new TickHandle(tick));
+        notifier.setPending(probe);
+        NotificationManager manager = app.getSystemService(NotificationManager.class);
+
+        notifier.onTimeoutFinished(new NetworkProbe(app));
+        assertEquals(100, MMKV.defaultMMKV().getInt(TimeoutSetting.ADS_SECONDS, 0));
+        assertEquals(0, Shadows.shadowOf(manager).getAllNotifications().size());
+
+        notifier.onTimeoutFinished(probe);
+        assertEquals(400, MMKV.defaultMMKV().getInt(TimeoutSetting.ADS_SECONDS, 0));
+        assertTrue(tick.isCancelled());
+        assertNull(notifier.getPending());
+        assertEquals(1, Shadows.shadowOf(manager).getAllNotifications().size());
     }
 
     /** No network transport is on the test class path: channels are in-process ones, and their targets are kept. */
