@@ -1,9 +1,15 @@
 package unnamed;
 
 import com.google.protobuf.ByteString;
+import com.google.protobuf.MessageLite;
+import io.grpc.MethodDescriptor;
+import io.grpc.ServerCallHandler;
 import io.grpc.ServerServiceDefinition;
 import io.grpc.stub.ServerCalls;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.lang.reflect.Method;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -20,7 +26,8 @@ import org.json.JSONObject;
  * service answering the methods ConfigServiceGrpc calls from a JSON data file:
  * {"version": "4.7.0", "configs": [{"id": 1, "name": "...", "mode": "SSH_DIRECT", ...}]}, where a config's keys are
  * ServerProfile's field names (strings, numbers, booleans, string lists). getCategories and getCdns answer their
- * (field-less) messages. It runs on any gRPC server it is added to (in-process in the tests); headers are accepted.
+ * (field-less) messages. Answers go out as their encoded bytes, so a client parses them as it would off the network.
+ * It runs on any gRPC server it is added to (in-process in the tests); headers are accepted.
  */
 public final class ConfigServerStandIn {
     private ConfigServerStandIn() {
@@ -38,17 +45,38 @@ public final class ConfigServerStandIn {
         }
         GetVersionResponse version = GetVersionResponse.newBuilder().setVersion(data.optString("version", "")).build();
         return ServerServiceDefinition.builder(ConfigServiceGrpc.SERVICE_NAME)
-                .addMethod(ConfigServiceGrpc.getGetConfigsMethod().descriptor, answer(configs.build()))
-                .addMethod(ConfigServiceGrpc.getGetCategoriesMethod().descriptor,
-                        answer(GetCategoriesResponse.getDefaultInstance()))
-                .addMethod(ConfigServiceGrpc.getGetVersionMethod().descriptor, answer(version))
-                .addMethod(ConfigServiceGrpc.getGetCdnsMethod().descriptor, answer(GetCdnsResponse.getDefaultInstance()))
+                .addMethod(onWire(ConfigServiceGrpc.getGetConfigsMethod()), answer(configs.build()))
+                .addMethod(onWire(ConfigServiceGrpc.getGetCategoriesMethod()), answer(GetCategoriesResponse.getDefaultInstance()))
+                .addMethod(onWire(ConfigServiceGrpc.getGetVersionMethod()), answer(version))
+                .addMethod(onWire(ConfigServiceGrpc.getGetCdnsMethod()), answer(GetCdnsResponse.getDefaultInstance()))
                 .build();
     }
 
-    private static io.grpc.ServerCallHandler<Object, Object> answer(Object response) {
+    /** The method as the server sees it: requests and answers as the bytes on the wire. */
+    private static MethodDescriptor<byte[], byte[]> onWire(unnamed.MethodDescriptor method) {
+        return method.descriptor.toBuilder(BYTES, BYTES).build();
+    }
+
+    private static final MethodDescriptor.Marshaller<byte[]> BYTES = new MethodDescriptor.Marshaller<byte[]>() {
+        @Override
+        public InputStream stream(byte[] value) {
+            return new ByteArrayInputStream(value);
+        }
+
+        @Override
+        public byte[] parse(InputStream stream) {
+            try {
+                return stream.readAllBytes();
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+    };
+
+    private static ServerCallHandler<byte[], byte[]> answer(MessageLite response) {
+        byte[] bytes = response.toByteArray();
         return ServerCalls.asyncUnaryCall((request, observer) -> {
-            observer.onNext(response);
+            observer.onNext(bytes);
             observer.onCompleted();
         });
     }
