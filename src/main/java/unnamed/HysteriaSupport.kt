@@ -102,6 +102,10 @@ class RetryPolicy(val maxRetries: Int) {
       }
 
   fun reset() = synchronized(this) { used = 0 }
+
+  /** The SSH set-up retry's check (MultiTaskAction asks [condition] with [argument]): whether a retry is left. */
+  val condition: Any get() = RetryCondition(null, null, null, 2)
+  val argument: Any get() = this
 }
 
 /** Error texts after which retrying makes no sense (the server refused the credentials). */
@@ -110,8 +114,11 @@ object ErrorPatterns {
 }
 
 /** True while [profile] is still the service's live session and [thread] was not interrupted (kind 1). */
-class RetryCondition(val service: HysteriaService, val profile: TunnelConfig2, val thread: Thread, val kind: Int) : Action {
-  override fun invoke(): Any = service.connected && service.currentProfile === profile && !thread.isInterrupted
+class RetryCondition(val service: HysteriaService?, val profile: TunnelConfig2?, val thread: Thread?, val kind: Int) : Action {
+  override fun invoke(): Any = service!!.connected && service.currentProfile === profile && !thread!!.isInterrupted
+
+  /** Kind 2, the SSH set-up retry: true while [argument] (a RetryPolicy) has a retry left (one is used). */
+  operator fun invoke(argument: Any?): Any = !(argument as RetryPolicy).isExhausted()
 }
 
 /**

@@ -63,4 +63,19 @@ class LogBuffer : LogSource, LogSink {
     fun append(message: String?) = log(message ?: "")
 
     fun logLine(message: String) = log(message)
+
+    companion object {
+        /** The SSH service's connection state (MultiTaskAction): the tile/screen command is sent through the running service. */
+        @JvmField
+        val status = StateNotifier(null, { command -> SshRuntime.service?.let { (command as TileCommand).send(it, "") } },
+            LogReference(1, LogBuffer(), LogSink::class.java, "log", "log(Ljava/lang/String;[Ljava/lang/Object;)V", 0, 2))
+
+        /** How often the SSH flow tries again to set up the service (TUN, tun2socks) after a login. */
+        @JvmField
+        val retryPolicy = RetryPolicy(3)
+
+        /** Ends one SSH connect flow: the next one has its set-up retries again. */
+        @JvmStatic
+        fun finish() = retryPolicy.reset()
+    }
 }

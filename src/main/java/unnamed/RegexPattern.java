@@ -17,6 +17,11 @@ public final class RegexPattern {
         this.nativePattern = Pattern.compile(pattern, flags);
     }
 
+    /** The compiled pattern (Kotlin Regex's toPattern()). */
+    public Pattern getPattern() {
+        return nativePattern;
+    }
+
     /** The pieces between matches, keeping empty ones (Kotlin's Regex.split with no limit). */
     public List<String> split(CharSequence input) {
         Matcher matcher = nativePattern.matcher(input);

@@ -7,6 +7,13 @@ import java.util.Collection;
 public final class ResultUtils {
     private ResultUtils() {}
 
+    /** A boxed outcome (Kotlin's Result(value), read through ResultValue): a value or a Failure. */
+    public Object value;
+
+    public ResultUtils(Object value) {
+        this.value = value;
+    }
+
     /** A copy of the collection as an ArrayList; null gives an empty list. */
     public static <T> ArrayList<T> toArrayList(Collection<? extends T> items) {
         return items == null ? new ArrayList<>() : new ArrayList<>(items);

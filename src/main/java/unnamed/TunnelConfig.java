@@ -110,4 +110,13 @@ public final class TunnelConfig {
     public int getPort() {
         return serverPort;
     }
+
+    /** Where the SSH dynamic (SOCKS) forward listens: this device, on the local port tun2socks sends to. */
+    public String getForwardHost() {
+        return "127.0.0.1";
+    }
+
+    public int getForwardPort() {
+        return localPort;
+    }
 }

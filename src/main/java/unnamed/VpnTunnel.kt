@@ -62,6 +62,29 @@ class VpnTunnel(
         }
     }
 
+    /** The flow's phase (MultiTaskAction's name for [state]): 1 connecting, 2 connected, 3 logged in; 4 stopped. */
+    var phase: Int
+        get() = state
+        set(value) {
+            state = value
+        }
+
+    /** The config the flow logs in and forwards with. */
+    val params: TunnelParams get() = config
+
+    /** The login and the SOCKS forward over the connected session. */
+    val loop = TunnelLoop(socket)
+
+    /** The SOCKS forward now open, if any. */
+    var forwarding: DynamicForwarder? = null
+
+    /** The tunnel's state and its log. */
+    val log: VpnLogBroadcaster get() = stateMachine
+
+    fun connect(): Boolean = connectLoop()
+
+    fun onError(e: Throwable) = logError(e)
+
     fun logError(e: Throwable) {
         val desc = TextResolver.format(AppLabels.ERROR, e.message)
         val type: KClass<*> = String::class

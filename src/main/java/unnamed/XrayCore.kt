@@ -85,7 +85,9 @@ class ConfigStore2 {
 }
 
 class TunnelState(val state: ConnectionState?, val action: TileCommand?, val messageKey: StringKey?) {
-  val message: String get() = messageKey?.let { ConfigStore.get(it).text() } ?: ""
+  /** A text given in place of the key's (withMessage). */
+  var text: String? = null
+  val message: String get() = text ?: messageKey?.let { ConfigStore.get(it).text() } ?: ""
 
   companion object {
     @JvmField val STARTING = TunnelState(ConnectionState.Connecting, TileCommand.Starting, AppLabels.STATE_CONNECTING)
@@ -98,5 +100,10 @@ class TunnelState(val state: ConnectionState?, val action: TileCommand?, val mes
     /** The SSH connect loop's names for the same states. */
     @JvmField val CONNECTING = STARTING
     @JvmField val WAITING_FOR_NETWORK = NO_NETWORK
+
+    /** [state] logged with [message] in place of its own text (the SSH flow's TunnelStatus.withMessage). */
+    @JvmStatic
+    fun withMessage(state: TunnelState, message: String): TunnelState =
+        TunnelState(state.state, state.action, state.messageKey).also { it.text = message }
   }
 }
