@@ -22,7 +22,11 @@ class DtInteractionService : VoiceInteractionService() {
         ready = true
         val handler = StateDispatchFunction(1, this)
         subscription = TileCommand.listen(this) { command, content, context ->
-            handler(InteractionEvent(command, content), context)
+            // The app asks with an empty VoiceInteraction and the answer ("1"/"0") goes out under the same command,
+            // so only questions and requests are handled, never an answer.
+            if (command != TileCommand.VoiceInteraction || content.isEmpty()) {
+                handler(InteractionEvent(command, content), context)
+            }
         }
         TileCommand.VoiceInteraction.send(this, "1")
     }
