@@ -1,15 +1,8 @@
 package unnamed;
 
-import com.google.protobuf.GeneratedMessageLite;
-
 /** The config service's getCategories answer (no fields: nothing in the first commit reads one). */
-public final class GetCategoriesResponse extends GeneratedMessageLite<GetCategoriesResponse, GetCategoriesResponse.Builder> {
-    private static final GetCategoriesResponse DEFAULT_INSTANCE = new GetCategoriesResponse();
-    private static volatile com.google.protobuf.Parser<GetCategoriesResponse> PARSER;
-
-    static {
-        registerDefaultInstance(GetCategoriesResponse.class, DEFAULT_INSTANCE);
-    }
+public final class GetCategoriesResponse extends RpcMessage<GetCategoriesResponse, RpcMessage.PlainBuilder<GetCategoriesResponse>> {
+    private static final GetCategoriesResponse DEFAULT_INSTANCE = register(GetCategoriesResponse.class, new GetCategoriesResponse());
 
     private GetCategoriesResponse() {
     }
@@ -18,45 +11,8 @@ public final class GetCategoriesResponse extends GeneratedMessageLite<GetCategor
         return DEFAULT_INSTANCE;
     }
 
-    public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.createBuilder();
-    }
-
     @Override
-    protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method) {
-            case NEW_MUTABLE_INSTANCE:
-                return new GetCategoriesResponse();
-            case NEW_BUILDER:
-                return new Builder();
-            case BUILD_MESSAGE_INFO:
-                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
-            case GET_DEFAULT_INSTANCE:
-                return DEFAULT_INSTANCE;
-            case GET_PARSER:
-                com.google.protobuf.Parser<GetCategoriesResponse> parser = PARSER;
-                if (parser == null) {
-                    synchronized (GetCategoriesResponse.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            case GET_MEMOIZED_IS_INITIALIZED:
-                return (byte) 1;
-            case SET_MEMOIZED_IS_INITIALIZED:
-                return null;
-            default:
-                throw new UnsupportedOperationException();
-        }
-    }
-
-    public static final class Builder extends GeneratedMessageLite.Builder<GetCategoriesResponse, Builder> {
-        private Builder() {
-            super(DEFAULT_INSTANCE);
-        }
+    protected GetCategoriesResponse newMessage() {
+        return new GetCategoriesResponse();
     }
 }

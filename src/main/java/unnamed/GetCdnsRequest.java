@@ -1,15 +1,8 @@
 package unnamed;
 
-import com.google.protobuf.GeneratedMessageLite;
-
 /** The config service's getCdns request (no fields: the first commit sets none). */
-public final class GetCdnsRequest extends GeneratedMessageLite<GetCdnsRequest, GetCdnsRequest.Builder> {
-    private static final GetCdnsRequest DEFAULT_INSTANCE = new GetCdnsRequest();
-    private static volatile com.google.protobuf.Parser<GetCdnsRequest> PARSER;
-
-    static {
-        registerDefaultInstance(GetCdnsRequest.class, DEFAULT_INSTANCE);
-    }
+public final class GetCdnsRequest extends RpcMessage<GetCdnsRequest, RpcMessage.PlainBuilder<GetCdnsRequest>> {
+    private static final GetCdnsRequest DEFAULT_INSTANCE = register(GetCdnsRequest.class, new GetCdnsRequest());
 
     private GetCdnsRequest() {
     }
@@ -18,45 +11,8 @@ public final class GetCdnsRequest extends GeneratedMessageLite<GetCdnsRequest, G
         return DEFAULT_INSTANCE;
     }
 
-    public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.createBuilder();
-    }
-
     @Override
-    protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method) {
-            case NEW_MUTABLE_INSTANCE:
-                return new GetCdnsRequest();
-            case NEW_BUILDER:
-                return new Builder();
-            case BUILD_MESSAGE_INFO:
-                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
-            case GET_DEFAULT_INSTANCE:
-                return DEFAULT_INSTANCE;
-            case GET_PARSER:
-                com.google.protobuf.Parser<GetCdnsRequest> parser = PARSER;
-                if (parser == null) {
-                    synchronized (GetCdnsRequest.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            case GET_MEMOIZED_IS_INITIALIZED:
-                return (byte) 1;
-            case SET_MEMOIZED_IS_INITIALIZED:
-                return null;
-            default:
-                throw new UnsupportedOperationException();
-        }
-    }
-
-    public static final class Builder extends GeneratedMessageLite.Builder<GetCdnsRequest, Builder> {
-        private Builder() {
-            super(DEFAULT_INSTANCE);
-        }
+    protected GetCdnsRequest newMessage() {
+        return new GetCdnsRequest();
     }
 }

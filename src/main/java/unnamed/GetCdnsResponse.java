@@ -1,15 +1,8 @@
 package unnamed;
 
-import com.google.protobuf.GeneratedMessageLite;
-
 /** The config service's getCdns answer (no fields: nothing in the first commit reads one). */
-public final class GetCdnsResponse extends GeneratedMessageLite<GetCdnsResponse, GetCdnsResponse.Builder> {
-    private static final GetCdnsResponse DEFAULT_INSTANCE = new GetCdnsResponse();
-    private static volatile com.google.protobuf.Parser<GetCdnsResponse> PARSER;
-
-    static {
-        registerDefaultInstance(GetCdnsResponse.class, DEFAULT_INSTANCE);
-    }
+public final class GetCdnsResponse extends RpcMessage<GetCdnsResponse, RpcMessage.PlainBuilder<GetCdnsResponse>> {
+    private static final GetCdnsResponse DEFAULT_INSTANCE = register(GetCdnsResponse.class, new GetCdnsResponse());
 
     private GetCdnsResponse() {
     }
@@ -18,45 +11,8 @@ public final class GetCdnsResponse extends GeneratedMessageLite<GetCdnsResponse,
         return DEFAULT_INSTANCE;
     }
 
-    public static Builder newBuilder() {
-        return DEFAULT_INSTANCE.createBuilder();
-    }
-
     @Override
-    protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method) {
-            case NEW_MUTABLE_INSTANCE:
-                return new GetCdnsResponse();
-            case NEW_BUILDER:
-                return new Builder();
-            case BUILD_MESSAGE_INFO:
-                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0000", null);
-            case GET_DEFAULT_INSTANCE:
-                return DEFAULT_INSTANCE;
-            case GET_PARSER:
-                com.google.protobuf.Parser<GetCdnsResponse> parser = PARSER;
-                if (parser == null) {
-                    synchronized (GetCdnsResponse.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            case GET_MEMOIZED_IS_INITIALIZED:
-                return (byte) 1;
-            case SET_MEMOIZED_IS_INITIALIZED:
-                return null;
-            default:
-                throw new UnsupportedOperationException();
-        }
-    }
-
-    public static final class Builder extends GeneratedMessageLite.Builder<GetCdnsResponse, Builder> {
-        private Builder() {
-            super(DEFAULT_INSTANCE);
-        }
+    protected GetCdnsResponse newMessage() {
+        return new GetCdnsResponse();
     }
 }

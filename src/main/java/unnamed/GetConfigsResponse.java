@@ -5,14 +5,9 @@ import com.google.protobuf.Internal;
 import java.util.List;
 
 /** The config service's getConfigs answer: the server's configs (field 1, repeated ServerProfile). */
-public final class GetConfigsResponse extends GeneratedMessageLite<GetConfigsResponse, GetConfigsResponse.Builder> {
-    private static final GetConfigsResponse DEFAULT_INSTANCE = new GetConfigsResponse();
-    private static volatile com.google.protobuf.Parser<GetConfigsResponse> PARSER;
+public final class GetConfigsResponse extends RpcMessage<GetConfigsResponse, GetConfigsResponse.Builder> {
+    private static final GetConfigsResponse DEFAULT_INSTANCE = register(GetConfigsResponse.class, new GetConfigsResponse());
     private Internal.ProtobufList<ServerProfile> configs_ = emptyProtobufList();
-
-    static {
-        registerDefaultInstance(GetConfigsResponse.class, DEFAULT_INSTANCE);
-    }
 
     private GetConfigsResponse() {
     }
@@ -29,45 +24,24 @@ public final class GetConfigsResponse extends GeneratedMessageLite<GetConfigsRes
         return configs_;
     }
 
-    private void addConfigs(ServerProfile value) {
-        value.getClass();
-        if (!configs_.isModifiable()) {
-            configs_ = mutableCopy(configs_);
-        }
-        configs_.add(value);
+    @Override
+    protected GetConfigsResponse newMessage() {
+        return new GetConfigsResponse();
     }
 
     @Override
-    protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method) {
-            case NEW_MUTABLE_INSTANCE:
-                return new GetConfigsResponse();
-            case NEW_BUILDER:
-                return new Builder();
-            case BUILD_MESSAGE_INFO:
-                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b",
-                        new Object[]{"configs_", ServerProfile.class});
-            case GET_DEFAULT_INSTANCE:
-                return DEFAULT_INSTANCE;
-            case GET_PARSER:
-                com.google.protobuf.Parser<GetConfigsResponse> parser = PARSER;
-                if (parser == null) {
-                    synchronized (GetConfigsResponse.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            case GET_MEMOIZED_IS_INITIALIZED:
-                return (byte) 1;
-            case SET_MEMOIZED_IS_INITIALIZED:
-                return null;
-            default:
-                throw new UnsupportedOperationException();
-        }
+    protected Builder newBuilderFor() {
+        return new Builder();
+    }
+
+    @Override
+    protected String info() {
+        return "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0001\u0000\u0001\u001b";
+    }
+
+    @Override
+    protected Object[] fields() {
+        return new Object[]{"configs_", ServerProfile.class};
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<GetConfigsResponse, Builder> {
@@ -76,8 +50,12 @@ public final class GetConfigsResponse extends GeneratedMessageLite<GetConfigsRes
         }
 
         public Builder addConfigs(ServerProfile value) {
+            value.getClass();
             copyOnWrite();
-            instance.addConfigs(value);
+            if (!instance.configs_.isModifiable()) {
+                instance.configs_ = mutableCopy(instance.configs_);
+            }
+            instance.configs_.add(value);
             return this;
         }
     }

@@ -3,14 +3,9 @@ package unnamed;
 import com.google.protobuf.GeneratedMessageLite;
 
 /** The config service's getVersion answer: the latest app version the server offers (field 1, string). */
-public final class GetVersionResponse extends GeneratedMessageLite<GetVersionResponse, GetVersionResponse.Builder> {
-    private static final GetVersionResponse DEFAULT_INSTANCE = new GetVersionResponse();
-    private static volatile com.google.protobuf.Parser<GetVersionResponse> PARSER;
+public final class GetVersionResponse extends RpcMessage<GetVersionResponse, GetVersionResponse.Builder> {
+    private static final GetVersionResponse DEFAULT_INSTANCE = register(GetVersionResponse.class, new GetVersionResponse());
     private String version_ = "";
-
-    static {
-        registerDefaultInstance(GetVersionResponse.class, DEFAULT_INSTANCE);
-    }
 
     private GetVersionResponse() {
     }
@@ -28,36 +23,23 @@ public final class GetVersionResponse extends GeneratedMessageLite<GetVersionRes
     }
 
     @Override
-    protected Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method) {
-            case NEW_MUTABLE_INSTANCE:
-                return new GetVersionResponse();
-            case NEW_BUILDER:
-                return new Builder();
-            case BUILD_MESSAGE_INFO:
-                return newMessageInfo(DEFAULT_INSTANCE, "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208",
-                        new Object[]{"version_"});
-            case GET_DEFAULT_INSTANCE:
-                return DEFAULT_INSTANCE;
-            case GET_PARSER:
-                com.google.protobuf.Parser<GetVersionResponse> parser = PARSER;
-                if (parser == null) {
-                    synchronized (GetVersionResponse.class) {
-                        parser = PARSER;
-                        if (parser == null) {
-                            parser = new DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
-                            PARSER = parser;
-                        }
-                    }
-                }
-                return parser;
-            case GET_MEMOIZED_IS_INITIALIZED:
-                return (byte) 1;
-            case SET_MEMOIZED_IS_INITIALIZED:
-                return null;
-            default:
-                throw new UnsupportedOperationException();
-        }
+    protected GetVersionResponse newMessage() {
+        return new GetVersionResponse();
+    }
+
+    @Override
+    protected Builder newBuilderFor() {
+        return new Builder();
+    }
+
+    @Override
+    protected String info() {
+        return "\u0000\u0001\u0000\u0000\u0001\u0001\u0001\u0000\u0000\u0000\u0001\u0208";
+    }
+
+    @Override
+    protected Object[] fields() {
+        return new Object[]{"version_"};
     }
 
     public static final class Builder extends GeneratedMessageLite.Builder<GetVersionResponse, Builder> {
