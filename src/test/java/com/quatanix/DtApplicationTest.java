@@ -19,9 +19,12 @@ import com.tencent.mmkv.MMKV;
 import io.grpc.ManagedChannelBuilder;
 import io.grpc.ManagedChannelProvider;
 import io.grpc.ManagedChannelRegistry;
+import io.grpc.Server;
 import io.grpc.inprocess.InProcessChannelBuilder;
+import io.grpc.inprocess.InProcessServerBuilder;
 
 import java.net.SocketAddress;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -30,11 +33,18 @@ import java.util.concurrent.CompletableFuture;
 
 import kotlin.jvm.JvmClassMappingKt;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AppModules;
+import unnamed.CommandHandler;
+import unnamed.ConfigServerStandIn;
+import unnamed.RemoteCommand;
+import unnamed.StoredConfig;
+import unnamed.TaskLogUtil;
 import unnamed.ConfigServerSettings;
 import unnamed.ConfigServiceGrpc;
 import unnamed.Container;
@@ -50,6 +60,20 @@ import unnamed.TimeoutSetting;
 /** The start job: the manifest's application starts MMKV and the container, which hands out the app's components. */
 @RunWith(RobolectricTestRunner.class)
 public class DtApplicationTest {
+    /** The channel targets the app asked for (no network transport on the test class path: in-process channels). */
+    private final List<String> targets = new ArrayList<>();
+    private final ManagedChannelProvider transport = new InProcessTransport(targets);
+
+    @Before
+    public void registerTransport() {
+        ManagedChannelRegistry.getDefaultRegistry().register(transport);
+    }
+
+    @After
+    public void deregisterTransport() {
+        ManagedChannelRegistry.getDefaultRegistry().deregister(transport);
+    }
+
     @Test
     public void startsMmkvAndTheContainerWithTheApplicationContext() {
         Application app = RuntimeEnvironment.getApplication();
@@ -66,30 +90,46 @@ public class DtApplicationTest {
      */
     @Test
     public void everyModuleComponentResolves() {
-        List<String> targets = new ArrayList<>();
-        ManagedChannelProvider transport = new InProcessTransport(targets);
-        ManagedChannelRegistry.getDefaultRegistry().register(transport);
-        try {
-            MMKV.defaultMMKV().putString(ConfigServerSettings.ADDRESS_KEY, "127.0.0.1:50077");
-            Container container = KoinHolder.container();
-            assertEquals(6, AppModules.modules.size());
-            for (DefinitionModule module : AppModules.modules) {
-                assertFalse(module.mappings.isEmpty());
-                for (DefinitionFactory factory : module.mappings.values()) {
-                    Class<?> type = JvmClassMappingKt.getJavaClass(factory.definition.primaryType);
-                    Object first = container.get(type);
-                    assertTrue(type.getName(), type.isInstance(first));
-                    if (factory.definition.kind == DefinitionKind.Singleton) {
-                        assertSame(type.getName(), first, container.get(type));
-                    } else {
-                        assertNotSame(type.getName(), first, container.get(type));
-                    }
+        MMKV.defaultMMKV().putString(ConfigServerSettings.ADDRESS_KEY, "127.0.0.1:50077");
+        Container container = KoinHolder.container();
+        assertEquals(6, AppModules.modules.size());
+        for (DefinitionModule module : AppModules.modules) {
+            assertFalse(module.mappings.isEmpty());
+            for (DefinitionFactory factory : module.mappings.values()) {
+                Class<?> type = JvmClassMappingKt.getJavaClass(factory.definition.primaryType);
+                Object first = container.get(type);
+                assertTrue(type.getName(), type.isInstance(first));
+                if (factory.definition.kind == DefinitionKind.Singleton) {
+                    assertSame(type.getName(), first, container.get(type));
+                } else {
+                    assertNotSame(type.getName(), first, container.get(type));
                 }
             }
-            container.get(ConfigServiceGrpc.BlockingStub.class);
-            assertEquals(Collections.singletonList("127.0.0.1:50077"), targets);
+        }
+        assertEquals(Collections.singletonList("127.0.0.1:50077"), targets);
+    }
+
+    /**
+     * The remote ConfigUpdate command of the container's CommandHandler stores the configs of the config server the
+     * setting points at (the stand-in server, in-process).
+     */
+    @Test
+    public void configUpdateCommandStoresTheConfiguredServersConfigs() throws Exception {
+        String address = "127.0.0.1:50078";
+        MMKV.defaultMMKV().putString(ConfigServerSettings.ADDRESS_KEY, address);
+        Server server = InProcessServerBuilder.forName(address).directExecutor()
+                .addService(ConfigServerStandIn.fromFile(Paths.get(getClass().getResource("/config_server.json").toURI())))
+                .build().start();
+        try {
+            CommandHandler handler = KoinHolder.container().get(CommandHandler.class);
+            handler.getActionsByCommand().get(RemoteCommand.ConfigUpdate).invoke();
+            List<StoredConfig> saved = handler.getAppStore().configs.loadSnapshot(true).items;
+            assertEquals(6, saved.size());
+            assertEquals("SSH DNSTT", saved.get(3).getName());
+            assertEquals("t.example.test", TaskLogUtil.toModel(saved.get(3)).getConfig().getDnsttNameServer());
+            assertEquals(Collections.singletonList(address), targets);
         } finally {
-            ManagedChannelRegistry.getDefaultRegistry().deregister(transport);
+            server.shutdownNow();
         }
     }
 
