@@ -30,7 +30,7 @@ import unnamed.VpnPermissionResult;
  * The launcher screen. It registers the three result launchers its callers use (VPN permission, voice input
  * settings, notification permission) and shows the main screen.
  */
-public final class MainActivity extends AppCompatActivity implements unnamed.HostActivity {
+public final class MainActivity extends AppCompatActivity implements unnamed.HostActivity, unnamed.WebBridge {
     /** The view models the main screen's fragments share (resolved from the container, AppLabels.resolveViewModel). */
     private final unnamed.ModelStore viewModels = new unnamed.ModelStore();
 
@@ -70,6 +70,28 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
     /** What the screen does for each broadcast command (StateDispatchFunction case 4). */
     public final Lazy<unnamed.CommandPanel> panel = LazyKt.lazy(unnamed.CommandPanel::new);
 
+    /** The typed credentials (username, password, UUID), kept in the app's MMKV preferences. */
+    public final Lazy<unnamed.PreferenceStore> policyConfigLazy = LazyKt.lazy(() -> new unnamed.PreferenceStore(preferences.getValue()));
+    /** What the main screen's bridges and bindings use: the hotspot service, the remote commands, traffic, clicks. */
+    public final Lazy<unnamed.UiDependencies> screenStateLazy = LazyKt.lazy(() -> new unnamed.UiDependencies(
+            new unnamed.NetworkService(this), unnamed.KoinHolder.container().get(unnamed.CommandHandler.class),
+            new unnamed.TrafficCounter(), null, new unnamed.BindingHelper(unnamed.MainDispatchers.main)));
+    /** Builds the main screen (MainActivityProvider kind 10): it shows its root through setContentView. */
+    public final Lazy<unnamed.MainScreenBinder> screenBinderLazy = LazyKt.lazy(() -> new unnamed.MainScreenBinder(
+            this, getLayoutInflater(), this,
+            new unnamed.EventDispatcher(1, this, MainActivity.class, "setContentView", "setContentView(Landroid/view/View;)V", 0, 0, 13),
+            screenStateLazy.getValue(), localConfigController(), viewModel(), configCatalog(), policyConfigLazy.getValue()));
+
+    /** The config list and the selected config (the container's ConfigRepository). */
+    public final unnamed.ConfigRepository configCatalog() {
+        return unnamed.KoinHolder.container().get(unnamed.ConfigRepository.class);
+    }
+
+    /** What the web screen's activity-launch bridges act through: this activity. */
+    public final unnamed.WebBridge localConfigController() {
+        return this;
+    }
+
     /** The main view model, shared with the fragments through viewModelStore(). */
     public final unnamed.MainViewModel2 viewModel() {
         return (unnamed.MainViewModel2) AppLabels.resolveViewModel(unnamed.ClassRefs.classOf(unnamed.MainViewModel2.class),
@@ -105,11 +127,11 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
         return (ActivityResultCallback) new MainActivityListener(this, kind);
     }
 
-    /** Shows the classic main screen (MainScreenBinder.bindScreen(false) inflates the same layout). */
+    /** Shows the classic main screen: MainScreenBinder.bindScreen(false) builds activity_main and binds it. */
     public final void bindScreen() {
-        View root = getLayoutInflater().inflate(R.layout.activity_main, null, false);
-        setContentView(root);
-        screenRoot = root;
+        unnamed.MainScreenBinder binder = screenBinderLazy.getValue();
+        binder.bindScreen(false);
+        screenRoot = binder.binding.root;
     }
 
     /** ConnectionController hands the VPN consent intent here (MainActivityProvider kind 21). */

@@ -2,9 +2,11 @@ package com.quatanix.presentation.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,6 +17,10 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import unnamed.AppLabels;
+import unnamed.ConfigStore;
+import unnamed.StringKey;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +56,17 @@ public class AppStartTest {
         StringBuilder texts = new StringBuilder();
         collectTexts(root, texts);
         Files.write(new File(dir, "texts.txt").toPath(), texts.toString().getBytes(StandardCharsets.UTF_8));
+
+        // MainScreenBinder.bindScreen(false) bound the screen: no config chosen yet, the VPN disconnected, the
+        // connect button ready to start.
+        String shown = texts.toString();
+        assertTrue(shown, shown.contains(plain(AppLabels.CONFIG_NOT_SELECTED)));
+        assertTrue(shown, shown.contains(plain(AppLabels.DISCONNECTED)));
+        assertTrue(shown, shown.contains(plain(AppLabels.BTN_START)));
+    }
+
+    private static String plain(StringKey key) {
+        return Html.fromHtml(ConfigStore.get(key).text(), 0).toString();
     }
 
     private static void collectTexts(View view, StringBuilder out) {
