@@ -107,6 +107,11 @@ public abstract class CommonUtils {
             throw rethrow(thrown);
         }
     }
+    /** Runs action on each click of view. */
+    public static void setOnClick(View view, Action action) {
+        view.setOnClickListener(clicked -> action.invoke());
+    }
+
     /**
      * Searches only below the given view: a non-group view returns null even when its own id
      * matches, and the first child subtree with a match wins.

@@ -45,6 +45,16 @@ public final class LifecycleScope {
         repository.snapshotState.observe(owner, new ChangeObserver(consumer, 0));
     }
 
+    /** Runs consumer each time owner starts (observe). */
+    public static void launch(androidx.lifecycle.LifecycleOwner owner, ActionConsumer consumer) {
+        observe(owner, consumer);
+    }
+
+    /** Hands the app's configuration to consumer while owner's view lives (collect). */
+    public static void launchWith(Object dispatcher, androidx.lifecycle.LifecycleOwner owner, ActionConsumer consumer) {
+        collect(dispatcher, owner, consumer);
+    }
+
     /** Runs consumer each time owner starts (the labels it shows are read then). */
     public static void observe(androidx.lifecycle.LifecycleOwner owner, ActionConsumer consumer) {
         owner.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (source, event) -> {

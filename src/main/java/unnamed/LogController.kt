@@ -9,7 +9,7 @@ class LogController(
     @JvmField val initializer: LogInitializer,
     @JvmField val formatter: Lazy<LogFormatter>
 ) : LogListener {
-    @JvmField val entries = Dispatcher2()
+    @JvmField val entries = LogEntries(logStore)
 
     /** Publishes the entries the log holds now; later changes come through [onLogChanged]. */
     fun start() {
@@ -19,4 +19,9 @@ class LogController(
     override fun onLogChanged(entries: List<LogRecord>) {
         this.entries.emit(entries)
     }
+}
+
+/** The log's entries as the dialog observes them; [clear] empties the log itself (its listener then publishes none). */
+class LogEntries(private val logStore: LogSource) : Dispatcher2() {
+    fun clear() = logStore.clear()
 }

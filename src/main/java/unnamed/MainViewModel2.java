@@ -191,6 +191,11 @@ public final class MainViewModel2 extends BaseViewModel {
       return this.scheduler;
    }
 
+   /** The log's text under the name the log dialog's copy and share read. */
+   public final String getLogText() {
+      return exportLogs();
+   }
+
    /** The fields under the names EventDispatcher kind 27 reads. */
    public final MainViewModel getMainViewModel() {
       return this.updateChecker;

@@ -626,6 +626,13 @@ abstract class ToastUtil : Contract {
             )
         }
 
+        /** The warning and success toasts under the names the log dialog calls (a warning shows as an error). */
+        @JvmStatic
+        fun showWarning(context: Context, text: CharSequence) = showErrorToast(context, text)
+
+        @JvmStatic
+        fun showSuccess(context: Context, text: CharSequence) = showSuccessToast(context, text)
+
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun withContextAndCall(

@@ -53,7 +53,7 @@ public final class LogDialogFragment extends BaseFragment {
             if (binding2 != null) {
                 RecyclerView recyclerView = (RecyclerView) binding2.logRecyclerView;
                 requireContext();
-                LinearLayoutManager layoutManager = new LinearLayoutManager();
+                LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
                 recyclerView.setLayoutManager(layoutManager);
 
                 LoggerBinding binding3 = this.binding;
@@ -192,7 +192,7 @@ public final class LogDialogFragment extends BaseFragment {
      */
     @Override
     public final void onDestroy() {
-        this.called = true;
+        super.onDestroy();
         Dialog dialog = this.dialog;
         if (dialog != null && dialog.isShowing()) {
             dialog.cancel();

@@ -24,7 +24,7 @@ public final class LogActions implements Action {
   public final Object invoke() {
     String str;
     int i = this.mode;
-    mp2 unit = mp2.a;
+    kotlin.Unit unit = kotlin.Unit.INSTANCE;
     LogDialogFragment fragment = this.fragment;
     switch (i) {
       case 0:
