@@ -23,6 +23,10 @@ class PdnsdHandle(@JvmField val process: Process, @JvmField val loggerThread: Th
 
 /** Starting the app's bundled native programs (the lib*.so executables of nativeLibraryDir). */
 object NativeProcessUtils {
+    /** Protobuf's generated-message info factory, as ServiceHost's composite factory (type 2) lists it first. */
+    @JvmField
+    val defaultFactory: MessageFactory = InfoFactories.generatedFactory
+
     @JvmStatic
     fun nativeLibraryFile(context: Context, name: String): File = File(context.applicationInfo.nativeLibraryDir, name)
 

@@ -7,4 +7,9 @@ public class ConfigHolder3 {
     public java.util.List<kotlin.jvm.functions.Function1<Object, Object>> pendingTasks;
     /** The container's root scope qualifier, which every definition of the app's modules names. */
     public static final Object rootScope = ScopeDefaults.rootQualifier;
+
+    /** Glide's MultiModelLoaderFactory.build(model, data) under ServiceHost's name. */
+    public DataLoader getLoader(Class modelClass, Class dataClass) {
+        throw new UnsupportedOperationException("getLoader");
+    }
 }

@@ -24,4 +24,13 @@ public class CrashController {
     public static final class Worker {
         public Object executor;
     }
+
+    /** The report uploader and worker under ServiceHost's names. */
+    public ReportUploader reportCoordinator;
+    public Worker worker;
+
+    /** Logs the stored app-exception events to analytics. */
+    public static PendingTask logAppExceptionEvents(CrashController controller) {
+        throw new UnsupportedOperationException("logAppExceptionEvents");
+    }
 }

@@ -12,4 +12,9 @@ public interface EventListener {
     default void deliverIntentSenderResult(Object result) {
         throw new UnsupportedOperationException("deliverIntentSenderResult");
     }
+
+    /** Told of one event object (ServiceHost: an activity result for a fragment). */
+    default void onEvent(Object event) {
+        throw new UnsupportedOperationException("onEvent");
+    }
 }

@@ -16,5 +16,10 @@ public class FragmentHost {
         public HostedFragment findFragmentByWho(String who) {
             return active.get(who);
         }
+
+        /** findFragmentByWho under the merged dispatcher's name. */
+        public FragmentItem findByWho(String who) {
+            return active.get(who);
+        }
     }
 }

@@ -16,4 +16,9 @@ public final class Guards {
     public static void nullArgument(String name) {
         throw new NullPointerException(name);
     }
+
+    /** Fails with the message (OkHttp's "Canceled"). */
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
  * The app's fragments (androidx Fragment): their host activity as the view models' owner. requireHost is generic so
  * that androidx Fragment's own final requireHost() (which returns the hosting activity) implements it.
  */
-public interface HostedFragment {
+public interface HostedFragment extends FragmentItem {
     @SuppressWarnings("unchecked")
     default <T> T requireHost() {
         return (T) ((Fragment) this).requireActivity();

@@ -10,4 +10,9 @@ public interface LoaderFactory {
     default DataLoader createLoader(ConfigHolder3 config) {
         throw new UnsupportedOperationException("createLoader");
     }
+
+    /** The factory step under ServiceHost's name: a loader from the multi-model loader factory. */
+    default DataLoader build(ConfigHolder3 factory) {
+        throw new UnsupportedOperationException("build");
+    }
 }

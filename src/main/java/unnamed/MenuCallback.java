@@ -11,4 +11,14 @@ public interface MenuCallback {
     default void prepareMenuHelper(MenuModel menu) {
         throw new UnsupportedOperationException("prepareMenuHelper");
     }
+
+    /** MenuPresenter.Callback's sub-menu opening: whether the callback handled it. */
+    default boolean onOpenSubMenu(MenuModel subMenu) {
+        throw new UnsupportedOperationException("onOpenSubMenu");
+    }
+
+    /** MenuPresenter.Callback's menu closing. */
+    default void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
+        throw new UnsupportedOperationException("onCloseMenu");
+    }
 }

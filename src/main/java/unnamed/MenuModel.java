@@ -4,4 +4,13 @@ import android.view.Menu;
 
 /** AppCompat's MenuBuilder copy: a Menu that the menu callbacks and presenters are handed. */
 public interface MenuModel extends Menu {
+    /** The root menu of a sub-menu chain (the menu itself for a root menu). */
+    default MenuModel getRootMenu() {
+        return this;
+    }
+
+    /** Closes the menu; allMenusAreClosing tells the presenters the whole chain closes. */
+    default void close(boolean allMenusAreClosing) {
+        close();
+    }
 }

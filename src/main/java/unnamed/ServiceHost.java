@@ -7,8 +7,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
 import androidx.profileinstaller.ProfileInstallReceiver;
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -29,6 +29,8 @@ public final class ServiceHost implements MenuCallback, TaskContinuation, Connec
         ValueSource, EventListener, InstallResultCallback, ValueCallback {
     public final int type;
     public Object value;
+    /** Type 21 (the web bridges' host): its view model, the value it holds. */
+    public MainViewModel2 viewModel;
 
     public ServiceHost(int type, Object value) {
         this.type = type;
@@ -158,7 +160,7 @@ public final class ServiceHost implements MenuCallback, TaskContinuation, Connec
 
     @Override
     public void onEvent(Object value) {
-        Event result = (Event) value;
+        ActivityResult result = (ActivityResult) value;
         FragmentRegistry inst = (FragmentRegistry) this.value;
         // Takes the last entry of the pending deque. An empty deque only logs a warning.
         PendingLaunch requestedPendingActivityResult = (PendingLaunch) inst.pendingResults.pollLast();
@@ -167,7 +169,7 @@ public final class ServiceHost implements MenuCallback, TaskContinuation, Connec
             int requestCode = requestedPendingActivityResult.requestCode;
             FragmentItem target = inst.fragmentStore.findByWho(who);
             if (target != null) {
-                target.onActivityResult(requestCode, result.resultCode, result.data);
+                target.onActivityResult(requestCode, result.getResultCode(), result.getData());
                 return;
             }
             Log.w("FragmentManager",
@@ -510,6 +512,7 @@ public final class ServiceHost implements MenuCallback, TaskContinuation, Connec
         type = 21;
         value.getClass();
         this.value = value;
+        this.viewModel = value;
     }
 
     @Override

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The component a ServiceHost of type 5 holds. */
+public class AppComponent {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Protobuf's MapFieldSchema under the merged code's name (MapHandler is one). */
+public interface FieldChecker {
+}

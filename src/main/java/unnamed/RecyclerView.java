@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+/**
+ * The merged copy of RecyclerView with its internals under their shrunk names, as ServiceHost reads them: q its
+ * ChildHelper, d its Recycler, x its adapter-update callback, o0 its State, r0/s0 its items-changed flags, K0 its
+ * DEBUG switch and I(View) its getChildViewHolderInt.
+ */
+public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
+    public static boolean K0;
+    public ChildTracker q;
+    public ViewRecycler d;
+    public UpdateCallback x;
+    public Flags o0 = new Flags();
+    public boolean r0;
+    public boolean s0;
+
+    public RecyclerView(Context context) {
+        super(context);
+    }
+
+    /** The view holder of a child view, from its layout params. */
+    public static ItemHolder I(View child) {
+        if (child == null) {
+            return null;
+        }
+        return ((ItemLayoutParams) child.getLayoutParams()).viewHolder;
+    }
+
+    /** RecyclerView.State's structure-changed flag. */
+    public static final class Flags {
+        public boolean structureChanged;
+    }
+
+    /** The callback AdapterHelper's updates are dispatched to. */
+    public interface UpdateCallback {
+        void onItemsAdded(int positionStart, int itemCount);
+
+        void onItemsRemoved(int positionStart, int itemCount);
+
+        void onItemsUpdated(int positionStart, int itemCount);
+
+        void onItemsMoved(int from, int to);
+    }
+}

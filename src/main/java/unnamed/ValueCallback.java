@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told of one value. */
+public interface ValueCallback {
+    void onValue(Object value);
+}
