@@ -3,21 +3,24 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 
 import io.grpc.ManagedChannel;
+import io.grpc.ManagedChannelBuilder;
 import io.grpc.Metadata;
 import io.grpc.Server;
 import io.grpc.ServerCall;
 import io.grpc.ServerCallHandler;
 import io.grpc.ServerInterceptor;
 import io.grpc.ServerInterceptors;
-import io.grpc.inprocess.InProcessChannelBuilder;
-import io.grpc.inprocess.InProcessServerBuilder;
+import io.grpc.netty.shaded.io.grpc.netty.NettyServerBuilder;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
 import org.junit.Test;
 
-/** The config client (ConfigServiceGrpc's blocking stub) against the stand-in config server on an in-process channel. */
+/** The config client (ConfigServiceGrpc's blocking stub) against the stand-in config server over TCP on loopback
+ * (the channel builder the app's ConfigServerSettings uses, on the served Netty transport). */
 public class ConfigServiceGrpcTest {
     private Server server;
     private ManagedChannel channel;
@@ -43,13 +46,12 @@ public class ConfigServiceGrpcTest {
                 return next.startCall(call, headers);
             }
         };
-        String name = InProcessServerBuilder.generateName();
-        server = InProcessServerBuilder.forName(name).directExecutor()
+        server = NettyServerBuilder.forAddress(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0))
                 .addService(ServerInterceptors.intercept(
                         ConfigServerStandIn.fromFile(Paths.get(getClass().getResource("/config_server.json").toURI())),
                         recordMethods))
                 .build().start();
-        channel = InProcessChannelBuilder.forName(name).directExecutor().build();
+        channel = ManagedChannelBuilder.forTarget("127.0.0.1:" + server.getPort()).usePlaintext().build();
         ConfigServiceGrpc.BlockingStub stub = ConfigServiceGrpc.newBlockingStub(new RpcChannel(channel));
 
         GetConfigsResponse configs = stub.getConfigs(GetConfigsRequest.getDefaultInstance());
