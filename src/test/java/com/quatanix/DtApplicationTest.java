@@ -60,7 +60,7 @@ import unnamed.TimeoutSetting;
 /** The start job: the manifest's application starts MMKV and the container, which hands out the app's components. */
 @RunWith(RobolectricTestRunner.class)
 public class DtApplicationTest {
-    /** The channel targets the app asked for (no network transport on the test class path: in-process channels). */
+    /** The channel targets the app asked for (the channels are in-process ones). */
     private final List<String> targets = new ArrayList<>();
     private final ManagedChannelProvider transport = new InProcessTransport(targets);
 
@@ -159,7 +159,7 @@ public class DtApplicationTest {
         assertEquals(1, Shadows.shadowOf(manager).getAllNotifications().size());
     }
 
-    /** No network transport is on the test class path: channels are in-process ones, and their targets are kept. */
+    /** Put before the network transport: channels are in-process ones, and their targets are kept. */
     private static final class InProcessTransport extends ManagedChannelProvider {
         private final List<String> targets;
 
