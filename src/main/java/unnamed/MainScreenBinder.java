@@ -112,7 +112,7 @@ public final class MainScreenBinder {
             MapCapacity.fromEntries(
                 new NamedHandler(
                     "DtSetConfig",
-                    new SetConfigHandler(configHandlers)
+                    new EventBridge(configHandlers)
                 ),
                 new NamedHandler(
                     "DtGetConfigs",

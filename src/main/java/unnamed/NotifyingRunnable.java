@@ -23,7 +23,7 @@ public final class NotifyingRunnable implements Runnable {
                 try {
                     task.run();
                 } catch (Exception e) {
-                    ((TaskFuture) holder.result).setException(e);
+                    ((TaskHandle) holder.delegate).setException(e);
                     // Rethrowing is legal because run declares no checked exceptions, so only
                     // unchecked exceptions reach here; Errors bypass every branch unreported.
                     throw e;
@@ -33,13 +33,13 @@ public final class NotifyingRunnable implements Runnable {
                 try {
                     task.run();
                 } catch (Exception e) {
-                    ((TaskFuture) holder.result).setException(e);
+                    ((TaskHandle) holder.delegate).setException(e);
                 }
                 break;
             } default: {
-                // Cast once up front; a result that is not a TaskFuture fails with
+                // Cast once up front; a result that is not a TaskHandle fails with
                 // ClassCastException before the task runs.
-                ResultHandler result = (TaskFuture) holder.result;
+                TaskHandle result = (TaskHandle) holder.delegate;
                 try {
                     task.run();
                     // Runs only after the task returns normally, so a failing task never reports

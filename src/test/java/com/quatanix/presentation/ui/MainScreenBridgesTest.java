@@ -1,0 +1,31 @@
+package com.quatanix.presentation.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.webkit.WebView;
+
+import com.dtdomau.pro.R;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import unnamed.EventBridge;
+
+/** The JavaScript bridges MainScreenBinder puts on the main screen's WebView, called as the page calls them. */
+@RunWith(RobolectricTestRunner.class)
+public class MainScreenBridgesTest {
+    @Test
+    public void dtSetConfigSelectsTheConfigByItsId() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebView page = activity.findViewById(R.id.supportWebView);
+
+        EventBridge setConfig = (EventBridge) Shadows.shadowOf(page).getJavascriptInterface("DtSetConfig");
+        setConfig.execute(7);
+
+        assertEquals("7", MMKV.defaultMMKV().getString("current_config_id:v1", null));
+    }
+}
