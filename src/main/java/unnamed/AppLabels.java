@@ -177,6 +177,8 @@ public abstract class AppLabels {
     public static final StringKey OPEN_NETWORK_SETTINGS_FAILED = new StringKey("LBL_OPEN_NETWORK_SETTINGS_FAILED", "Nao foi possivel abrir as configuracoes de rede");
     public static final StringKey OPEN_RADIO_INFO_FAILED = new StringKey("LBL_OPEN_RADIO_INFO_FAILED", "Nao foi possivel abrir as informacoes de radio");
     public static final StringKey IGNORE_BATTERY_OPTIMIZATION_FAILED = new StringKey("LBL_IGNORE_BATTERY_OPTIMIZATION_FAILED", "Nao foi possivel abrir a configuracao de otimizacao de bateria");
+    /** Shown when no app opens a link (ActionClickListener kind 1). */
+    public static final StringKey LINK_OPEN_FAILED = new StringKey("LBL_LINK_OPEN_FAILED", "Nao foi possivel abrir o link");
     public static final StringKey UNEXPECTED_ERROR = new StringKey("LBL_UNEXPECTED_ERROR", "Ocorreu um erro inesperado");
     /** The settings launchers' failure labels under the names MainActivityTask kinds 6-10 use (SettingsLauncher 3, 1, 4, 0, 2). */
     public static final StringKey setupPromptLabel = OPEN_NETWORK_SETTINGS_FAILED;

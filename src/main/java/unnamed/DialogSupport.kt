@@ -9,6 +9,10 @@ import java.util.concurrent.Executor
 object DispatchersHolder {
     @JvmField
     val dispatcher: Executor = Executor { task -> Handler(Looper.getMainLooper()).post(task) }
+
+    /** The same main-thread dispatcher, under the name LogDialogFragment2 uses. */
+    @JvmField
+    val main: Executor = dispatcher
 }
 
 /** The state the dialog fragments share across the app (no member of it is read). */

@@ -50,6 +50,16 @@ public final class LifecycleScope {
         observe(owner, consumer);
     }
 
+    /** Hands the app's configuration to consumer while owner's view lives (collect, on the given dispatcher). */
+    public static void launch(Object dispatcher, androidx.lifecycle.LifecycleOwner owner, ActionConsumer consumer) {
+        collect(dispatcher, owner, consumer);
+    }
+
+    /** Runs consumer each time owner starts (observe). */
+    public static void observeLifecycle(androidx.lifecycle.LifecycleOwner owner, ActionConsumer consumer) {
+        observe(owner, consumer);
+    }
+
     /** Hands the app's configuration to consumer while owner's view lives (collect). */
     public static void launchWith(Object dispatcher, androidx.lifecycle.LifecycleOwner owner, ActionConsumer consumer) {
         collect(dispatcher, owner, consumer);

@@ -633,6 +633,10 @@ abstract class ToastUtil : Contract {
         @JvmStatic
         fun showSuccess(context: Context, text: CharSequence) = showSuccessToast(context, text)
 
+        /** A failure's toast (ActionClickListener kind 1: a link no app opens). */
+        @JvmStatic
+        fun show(context: Context, text: CharSequence) = showErrorToast(context, text)
+
         @JvmStatic
         @Suppress("UNCHECKED_CAST")
         fun withContextAndCall(

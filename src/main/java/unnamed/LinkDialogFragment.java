@@ -89,7 +89,7 @@ public final class LinkDialogFragment extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         LoadingDialogHolder dialog = this.dialog;
         if (dialog != null && dialog.isShowing()) {
             dialog.cancel();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-public final class LogDialogFragment2 extends BaseFragment {
+public final class LogDialogFragment2 extends BaseFragment implements DialogOwner, HostScreen {
     
     public DialogBinding binding;
     public InfoDialog dialog;
@@ -67,12 +67,24 @@ public final class LogDialogFragment2 extends BaseFragment {
 
     @Override
     public final void onDestroyView() {
-        called = true;
+        super.onDestroyView();
         
         // Cancelling a dialog that is still showing keeps it from outliving the view it was built
         // on.
         if (dialog != null && dialog.isShowing()) {
             dialog.cancel();
         }
+    }
+
+    /** The dialog DialogUpdater fills in and shows. */
+    @Override
+    public final LoadingDialogHolder getLoadingDialog() {
+        return dialog;
+    }
+
+    /** The dialog's view model, for ActionClickListener kind 2. */
+    @Override
+    public final kotlin.Lazy<Object> getViewModelLazy() {
+        return viewModel;
     }
 }
