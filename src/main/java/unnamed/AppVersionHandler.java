@@ -1,10 +1,19 @@
 package unnamed;
 
-/** The page's window.DtAppVersion bridge over the context it acts on (its execute calls are issue 21's: the web screen's bridges). */
-public final class AppVersionHandler {
-    public final android.content.Context context;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.webkit.JavascriptInterface;
 
-    public AppVersionHandler(android.content.Context context) {
+/** The page's window.DtAppVersion bridge: the app's version name. */
+public final class AppVersionHandler {
+    public final Context context;
+
+    public AppVersionHandler(Context context) {
         this.context = context;
+    }
+
+    @JavascriptInterface
+    public String execute() throws PackageManager.NameNotFoundException {
+        return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
     }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
-/** The page's window.DtGetNetworkDownloadBytes bridge (its execute calls are issue 21's: the web screen's bridges). */
+import android.net.TrafficStats;
+import android.webkit.JavascriptInterface;
+
+/** The page's window.DtGetNetworkDownloadBytes bridge: the bytes the device has received (TrafficStats). */
 public final class DownloadBytesHandler {
+    @JavascriptInterface
+    public long execute() {
+        return TrafficStats.getTotalRxBytes();
+    }
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
-/** The page's window.DtGetNetworkUploadBytes bridge (its execute calls are issue 21's: the web screen's bridges). */
+import android.net.TrafficStats;
+import android.webkit.JavascriptInterface;
+
+/** The page's window.DtGetNetworkUploadBytes bridge: the bytes the device has sent (TrafficStats). */
 public final class UploadBytesHandler {
+    @JavascriptInterface
+    public long execute() {
+        return TrafficStats.getTotalTxBytes();
+    }
 }

@@ -2,7 +2,9 @@ package com.quatanix.presentation.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.dtdomau.pro.R;
 import com.tencent.mmkv.MMKV;
@@ -14,6 +16,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
 import unnamed.EventBridge;
+import unnamed.PasswordHandler;
+import unnamed.UsernameHandler;
 
 /** The JavaScript bridges MainScreenBinder puts on the main screen's WebView, called as the page calls them. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,5 +31,21 @@ public class MainScreenBridgesTest {
         setConfig.execute(7);
 
         assertEquals("7", MMKV.defaultMMKV().getString("current_config_id:v1", null));
+    }
+
+    @Test
+    public void dtPasswordAndDtUsernameReadAndWriteTheCredentials() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebView page = activity.findViewById(R.id.supportWebView);
+        ((EditText) activity.findViewById(R.id.usernameInput)).setText("bob");
+
+        UsernameHandler username = (UsernameHandler) Shadows.shadowOf(page).getJavascriptInterface("DtUsername");
+        PasswordHandler password = (PasswordHandler) Shadows.shadowOf(page).getJavascriptInterface("DtPassword");
+        assertEquals("bob", username.execute());
+        password.execute("from-the-page");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("from-the-page", password.execute());
+        assertEquals("from-the-page", ((EditText) activity.findViewById(R.id.passwordInput)).getText().toString());
     }
 }
