@@ -21,7 +21,8 @@ interface ServiceStarter {
 
 /** The modes' start paths, registered by each manager when it loads. */
 enum class RegistryKey(val mode: ScopeFlags) {
-  XRAY(XrayProtocol.XRAY)
+  XRAY(XrayProtocol.XRAY),
+  SSH_DIRECT(SshDirect.sshDirect)
 }
 
 /**

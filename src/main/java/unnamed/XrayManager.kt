@@ -119,6 +119,7 @@ object ModeHandlers {
   val handlers: Map<ScopeFlags, ServiceStarter>
     get() {
       VpnCoreManager.stateHolder // loads the Xray manager, which registers itself
+      SshStarter.register()
       return Registry.handlers
     }
 }

@@ -36,6 +36,17 @@ import unnamed.MultiTaskAction
 import unnamed.OptionSource
 import unnamed.TunnelConfig
 import unnamed.VpnTunnel
+import unnamed.ConfigRepository
+import unnamed.ConfigSourceImpl
+import unnamed.ConfigStoreImpl
+import unnamed.PreferenceStore
+import unnamed.ProfileProvider
+import unnamed.RemoteConfigSourceImpl
+import unnamed.SettingsStoreImpl
+import unnamed.StoredConfig
+import unnamed.VpnStarter
+import com.tencent.mmkv.MMKV
+import org.json.JSONObject
 
 /** Job 17, direct mode: the SSH flow (MultiTaskAction kind 2) logs in to a loopback SSH server and forwards SOCKS. */
 @RunWith(RobolectricTestRunner::class)
@@ -122,5 +133,33 @@ class SshFlowTest {
     assertEquals(ConnectionState.AuthFailed, LogBuffer.status.current?.state)
     assertEquals(0, ShadowTunBuilder.established)
     tunnel.socket.close(null)
+  }
+
+  @Test
+  fun chosenSshConfigStartsTheServiceWhoseEngineConnects() {
+    val app = RuntimeEnvironment.getApplication()
+    val mmkv = MMKV.defaultMMKV()
+    val prefs = PreferenceStore(mmkv)
+    val store = ConfigStoreImpl(prefs)
+    store.save(listOf(StoredConfig(5, "ssh", null, "SSH", JSONObject().put("name", "ssh").put("mode", "SSH_DIRECT")
+        .put("serverHost", "127.0.0.1").put("serverPort", sshd.port.toString()).put("username", "user").put("password", "pass")
+        .toString())))
+    prefs.putString(ConfigStoreImpl.CURRENT_ID, "5")
+    val repository = ConfigRepository(ConfigSourceImpl(mmkv), store, RemoteConfigSourceImpl(mmkv))
+    repository.refreshCache()
+    LogBuffer.status.current = null
+
+    VpnStarter(repository, SettingsStoreImpl(prefs), ProfileProvider(prefs), LogBuffer()).start(app)
+    val intent = shadowOf(app).nextStartedService
+    assertEquals(SshVpnService::class.java.name, intent.component!!.className)
+    Robolectric.buildService(SshVpnService::class.java, intent).create().startCommand(0, 1)
+    val deadline = System.currentTimeMillis() + 20_000
+    while (LogBuffer.status.current?.state != ConnectionState.Connected && System.currentTimeMillis() < deadline) {
+      shadowOf(android.os.Looper.getMainLooper()).idle()
+      Thread.sleep(100)
+    }
+    assertEquals(ConnectionState.Connected, LogBuffer.status.current?.state)
+    assertEquals(1, ShadowTunBuilder.established)
+    unnamed.SshRuntime.engine.stop()
   }
 }
