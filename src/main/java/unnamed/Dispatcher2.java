@@ -10,4 +10,9 @@ public class Dispatcher2 extends MutableLiveData<Object> {
     public Dispatcher2(Object value) {
         super(value);
     }
+
+    /** The value's setter under its shrunk name (emit: set on the main thread, posted from any other). */
+    public void h(Object value) {
+        StateValueKt.emit(this, value);
+    }
 }

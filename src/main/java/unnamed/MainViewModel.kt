@@ -6,8 +6,8 @@ class MainViewModel(val prefs: AppInfo) {
     val loading: StateValue<Any?>
     @JvmField val colorState: StateValue<LabelState>
     @JvmField val enabledState: StateValue<Boolean>
-    val errorState: StateValue<Any?>
-    val progressState: StateValue<Any?>
+    @JvmField val errorState: Dispatcher2
+    @JvmField val progressState: Dispatcher2
     @JvmField val infoState: StateValue<VersionInfo>
     @JvmField val eventChannel: EventChannel
     /** Update-check dialog events for ViewModelHolder. */
@@ -18,8 +18,8 @@ class MainViewModel(val prefs: AppInfo) {
         // Starts with the initial status label in red until a real status arrives.
         colorState = StateValue<LabelState>(LabelState(ConfigStore.get(AppLabels.DISCONNECTED).value as String, Color.RED, 44))
         enabledState = StateValue<Boolean>(false)
-        errorState = StateValue()
-        progressState = StateValue()
+        errorState = Dispatcher2()
+        progressState = Dispatcher2()
         // versionCode is read twice into separate VersionInfo fields; both take the same value
         // from prefs.
         val firstVersionCode = prefs.versionCode()
