@@ -1,10 +1,17 @@
 package unnamed;
 
-/** The page's window.DtGetLogs bridge over the handlers it acts on (its execute calls are issue 21's: the web screen's bridges). */
+import android.webkit.JavascriptInterface;
+
+/** The page's window.DtGetLogs bridge: the connection log as text, one entry a line (MainViewModel2.exportLogs). */
 public final class GetLogsHandler {
     public final ViewModelHandlers handlers;
 
     public GetLogsHandler(ViewModelHandlers handlers) {
         this.handlers = handlers;
+    }
+
+    @JavascriptInterface
+    public String execute() {
+        return ((MainViewModel2) handlers.value).exportLogs();
     }
 }

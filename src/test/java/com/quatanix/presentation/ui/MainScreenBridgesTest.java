@@ -1,7 +1,9 @@
 package com.quatanix.presentation.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -15,7 +17,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import unnamed.ClearLogsHandler;
 import unnamed.EventBridge;
+import unnamed.GetLogsHandler;
+import unnamed.KoinHolder;
+import unnamed.LogBuffer;
+import unnamed.LogSink;
+import unnamed.StartApnHandler;
 import unnamed.PasswordHandler;
 import unnamed.UsernameHandler;
 
@@ -47,5 +55,28 @@ public class MainScreenBridgesTest {
 
         assertEquals("from-the-page", password.execute());
         assertEquals("from-the-page", ((EditText) activity.findViewById(R.id.passwordInput)).getText().toString());
+    }
+
+    @Test
+    public void dtStartApnActivityOpensTheApnSettings() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebView page = activity.findViewById(R.id.supportWebView);
+
+        ((StartApnHandler) Shadows.shadowOf(page).getJavascriptInterface("DtStartApnActivity")).execute();
+
+        Intent opened = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals("android.settings.APN_SETTINGS", opened.getAction());
+    }
+
+    @Test
+    public void dtGetLogsGivesTheLogAndDtClearLogsEmptiesIt() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebView page = activity.findViewById(R.id.supportWebView);
+        ((LogBuffer) KoinHolder.container().get(LogSink.class)).append("tunnel up");
+
+        GetLogsHandler logs = (GetLogsHandler) Shadows.shadowOf(page).getJavascriptInterface("DtGetLogs");
+        assertTrue(logs.execute(), logs.execute().contains("tunnel up"));
+        ((ClearLogsHandler) Shadows.shadowOf(page).getJavascriptInterface("DtClearLogs")).execute();
+        assertEquals("", logs.execute());
     }
 }
