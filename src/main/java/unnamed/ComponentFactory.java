@@ -10,4 +10,9 @@ public interface ComponentFactory {
     default Object getAnalyticsRegistrar(Components container) {
         throw new UnsupportedOperationException("create");
     }
+
+    /** A Firebase component's executor (as a coroutine dispatcher) from the component container. */
+    default Object provideExecutor(ComponentLookup container) {
+        throw new UnsupportedOperationException("provideExecutor");
+    }
 }

@@ -9,4 +9,12 @@ public final class ConfigRequest {
         this.key = key;
         this.defaultValue = defaultValue;
     }
+
+    /** A Firebase settings entry: its key, value type and default value. */
+    public SettingType type;
+
+    public ConfigRequest(String key, SettingType type, Object defaultValue) {
+        this(key, defaultValue);
+        this.type = type;
+    }
 }

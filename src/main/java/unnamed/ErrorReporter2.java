@@ -32,4 +32,9 @@ public final class ErrorReporter2 {
     public static void rethrow(java.io.IOException e) {
         throw new java.io.UncheckedIOException(e);
     }
+
+    /** A file-system step that failed on the file. */
+    public static void reportError(String message, java.io.File file) {
+        throw new java.io.UncheckedIOException(new java.io.IOException(message + file));
+    }
 }

@@ -10,4 +10,9 @@ public class FileUtils {
     public static <T> java.util.Set<T> build(java.util.Set<T> builder) {
         return java.util.Collections.unmodifiableSet(builder);
     }
+
+    /** Files.createDirectories: the directory and its missing parents. */
+    public static void maybeCreateDirs(java.nio.file.Path path, java.nio.file.attribute.FileAttribute[] attributes) throws java.io.IOException {
+        java.nio.file.Files.createDirectories(path, attributes);
+    }
 }

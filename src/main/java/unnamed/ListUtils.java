@@ -39,4 +39,19 @@ public final class ListUtils {
         }
         return sb.toString();
     }
+
+    /**
+     * Kotlin's Array.copyInto with its defaults mask: bit 2 destinationOffset 0, bit 4 startIndex 0; the end is the
+     * source's size.
+     */
+    public static Object[] copyArray(int destinationOffset, int startIndex, int defaultsMask, Object[] source, Object[] destination) {
+        if ((defaultsMask & 2) != 0) {
+            destinationOffset = 0;
+        }
+        if ((defaultsMask & 4) != 0) {
+            startIndex = 0;
+        }
+        System.arraycopy(source, startIndex, destination, destinationOffset, source.length - startIndex);
+        return destination;
+    }
 }

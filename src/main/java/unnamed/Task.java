@@ -11,4 +11,9 @@ public interface Task extends Action {
     default Object invoke() {
         return run();
     }
+
+    /** Play Tasks' getResult: the task's value. */
+    default Object getResult() {
+        return run();
+    }
 }

@@ -8,6 +8,22 @@ import java.util.concurrent.Executor;
 public final class Task2 {
     private final List<Object[]> listeners = new ArrayList<>();
 
+    /** FirebaseUtils.createDataStore's DataStoreImpl under this name: its storage, start-up tasks, corruption handler and scope. */
+    public Object storage;
+    public List initTasks;
+    public CallbackHolder corruptionHandler;
+    public ScopeContext scope;
+
+    public Task2() {
+    }
+
+    public Task2(StorageBackend storage, List initTasks, CallbackHolder corruptionHandler, ScopeContext scope) {
+        this.storage = storage;
+        this.initTasks = initTasks;
+        this.corruptionHandler = corruptionHandler;
+        this.scope = scope;
+    }
+
     public synchronized Task2 addOnCompleteListener(Executor executor, FirstResultListener listener) {
         listeners.add(new Object[]{executor, listener});
         return this;

@@ -31,4 +31,7 @@ public class TaskSource {
     public Object dispatch(int methodId) {
         throw new UnsupportedOperationException("not a message: " + getClass().getName());
     }
+
+    /** A protobuf-lite message copy's unknown fields (GeneratedMessageLite.unknownFields). */
+    public UnknownFieldSet unknownFields = UnknownFieldSet.DEFAULT_INSTANCE;
 }

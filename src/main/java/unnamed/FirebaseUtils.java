@@ -54,7 +54,7 @@ public final class FirebaseUtils implements ElementKey, FileEncoder, ByteMarshal
     public static final FirebaseUtils KIND_FIVE = new FirebaseUtils(5);
 
     @Override
-    public ResultValue createEmptyResult(ConfigHolder3 p) {
+    public DataLoader createEmptyResult(ConfigHolder3 p) {
         return ResultValues.EMPTY;
     }
 
@@ -227,7 +227,7 @@ public final class FirebaseUtils implements ElementKey, FileEncoder, ByteMarshal
         Object obj = null;
         for (Object elem : runningProcessInfos) {
             ProcessDetails processInfo = (ProcessDetails) elem;
-            if (((ProcessDetailsRecord) processInfo).pid == myPid) {
+            if (((ProcessDetails) processInfo).pid == myPid) {
                 obj = processInfo;
                 break;
             }

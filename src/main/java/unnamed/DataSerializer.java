@@ -1,0 +1,5 @@
+package unnamed;
+
+/** DataStore's Serializer copy. */
+public interface DataSerializer {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Firebase's @Lightweight/default executor qualifier copy. */
+public @interface DefaultQualifier {
+}

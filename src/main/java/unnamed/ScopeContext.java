@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The coroutine scope a DataStore runs in. */
+public interface ScopeContext {
+}
