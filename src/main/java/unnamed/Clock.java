@@ -20,6 +20,11 @@ public interface Clock {
 
     long nowMillis();
 
+    /** The time in nanoseconds (gRPC's TimeProvider.currentTimeNanos, which TypedFactory answers). */
+    default long nowNanos() {
+        return java.util.concurrent.TimeUnit.MILLISECONDS.toNanos(nowMillis());
+    }
+
     /** The time now (Firebase Sessions' Time, read by SessionSettingsRepository). */
     default ClockTime now() {
         return new ClockTime(nowMillis());

@@ -96,7 +96,7 @@ public class TypedFactory implements FileStreamOpener, ResourceFactory, Resource
     @Override
     public PendingResult emit(Object obj) {
         Void unused = (Void) obj;
-        return AppUtils.forResult(Boolean.TRUE);
+        return TaskUtil.completed(Boolean.TRUE);
     }
 
     @Override
@@ -194,6 +194,12 @@ public class TypedFactory implements FileStreamOpener, ResourceFactory, Resource
     @Override
     public long nowNanos() {
         return TimeUnit.MILLISECONDS.toNanos(System.currentTimeMillis());
+    }
+
+    /** Clock's wall time for the fallback clock (variant 6): the same time in milliseconds. */
+    @Override
+    public long nowMillis() {
+        return TimeUnit.NANOSECONDS.toMillis(nowNanos());
     }
 
     /**
@@ -330,7 +336,7 @@ public class TypedFactory implements FileStreamOpener, ResourceFactory, Resource
     public static ByteSequence wrapCopy(byte... bytes) {
         bytes.getClass();
         // Copies the input so later changes to the caller's array do not alter the sequence.
-        return new ByteSequence(Arrays.copyOf(bytes, bytes.length));
+        return new OkioByteString(Arrays.copyOf(bytes, bytes.length));
     }
 
     @Override
@@ -363,12 +369,12 @@ public class TypedFactory implements FileStreamOpener, ResourceFactory, Resource
             bytes2[i] = (byte) ((HexChars.digitValue(str.charAt(i * 2)) << 4) + HexChars.digitValue(str.charAt((i * 2) + 1)));
         }
         bytes = bytes2;
-        return new ByteSequence(bytes);
+        return new OkioByteString(bytes);
     }
 
     public static ByteSequence encodeString(String str) {
         str.getClass();
-        ByteSequence byteString = new ByteSequence(Objects.requireNonNull(str.getBytes(TextCharsets.defaultCharset)));
+        OkioByteString byteString = new OkioByteString(Objects.requireNonNull(str.getBytes(TextCharsets.defaultCharset)));
         // Keeps the source string so it need not be decoded again.
         byteString.text = str;
         return byteString;

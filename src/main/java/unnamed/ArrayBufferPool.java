@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Glide's ArrayPool copy. */
+public interface ArrayBufferPool {
+}
