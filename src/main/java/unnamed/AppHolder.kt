@@ -3,7 +3,7 @@ package unnamed
 import android.content.Context
 
 /** FirebaseApp: the default app, its options and components. */
-class AppHolder(@JvmField val context: Context, @JvmField val options: Options) {
+open class AppHolder(@JvmField val context: Context, @JvmField val options: Options) {
     private val components = HashMap<Class<*>, Any?>()
 
     class Options(@JvmField val appId: String, @JvmField val senderId: String?)

@@ -21,29 +21,36 @@ import java.util.concurrent.atomic.AtomicInteger
 /** A started native process and the thread that copies its output to the log. */
 class PdnsdHandle(@JvmField val process: Process, @JvmField val loggerThread: Thread)
 
-/** Starting the app's bundled native programs (the lib*.so executables of nativeLibraryDir). */
-object NativeProcessUtils {
-    /** Protobuf's generated-message info factory, as ServiceHost's composite factory (type 2) lists it first. */
-    @JvmField
-    val defaultFactory: MessageFactory = InfoFactories.generatedFactory
+/**
+ * Starting the app's bundled native programs (the lib*.so executables of nativeLibraryDir), in the companion; an
+ * instance is the merged class TypeCache builds by kind (16: Glide's UnitTranscoder, which hands a resource back).
+ */
+class NativeProcessUtils(@JvmField val kind: Int) : ResourceFactory {
+    override fun transform(resource: HeldResource?, options: LoadOptions?): HeldResource? = resource
 
-    @JvmStatic
-    fun nativeLibraryFile(context: Context, name: String): File = File(context.applicationInfo.nativeLibraryDir, name)
+    companion object {
+        /** Protobuf's generated-message info factory, as ServiceHost's composite factory (type 2) lists it first. */
+        @JvmField
+        val defaultFactory: MessageFactory = InfoFactories.generatedFactory
 
-    /** Starts the command in the files directory; a thread named [loggerName] logs its output under [tag]. */
-    @JvmStatic
-    fun startProcess(context: Context, command: List<String>, tag: String, loggerName: String): PdnsdHandle {
-        val process = ProcessBuilder(command).directory(context.filesDir).redirectErrorStream(true).start()
-        val logger = Thread({
-            try {
-                process.inputStream.bufferedReader().forEachLine { Log.i(tag, it) }
-            } catch (e: java.io.IOException) {
-                Log.i(tag, "output closed: " + e.message)
-            }
-        }, loggerName)
-        logger.isDaemon = true
-        logger.start()
-        return PdnsdHandle(process, logger)
+        @JvmStatic
+        fun nativeLibraryFile(context: Context, name: String): File = File(context.applicationInfo.nativeLibraryDir, name)
+
+        /** Starts the command in the files directory; a thread named [loggerName] logs its output under [tag]. */
+        @JvmStatic
+        fun startProcess(context: Context, command: List<String>, tag: String, loggerName: String): PdnsdHandle {
+            val process = ProcessBuilder(command).directory(context.filesDir).redirectErrorStream(true).start()
+            val logger = Thread({
+                try {
+                    process.inputStream.bufferedReader().forEachLine { Log.i(tag, it) }
+                } catch (e: java.io.IOException) {
+                    Log.i(tag, "output closed: " + e.message)
+                }
+            }, loggerName)
+            logger.isDaemon = true
+            logger.start()
+            return PdnsdHandle(process, logger)
+        }
     }
 }
 

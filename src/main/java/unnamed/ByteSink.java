@@ -21,4 +21,13 @@ public interface ByteSink extends HandlerState, WritableByteChannel {
   ByteSink writeInt(int i);
 
   ByteSink writeUtf8(String text);
+
+    /** Writes length bytes of value from offset (protobuf's ByteOutput.write); an I/O failure is rethrown unchecked. */
+    default void write(int offset, byte[] value, int length) {
+        try {
+            write(java.nio.ByteBuffer.wrap(value, offset, length));
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
 }

@@ -9,4 +9,7 @@ public abstract class LoggerHolder {
         // Created once at class load, keyed to LoggedComponent's Kotlin class.
         logger = new ClassLogger(Reflection.getOrCreateKotlinClass(LoggedComponent.class));
     }
+
+    /** Protobuf's Utf8 processor under this merged name (a BaseLogger); no class in the build implements one. */
+    public static BaseLogger DEFAULT;
 }

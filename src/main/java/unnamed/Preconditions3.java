@@ -466,4 +466,12 @@ public abstract class Preconditions3 {
    public abstract String getFieldName();
 
    public abstract void setOptional(boolean optional);
+
+    /**
+     * CoroutineScope(context) of Firebase Sessions' background context, which SessionInitializer types as CoroutineEnv:
+     * the build's CoroutineEnv is a holder of constants, not a coroutine context.
+     */
+    public static Object create(CoroutineEnv context) {
+        throw new UnsupportedOperationException("CoroutineEnv is not a coroutine context");
+    }
 }

@@ -114,8 +114,18 @@ class ProviderRegistry {
     fun getProvider(name: String): Session? = providers[name]
 }
 
-/** The context a task was started in (gRPC Context), captured on the caller's thread. */
-class TaskContext
+/**
+ * The context a task was started in (gRPC Context), captured on the caller's thread. DelayedTask (Firebase
+ * measurement's) reads a task context of the same name for its clock, logger and app context, which a gRPC context
+ * doesn't carry.
+ */
+open class TaskContext {
+    open fun getClock(): Clock = throw UnsupportedOperationException("getClock")
+
+    open fun getLogger(): MeasurementLogger = throw UnsupportedOperationException("getLogger")
+
+    open fun getContext(): android.content.Context = throw UnsupportedOperationException("getContext")
+}
 
 object ContextProvider {
     private val current = ThreadLocal.withInitial { TaskContext() }

@@ -75,4 +75,11 @@ public final class ResultUtils {
         }
         return list;
     }
+
+    /** kotlinx's CoroutineScope.launch with its defaults mask (bit 1: no added context, bit 2: default start). */
+    public static kotlinx.coroutines.Job launch(Object scope, Object context, Object start, kotlin.jvm.functions.Function2 block, int defaultsMask) {
+        kotlin.coroutines.CoroutineContext added = (defaultsMask & 1) != 0 ? kotlin.coroutines.EmptyCoroutineContext.INSTANCE : (kotlin.coroutines.CoroutineContext) context;
+        kotlinx.coroutines.CoroutineStart how = (defaultsMask & 2) != 0 ? kotlinx.coroutines.CoroutineStart.DEFAULT : (kotlinx.coroutines.CoroutineStart) start;
+        return kotlinx.coroutines.BuildersKt.launch((kotlinx.coroutines.CoroutineScope) scope, added, how, block);
+    }
 }

@@ -8,4 +8,9 @@ public final class StringConcat {
     public static String wrap(String prefix, String middle, String suffix) {
         return prefix + middle + suffix;
     }
+
+    /** prefix + first + separator + second. */
+    public static String formatPair(String prefix, int first, int second, String separator) {
+        return prefix + first + separator + second;
+    }
 }

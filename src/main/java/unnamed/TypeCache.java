@@ -8,7 +8,7 @@ public final class TypeCache {
     /**
      * Shared placeholder load path typed Object throughout, with one entry built on an empty list.
      */
-    public static final FormattedText EMPTY_LOAD_PATH = new FormattedText(Object.class, Object.class, Object.class,
+    public static final LoadPath EMPTY_LOAD_PATH = new LoadPath(Object.class, Object.class, Object.class,
             Collections.singletonList(new TypeEntry(Object.class, Object.class, Object.class, Collections.EMPTY_LIST,
             new NativeProcessUtils(16), null)), null);
 

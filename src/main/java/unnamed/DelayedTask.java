@@ -8,7 +8,7 @@ import android.os.Handler;
 public abstract class DelayedTask {
     public static volatile MainLooperHandler mainHandler;
     public final TaskContext context;
-    public final TaskRunnable runnable;
+    public final DelayedRunnable runnable;
     /**
      * Zero means nothing is scheduled; otherwise the wall-clock time of the last post.
      */
@@ -17,7 +17,7 @@ public abstract class DelayedTask {
     public DelayedTask(TaskContext context) {
         Preconditions3.checkNotNull(context);
         this.context = context;
-        this.runnable = new TaskRunnable(this, context, 14, false);
+        this.runnable = new DelayedRunnable(this);
     }
 
     public final void scheduleDelayed(long delayMs) {

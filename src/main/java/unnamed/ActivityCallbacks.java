@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Firebase Sessions' SessionsActivityLifecycleCallbacks copy: an activity lifecycle adapter. */
+public class ActivityCallbacks extends ActivityLifecycleAdapter {
+}
