@@ -8,4 +8,7 @@ public final class Encodings {
 
     private Encodings() {
     }
+
+    /** Guava's base64 encoding (gRPC's GET payload in the query string). */
+    public static final com.google.common.io.BaseEncoding base64 = com.google.common.io.BaseEncoding.base64();
 }

@@ -283,6 +283,9 @@ public final class FirebaseUtils implements ElementKey, FileEncoder, ByteMarshal
 
     public static WorkQueue cachedLock = null;
 
+    /** The instance ThreadPoolConfig takes as its channel factory; its kind isn't named in the first commit (unset). */
+    public static FirebaseUtils defaultSampler;
+
     public void logVerbose(String string) {
         if (isLoggable(2)) {
             Log.v("FirebaseCrashlytics", string, null);

@@ -15,4 +15,9 @@ public interface LoaderFactory {
     default DataLoader build(ConfigHolder3 factory) {
         throw new UnsupportedOperationException("build");
     }
+
+    /** Glide's ModelLoaderFactory.build under the asset loader's names. */
+    default Loader createLoader(LoaderRegistry registry) {
+        throw new UnsupportedOperationException("createLoader");
+    }
 }

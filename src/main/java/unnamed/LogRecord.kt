@@ -13,6 +13,10 @@ class LogRecord @JvmOverloads constructor(
     @JvmField var level: java.util.logging.Level? = null
     @JvmField var thrown: Throwable? = null
 
+    /** Flogger's record fields, for the logging-error printer (PolymorphicWrapper): its time in ns and log site. */
+    @JvmField var timestampNanos: Long = timestamp * 1000000L
+    @JvmField var logSite: LogSite? = null
+
     /** A library log record: the message with its {0}-style arguments filled in. */
     constructor(level: java.util.logging.Level, thrown: Throwable?, message: String, args: Array<Any?>?, kind: Int, flag: Boolean) :
         this(if (args.isNullOrEmpty()) message else java.text.MessageFormat.format(message, *args)) {

@@ -21,4 +21,9 @@ public interface MenuCallback {
     default void onCloseMenu(MenuModel menu, boolean allMenusAreClosing) {
         throw new UnsupportedOperationException("onCloseMenu");
     }
+
+    /** MenuPresenter.Callback's menu closing as the window delegate answers it (force: close at once). */
+    default void selectItem(MenuModel menu, boolean force) {
+        throw new UnsupportedOperationException("selectItem");
+    }
 }

@@ -9,6 +9,11 @@ public interface MenuModel extends Menu {
         return this;
     }
 
+    /** getRootMenu under the window delegate's name. */
+    default MenuModel getRoot() {
+        return getRootMenu();
+    }
+
     /** Closes the menu; allMenusAreClosing tells the presenters the whole chain closes. */
     default void close(boolean allMenusAreClosing) {
         close();

@@ -13,6 +13,13 @@ class NetworkViewModel(@JvmField val provider: VpnConfigProvider)
  * when the load failed) to the [callback].
  */
 class DeferredTask(@JvmField val value: Any?, @JvmField val callback: Any?, @JvmField val owner: Any?, @JvmField val kind: Int) : Runnable {
+    /** The fourth argument of the cascading menu's delayed hover task (kind 1: the menu, its posting token). */
+    @JvmField var extra: Any? = null
+
+    constructor(value: Any?, callback: Any?, owner: Any?, extra: Any?, kind: Int) : this(value, callback, owner, kind) {
+        this.extra = extra
+    }
+
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (kind) {

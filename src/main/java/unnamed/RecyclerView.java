@@ -16,6 +16,9 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
     public Flags o0 = new Flags();
     public boolean r0;
     public boolean s0;
+    /** The maximum and minimum fling velocities (mMaxFlingVelocity, mMinFlingVelocity). */
+    public int j0;
+    public int i0;
 
     public RecyclerView(Context context) {
         super(context);
@@ -43,5 +46,25 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
         void onItemsUpdated(int positionStart, int itemCount);
 
         void onItemsMoved(int from, int to);
+
+        /** The layout manager's canScrollVertically under its shrunk name. */
+        default boolean e() {
+            throw new UnsupportedOperationException("e");
+        }
+
+        /** The layout manager's canScrollHorizontally under its shrunk name. */
+        default boolean d() {
+            throw new UnsupportedOperationException("d");
+        }
+    }
+
+    /** stopScroll under its shrunk name. */
+    public void j0() {
+        stopScroll();
+    }
+
+    /** fling(velocityX, velocityY) with the velocity bounds it is clamped to. */
+    public boolean F(int velocityX, int velocityY, int minVelocity, int maxVelocity) {
+        return fling(velocityX, velocityY);
     }
 }

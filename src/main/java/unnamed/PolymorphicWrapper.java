@@ -18,7 +18,6 @@ import android.view.MenuItem;
 import android.view.Window;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mmkv.MMKV;
 
@@ -44,7 +43,7 @@ import org.json.JSONObject;
  * to. Calling a method that doesn't match kind throws ClassCastException.
  */
 public final class PolymorphicWrapper
-implements FlingTarget, LoaderFactory, MenuCallback, AssetFetcherFactory, ContentInfoView, ThumbnailLookup, TranscodeStep, MenuHoverListener, Counter, AnalyticsReceiver, Rewinder, ValueSupplier, ActionHandler, InstanceFactory, Component, Handle {
+implements FlingTarget, LoaderFactory, MenuCallback, AssetFetcherFactory, ContentInfoView, ThumbnailLookup, TranscodeStep, MenuHoverListener, CountingTarget, AnalyticsReceiver, Rewinder, ValueSupplier, ActionHandler, FactoryCreator, StreamSkipper, Handle {
     public static PolymorphicWrapper instance;
     public static final DefaultSettings DEFAULT_SETTINGS = new DefaultSettings(0, false, false, 0, 0);
     public static final String[] DATA_COLUMN = {"_data"};
@@ -357,7 +356,7 @@ implements FlingTarget, LoaderFactory, MenuCallback, AssetFetcherFactory, Conten
     public final Object get() {
         switch (kind) {
             case 17: {
-                String packageName = ((Context) ((ContextProvider) value).get()).getPackageName();
+                String packageName = ((Context) ((Provider3) value).get()).getPackageName();
                 if (packageName == null) {
                     // Signals a null from a non-null provider; the method does not carry on
                     // normally after it.
@@ -660,7 +659,7 @@ implements FlingTarget, LoaderFactory, MenuCallback, AssetFetcherFactory, Conten
 
     public PolymorphicWrapper(EditText text) {
         this.kind = 15;
-        this.value = new TunnelSession(text, 27);
+        this.value = new EditTextHelper(text, 27);
     }
 
     public PolymorphicWrapper(ContentInfo info) {

@@ -23,7 +23,7 @@ public final class ThreadPoolConfig {
      */
     public ThreadPoolConfig(PolymorphicWrapper polymorphicWrapper) {
         this.ioExecutor = AppUtils.createThreadPool(false);
-        this.clock = Defaults.defaultOptions;
+        this.clock = Clock.INSTANCE;
         // The two executors differ only in the flag passed to createThreadPool.
         this.networkExecutor = AppUtils.createThreadPool(true);
         this.maxIoPriority = new FlagProvider(3);

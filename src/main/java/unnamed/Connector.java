@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The connection factory a ThreadPoolConfig uses. */
+public interface Connector {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Glide's Options copy as the drawable transcode step is handed it. */
+public class DecodeOptions {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Glide's DataFetcher copy. */
+public abstract class FetchTask {
+}

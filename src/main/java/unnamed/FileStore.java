@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Crashlytics' FileStore copy: its files directory. */
+public class FileStore {
+    public Object directory;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Glide's Resource copy as the drawable transcode step handles it. */
+public interface ResourceHandle {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A factory's source type. */
+public class SourceType {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A factory's target type. */
+public class TargetType {
+}
