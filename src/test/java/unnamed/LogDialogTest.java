@@ -63,8 +63,7 @@ public class LogDialogTest {
         KoinHolder.container().loadModules(Arrays.asList(module), true);
 
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        fragment = new LogDialogFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(fragment, "logger").commitNow();
+        fragment = (LogDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("logger");
         // The log action button's step.
         new MainActivityTask(0, viewModel, MainViewModel2.class, "clickBtnLoggerClick", "clickBtnLoggerClick()V", 0, 0, 25).a();
         idle();
