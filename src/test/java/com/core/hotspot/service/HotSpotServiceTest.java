@@ -111,11 +111,14 @@ public class HotSpotServiceTest {
 
         Intent stop = new Intent(RuntimeEnvironment.getApplication(), HotSpotService.class).setAction("HOTSPOT_STOP_SERVICE");
         controller.withIntent(stop).startCommand(0, 2);
-        boolean refused;
-        try (Socket again = new Socket(InetAddress.getLoopbackAddress(), proxyPort)) {
-            refused = false;
-        } catch (java.net.ConnectException e) {
-            refused = true;
+        // The accepting thread lets go of the port as it wakes from the closed channel: give it a moment.
+        boolean refused = false;
+        for (long deadline = System.currentTimeMillis() + 3000; !refused && System.currentTimeMillis() < deadline; ) {
+            try (Socket again = new Socket(InetAddress.getLoopbackAddress(), proxyPort)) {
+                Thread.sleep(50);
+            } catch (java.net.ConnectException e) {
+                refused = true;
+            }
         }
         assertTrue("the proxy port is closed after HOTSPOT_STOP_SERVICE", refused);
         assertFalse(controller.get().getProxyServer() != null);
