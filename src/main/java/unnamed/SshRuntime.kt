@@ -38,6 +38,8 @@ typealias CoreAction = ServiceCommandTask
 class SshEngine {
   @Volatile var flow: Runnable? = null
   @Volatile var worker: Thread? = null
+  /** Ends the running flow's session (its gate, SOCKS forward and SSH connection); the flow sets it. */
+  @Volatile var teardown: Runnable? = null
 
   fun start() {
     val task = checkNotNull(flow) { "No SSH config was started" }
@@ -46,6 +48,8 @@ class SshEngine {
   }
 
   fun stop() {
+    teardown?.run()
+    teardown = null
     worker?.interrupt()
     worker = null
   }

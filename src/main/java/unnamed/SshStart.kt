@@ -25,7 +25,15 @@ object SshStarter : ServiceStarter {
         vpnConfig.dnsServers, vpnConfig.udpServers.firstOrNull(), OptionSource(AddressSequence(host, port)))
     SshRuntime.engine.flow = Runnable {
       val service = SshRuntime.service ?: return@Runnable
-      MultiTaskAction(VpnTunnel(service, service.logger, config), ExecutionGate(true, config), service, 2).invoke(null)
+      val tunnel = VpnTunnel(service, service.logger, config)
+      val gate = ExecutionGate(true, config)
+      SshRuntime.engine.teardown = Runnable {
+        gate.active = false
+        tunnel.state = 4
+        runCatching { tunnel.forwarding?.server?.channel?.close() }
+        tunnel.socket.close(Throwable("Closed due to user request."))
+      }
+      MultiTaskAction(tunnel, gate, service, 2).invoke(null)
     }
     ServiceLauncher.start(context, Intent(context.applicationContext, SshVpnService::class.java))
   }

@@ -152,7 +152,7 @@ class SshFlowTest {
     VpnStarter(repository, SettingsStoreImpl(prefs), ProfileProvider(prefs), LogBuffer()).start(app)
     val intent = shadowOf(app).nextStartedService
     assertEquals(SshVpnService::class.java.name, intent.component!!.className)
-    Robolectric.buildService(SshVpnService::class.java, intent).create().startCommand(0, 1)
+    val controller = Robolectric.buildService(SshVpnService::class.java, intent).create().startCommand(0, 1)
     val deadline = System.currentTimeMillis() + 20_000
     while (LogBuffer.status.current?.state != ConnectionState.Connected && System.currentTimeMillis() < deadline) {
       shadowOf(android.os.Looper.getMainLooper()).idle()
@@ -160,6 +160,16 @@ class SshFlowTest {
     }
     assertEquals(ConnectionState.Connected, LogBuffer.status.current?.state)
     assertEquals(1, ShadowTunBuilder.established)
-    unnamed.SshRuntime.engine.stop()
+    assertEquals(1, sshd.activeSessions.size)
+
+    // Stop ends the SSH session.
+    controller.withIntent(android.content.Intent(app, SshVpnService::class.java).setAction(unnamed.ServiceAction.Stop.action))
+        .startCommand(0, 2)
+    val end = System.currentTimeMillis() + 10_000
+    while (sshd.activeSessions.isNotEmpty() && System.currentTimeMillis() < end) {
+      shadowOf(android.os.Looper.getMainLooper()).idle()
+      Thread.sleep(100)
+    }
+    assertTrue(sshd.activeSessions.isEmpty())
   }
 }
