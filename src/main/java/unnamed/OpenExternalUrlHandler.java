@@ -1,10 +1,20 @@
 package unnamed;
 
-/** The page's window.DtOpenExternalUrl bridge over the context it acts on (its execute calls are issue 21's: the web screen's bridges). */
-public final class OpenExternalUrlHandler {
-    public final android.content.Context context;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.webkit.JavascriptInterface;
 
-    public OpenExternalUrlHandler(android.content.Context context) {
+/** The page's window.DtOpenExternalUrl bridge: opens the address in the device's browser (a new task). */
+public final class OpenExternalUrlHandler {
+    public final Context context;
+
+    public OpenExternalUrlHandler(Context context) {
         this.context = context;
+    }
+
+    @JavascriptInterface
+    public void execute(String url) {
+        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

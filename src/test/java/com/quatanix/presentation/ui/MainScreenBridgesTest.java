@@ -19,11 +19,15 @@ import org.robolectric.Shadows;
 
 import unnamed.ClearLogsHandler;
 import unnamed.EventBridge;
+import unnamed.GetLocalIpHandler;
 import unnamed.GetLogsHandler;
+import unnamed.GetPingResultHandler;
+import unnamed.MainViewModel;
 import unnamed.KoinHolder;
 import unnamed.LogBuffer;
 import unnamed.LogSink;
 import unnamed.StartApnHandler;
+import unnamed.StatusUiState;
 import unnamed.PasswordHandler;
 import unnamed.UsernameHandler;
 
@@ -78,5 +82,16 @@ public class MainScreenBridgesTest {
         assertTrue(logs.execute(), logs.execute().contains("tunnel up"));
         ((ClearLogsHandler) Shadows.shadowOf(page).getJavascriptInterface("DtClearLogs")).execute();
         assertEquals("", logs.execute());
+    }
+
+    @Test
+    public void dtGetLocalIpAndDtGetPingResultReportTheStatusCard() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        WebView page = activity.findViewById(R.id.supportWebView);
+        MainViewModel status = activity.mainViewModel();
+        status.colorState.setValue(StatusUiState.copyWith(status.colorState.getValue(), "", 0, "10.0.0.2", "42 ms", null, false, 3 | 16 | 32));
+
+        assertEquals("10.0.0.2", ((GetLocalIpHandler) Shadows.shadowOf(page).getJavascriptInterface("DtGetLocalIP")).execute());
+        assertEquals("42 ms", ((GetPingResultHandler) Shadows.shadowOf(page).getJavascriptInterface("DtGetPingResult")).execute());
     }
 }
