@@ -1,10 +1,17 @@
 package unnamed;
 
-/** The page's window.DtGetStatusHotSpotService bridge over the hotSpot it acts on (its execute calls are issue 21's: the web screen's bridges). */
+import android.webkit.JavascriptInterface;
+
+/** The page's window.DtGetStatusHotSpotService bridge: execute() tells whether the hotspot proxy runs (AppState, set by HotSpotService). */
 public final class HotSpotStatusHandler {
     public final NetworkService hotSpot;
 
     public HotSpotStatusHandler(NetworkService hotSpot) {
         this.hotSpot = hotSpot;
+    }
+
+    @JavascriptInterface
+    public final boolean execute() {
+        return Boolean.TRUE.equals(AppState.state.getValue());
     }
 }

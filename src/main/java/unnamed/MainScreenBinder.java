@@ -309,7 +309,7 @@ public final class MainScreenBinder {
                 ),
                 new NamedHandler(
                     "DtGetStatusBarHeight",
-                    new StatusBarHeightHandler(context)
+                    new StatusBarHeightBridge(context)
                 ),
                 new NamedHandler(
                     "DtGetNavigationBarHeight",

@@ -1,10 +1,17 @@
 package unnamed;
 
-/** The page's window.DtStartAppUpdate bridge over the handlers it acts on (its execute calls are issue 21's: the web screen's bridges). */
+import android.webkit.JavascriptInterface;
+
+/** The page's window.DtStartAppUpdate bridge: execute() checks for an app update, as the update button does (MainViewModel2.requestAppUpdateCheck; nothing while a check runs). */
 public final class StartAppUpdateHandler {
     public final ViewModelHandlers handlers;
 
     public StartAppUpdateHandler(ViewModelHandlers handlers) {
         this.handlers = handlers;
+    }
+
+    @JavascriptInterface
+    public final void execute() {
+        ((MainViewModel2) handlers.value).requestAppUpdateCheck();
     }
 }

@@ -1,10 +1,17 @@
 package unnamed;
 
-/** The page's window.DtExecuteVpnStart bridge over the handlers it acts on (its execute calls are issue 21's: the web screen's bridges). */
+import android.webkit.JavascriptInterface;
+
+/** The page's window.DtExecuteVpnStart bridge: execute() starts the VPN with the chosen config, as the remote StartVpn command does (CommandHandler.startVpn: VpnStarter's checks, toasts and log; a failure is logged). */
 public final class VpnStartHandler {
     public final ViewModelHandlers handlers;
 
     public VpnStartHandler(ViewModelHandlers handlers) {
         this.handlers = handlers;
+    }
+
+    @JavascriptInterface
+    public final void execute() {
+        KoinHolder.container().get(CommandHandler.class).startVpn();
     }
 }

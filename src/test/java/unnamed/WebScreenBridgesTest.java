@@ -1,16 +1,22 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
 import com.dtdomau.pro.R;
 import com.quatanix.presentation.ui.MainActivity;
+import com.quatanix.presentation.ui.WebViewActivity;
 import com.tencent.mmkv.MMKV;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -18,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** The main screen's Dt* bridges, called as the page calls them: the objects MainScreenBinder put on its WebView. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +53,74 @@ public class WebScreenBridgesTest {
         JSONObject chosen = new JSONObject(((GetDefaultConfigHandler) bridge(activity, "DtGetDefaultConfig")).execute());
         assertEquals(7, chosen.getInt("id"));
         assertEquals(2, ((CdnCountHandler) bridge(activity, "DtCDNCount")).execute());
+    }
+
+    @Test
+    public void vpnBridgesStartAsTheRemoteCommandDoesAndStopTheService() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((VpnStartHandler) bridge(activity, "DtExecuteVpnStart")).execute();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ConfigStore.get(AppLabels.CONFIG_NOT_SELECTED).text().toString(),
+                ShadowToast.getTextOfLatestToast().toString());
+
+        ((VpnStopHandler) bridge(activity, "DtExecuteVpnStop")).execute();
+        List<Intent> sent = shadowOf(activity.getApplication()).getBroadcastIntents();
+        Intent stop = sent.get(sent.size() - 1);
+        assertEquals(TileCommand.ACTION, stop.getAction());
+        assertEquals("STOP_REQUESTED", stop.getStringExtra("key"));
+    }
+
+    @Test
+    public void dtShowLoggerDialogAsksTheScreenForTheLogDialog() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ShowLoggerDialogHandler) bridge(activity, "DtShowLoggerDialog")).execute();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ViewAction2.ShowLogger, ((ConsumableEvent<?>) activity.viewModel().scheduler.actions.getValue()).value);
+    }
+
+    @Test
+    public void stateBridgesReportTheConnectionAndTheHotspot() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        GetVpnStateHandler state = (GetVpnStateHandler) bridge(activity, "DtGetVpnState");
+        assertEquals("DISCONNECTED", state.execute());
+        activity.viewModel().handleMessage(new com.core.ipc.Envelope(ConnectionState.Connected, ""), activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("CONNECTED", state.execute());
+
+        HotSpotStatusHandler hotspot = (HotSpotStatusHandler) bridge(activity, "DtGetStatusHotSpotService");
+        AppState.setRunning(true);
+        assertTrue(hotspot.execute());
+        AppState.setRunning(false);
+        assertFalse(hotspot.execute());
+    }
+
+    @Test
+    public void hotspotAndLinkBridgesStartWhatTheyName() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((StartWebViewHandler) bridge(activity, "DtStartWebViewActivity")).execute("http://127.0.0.1:8080/page");
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("http://127.0.0.1:8080/page", page.getStringExtra(WebViewActivity.EXTRA_URL));
+
+        ((OpenExternalUrlHandler) bridge(activity, "DtOpenExternalUrl")).execute("http://127.0.0.1:8080/terms");
+        Intent link = shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("http://127.0.0.1:8080/terms", link.getDataString());
+
+        ((StartHotSpotHandler) bridge(activity, "DtStartHotSpotService")).execute(8080);
+        Intent start = shadowOf(activity.getApplication()).getNextStartedService();
+        assertEquals("HOTSPOT_START_SERVICE", start.getAction());
+        assertEquals(8080, start.getIntExtra("PROXY_SERVER_PORT_KEY", 0));
+        ((StopHotSpotHandler) bridge(activity, "DtStopHotSpotService")).execute();
+        assertEquals("HOTSPOT_STOP_SERVICE", shadowOf(activity.getApplication()).getNextStartedService().getAction());
+    }
+
+    @Test
+    public void anUnknownRemoteCommandIsOnlyLogged() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((ScriptBridge) bridge(activity, "DtActionHandler")).execute("selfdestruct");
+        assertTrue(((GetLogsHandler) bridge(activity, "DtGetLogs")).execute().contains("selfdestruct"));
+        assertNull(shadowOf(activity.getApplication()).getNextStartedService());
     }
 }
