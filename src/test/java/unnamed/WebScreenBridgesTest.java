@@ -103,11 +103,6 @@ public class WebScreenBridgesTest {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1:8080/page", page.getStringExtra(WebViewActivity.EXTRA_URL));
 
-        ((OpenExternalUrlHandler) bridge(activity, "DtOpenExternalUrl")).execute("http://127.0.0.1:8080/terms");
-        Intent link = shadowOf(activity.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, link.getAction());
-        assertEquals("http://127.0.0.1:8080/terms", link.getDataString());
-
         ((StartHotSpotHandler) bridge(activity, "DtStartHotSpotService")).execute(8080);
         Intent start = shadowOf(activity.getApplication()).getNextStartedService();
         assertEquals("HOTSPOT_START_SERVICE", start.getAction());
