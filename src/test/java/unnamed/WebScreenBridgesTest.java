@@ -71,11 +71,14 @@ public class WebScreenBridgesTest {
     }
 
     @Test
-    public void dtShowLoggerDialogAsksTheScreenForTheLogDialog() {
+    public void dialogBridgesAskTheScreenForTheLogAndMenuDialogs() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((ShowLoggerDialogHandler) bridge(activity, "DtShowLoggerDialog")).execute();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ViewAction2.ShowLogger, ((ConsumableEvent<?>) activity.viewModel().scheduler.actions.getValue()).value);
+        ((ShowMenuDialogHandler) bridge(activity, "DtShowMenuDialog")).execute();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ViewAction2.ShowMenu, ((ConsumableEvent<?>) activity.viewModel().scheduler.actions.getValue()).value);
     }
 
     @Test
