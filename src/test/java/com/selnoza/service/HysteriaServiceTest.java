@@ -7,18 +7,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.ConnectionState;
 import unnamed.HysteriaCore;
+import unnamed.LogRecord;
 import unnamed.ServiceAction;
+import unnamed.TunnelConfig2;
 import unnamed.XrayConfig;
 
 /** The Hysteria service's commands: Stop, Restart, a missing config, a bad port and a start. */
@@ -61,9 +68,29 @@ public class HysteriaServiceTest {
         service.getLogBuffer().clear();
         assertEquals(Service.START_NOT_STICKY,
                 service.onStartCommand(intent(null).putExtra("vpn_config", profile("70000")), 0, 1));
-        assertTrue(String.valueOf(service.getLogBuffer().snapshot()), service.getLogBuffer().snapshot().toString().contains("Invalid hyPort"));
+        // The error label ("Erro: %s") takes the exception's message as its argument.
+        assertEquals("Erro: Invalid hyPort", ((LogRecord) service.getLogBuffer().snapshot().get(0)).message);
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertFalse(service.getRunning());
+    }
+
+    @Test
+    public void theNotificationTellsEachConnectionState() {
+        Map<ConnectionState, String> texts = Map.of(ConnectionState.Connected, "Conectado",
+                ConnectionState.Disconnected, "Desconectado", ConnectionState.Connecting, "Conectando",
+                ConnectionState.Stopping, "Parando", ConnectionState.NoNetwork, "Sem acesso a internet",
+                ConnectionState.Auth, "Autenticando", ConnectionState.AuthFailed, "Falha na autenticacao");
+        TunnelConfig2 config = new TunnelConfig2("Hy", "example.org:443", "secret", "", "", null, null, null, null, null,
+                java.util.Collections.emptyList(), 1500);
+        for (ConnectionState state : ConnectionState.values()) {
+            service.setConnectionState(state);
+            service.startCore(config);
+            shadowOf(Looper.getMainLooper()).idle();
+            Notification shown = shadowOf(service.getSystemService(NotificationManager.class)).getNotification(1661);
+            Notification posted = shown != null ? shown : shadowOf(service).getLastForegroundNotification();
+            assertEquals("Hy", posted.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+            assertEquals(texts.get(state), posted.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        }
     }
 
     @Test
