@@ -3,6 +3,7 @@ package com.core.hotspot.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import java.io.BufferedReader;
@@ -13,6 +14,7 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import unnamed.AppState;
+import unnamed.LogBuffer;
 
 /** The hotspot service's proxy, started and stopped by its intents, relaying on loopback. */
 @RunWith(RobolectricTestRunner.class)
@@ -91,8 +95,34 @@ public class HotSpotServiceTest {
         assertTrue(head, head.contains("X-Test: yes\n"));
     }
 
+    private boolean lastBroadcastEnabled() {
+        List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
+        Intent last = sent.get(sent.size() - 1);
+        assertEquals("com.core.hotspot.STATE_CHANGED", last.getAction());
+        return last.getBooleanExtra("EXTRA_STATE_ENABLED", false);
+    }
+
+    @Test
+    public void malformedRequestLineIsLoggedAndTheClientClosed() throws Exception {
+        new LogBuffer().clear();
+        try (Socket client = new Socket(InetAddress.getLoopbackAddress(), proxyPort)) {
+            client.setSoTimeout(5000);
+            client.getOutputStream().write("BROKEN\r\n\r\n".getBytes(StandardCharsets.UTF_8));
+            assertEquals(-1, client.getInputStream().read());
+        }
+        // The request line has no target: the parse error's own message is what the log gets.
+        for (long deadline = System.currentTimeMillis() + 3000; new LogBuffer().snapshot().isEmpty() && System.currentTimeMillis() < deadline; ) {
+            Thread.sleep(20);
+        }
+        assertTrue(new LogBuffer().snapshot().toString(), new LogBuffer().snapshot().toString().contains("Index: 1, Size: 1"));
+    }
+
     @Test
     public void connectTunnelsAndStopClosesThePort() throws Exception {
+        // Started: the foreground notification names the port, the running flag is set and broadcast.
+        assertTrue(shadowOf(controller.get()).getLastForegroundNotification() != null);
+        assertEquals(Boolean.TRUE, AppState.state.getValue());
+        assertTrue(lastBroadcastEnabled());
         try (Socket client = new Socket(InetAddress.getLoopbackAddress(), proxyPort)) {
             client.setSoTimeout(5000);
             String connect = "CONNECT 127.0.0.1:" + origin.getLocalPort() + " HTTP/1.1\r\nHost: x\r\n\r\n";
@@ -122,5 +152,7 @@ public class HotSpotServiceTest {
         }
         assertTrue("the proxy port is closed after HOTSPOT_STOP_SERVICE", refused);
         assertFalse(controller.get().getProxyServer() != null);
+        assertEquals(Boolean.FALSE, AppState.state.getValue());
+        assertFalse(lastBroadcastEnabled());
     }
 }
