@@ -49,6 +49,9 @@ public final class CallbackHolder implements MenuCallback, MenuPresenterCallback
 
     public final Object delegate;
 
+    /** As ActivityResultRegistry's CallbackAndContract: the result callback ResultDispatcher hands a result to. */
+    public EventListener listener;
+
     public CallbackHolder(int i) {
         this.kind = i;
         // Kind 1 builds a schema factory and kind 4 a counter starting at 0. Kind 6 builds a

@@ -17,4 +17,9 @@ public interface EventListener {
     default void onEvent(Object event) {
         throw new UnsupportedOperationException("onEvent");
     }
+
+    /** ActivityResultCallback.onActivityResult under ResultDispatcher's name: the one event object. */
+    default void onResult(Object result) {
+        onEvent(result);
+    }
 }

@@ -5,10 +5,10 @@ public final class DispatchTask2 implements Runnable {
   public final DispatchEvent event1;
   public final long delayMillis;
   public final boolean notifyOnly;
-  public final EventDispatcher parent;
+  public final ScreenTracker parent;
 
   public DispatchTask2(
-      EventDispatcher parent, DispatchEvent event1, DispatchEvent event2, long delayMillis, boolean notifyOnly) {
+      ScreenTracker parent, DispatchEvent event1, DispatchEvent event2, long delayMillis, boolean notifyOnly) {
     // The fields are swapped on purpose: event1 is stored as event2 and vice versa, so run passes
     // arguments in constructor order.
     this.event2 = event1;
