@@ -318,7 +318,9 @@ class AddressGroup(@JvmField val addresses: List<java.net.SocketAddress>)
 class AttributeBag
 
 /** gRPC ChannelLogger. */
-abstract class LogChannel
+abstract class LogChannel {
+    open fun log(level: Int, message: String): Unit = throw UnsupportedOperationException("log")
+}
 
 /** gRPC SubchannelStateListener. */
 interface StateListener {

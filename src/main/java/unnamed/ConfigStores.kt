@@ -51,6 +51,14 @@ object TaskLogUtil {
     @JvmStatic
     fun toStored(model: ConfigModel): StoredConfig =
         StoredConfig(model.id, model.name, model.description, model.category, gson.toJson(model.config))
+
+    /** OkHttp's TaskLogger under this name: a task's log line, and a duration as the log writes it. */
+    @JvmStatic
+    fun log(logger: java.util.logging.Logger, task: Task2, queue: TaskContext, message: String): Unit =
+        throw UnsupportedOperationException("log")
+
+    @JvmStatic
+    fun formatDuration(nanos: Long): String = throw UnsupportedOperationException("formatDuration")
 }
 
 /** Reads and writes a list of configs kept as a JSON array under [key]; the list read last is kept until a forced load. */

@@ -18,6 +18,9 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
     public boolean s0;
     /** The maximum and minimum fling velocities (mMaxFlingVelocity, mMinFlingVelocity). */
     public int j0;
+    /** The item animator and the posted-animator flag as the posted animator runner reads them. */
+    public ItemAnimatorBase mItemAnimator;
+    public boolean mPostedAnimatorRunner;
     public int i0;
 
     public RecyclerView(Context context) {

@@ -14,6 +14,14 @@ public final class Task2 {
     public CallbackHolder corruptionHandler;
     public ScopeContext scope;
 
+    /** OkHttp's Task under this name: its name, its queue (a task context) and one run (the delay to the next). */
+    public String name;
+    public TaskContext context;
+
+    public long runOnce() {
+        throw new UnsupportedOperationException("runOnce");
+    }
+
     public Task2() {
     }
 

@@ -10,7 +10,13 @@ public class TaskQueue implements Runnable {
     public static TaskQueue current;
 
     public final int kind;
-    public Object logger;
+    /** OkHttp's TaskRunner as its worker runnable drains it: the logger, the runs started, the next task to run. */
+    public java.util.logging.Logger logger;
+    public int runCount;
+
+    public Task2 awaitNextTask() {
+        throw new UnsupportedOperationException("awaitNextTask");
+    }
 
     public TaskQueue(int kind) {
         this.kind = kind;

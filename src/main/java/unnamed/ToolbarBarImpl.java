@@ -3,7 +3,7 @@ package unnamed;
 import android.view.Window;
 
 /** AppCompat's ToolbarActionBar copy: the window callback a selected item goes to. */
-public final class ToolbarBarImpl {
+public class ToolbarBarImpl {
     public final Window.Callback windowCallback;
 
     public ToolbarBarImpl(Window.Callback windowCallback) {

@@ -27,6 +27,9 @@ public final class TransportSubchannel {
     public final StateInfo stateInfo = new StateInfo();
     public final Executor executor;
     public boolean terminated;
+    /** The transport to shut down after an address change, and the scheduled shutdown. */
+    public ManagedTransport transportToShutdown;
+    public Object shutdownTask;
 
     public TransportSubchannel(AddressIndex addressIndex, ChannelMetrics metrics, String authority, Executor executor) {
         this.addressIndex = addressIndex;

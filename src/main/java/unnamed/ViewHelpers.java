@@ -4,6 +4,9 @@ import android.view.View;
 
 /** Helpers for the main screen's views. */
 public final class ViewHelpers {
+    /** ViewCompat's map of views to their property animators (built lazily; not built here). */
+    public static java.util.WeakHashMap<View, Object> animatorMap;
+
     private ViewHelpers() {
     }
 

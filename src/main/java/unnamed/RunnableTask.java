@@ -12,7 +12,6 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import java.io.IOException;
@@ -536,9 +535,9 @@ public final class RunnableTask implements Runnable {
                     // The stream is marked closed before the listener hears about it, so a later
                     // ready callback (kind 22) is dropped.
                     stream.closed = true;
-                    StreamListener listener = stream.listener;
+                    CallListener listener = stream.listener;
                     CloseReason reason = stream.savedCloseReason;
-                    listener.closed((ResolutionResult) reason.status, (StreamProgress) reason.progress, (HeaderMap) reason.trailers);
+                    listener.onStreamClosed((CallStatus) reason.status, (Progress) reason.progress, (HeaderSet) reason.trailers);
                     return;
                 }
             case 22:
@@ -552,7 +551,7 @@ public final class RunnableTask implements Runnable {
             case 23:
                 {
                     DrainTask task = (DrainTask) this.target;
-                    RetryingStream stream = (RetryingStream) ((TypedHolder) task.holder).first;
+                    RetryingStream stream = (RetryingStream) ((TypedHolder) task.holder).extra;
                     SubstreamEntry substream = (SubstreamEntry) task.substream;
                     StreamDefaults defaults = RetryingStream.DEFAULTS;
                     stream.drain(substream);
@@ -566,15 +565,15 @@ public final class RunnableTask implements Runnable {
                     SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete) this.target;
                     // The keyboard request is shown once. The flag is cleared only after a pending
                     // request has been acted on.
-                    if (searchText.mHasPendingShowSoftInputRequest) {
+                    if (PrivateFields.getBoolean(searchText, SearchView.SearchAutoComplete.class, "mHasPendingShowSoftInputRequest")) {
                         ((InputMethodManager) searchText.getContext().getSystemService("input_method")).showSoftInput(searchText, 0);
-                        searchText.mHasPendingShowSoftInputRequest = false;
+                        PrivateFields.setBoolean(searchText, SearchView.SearchAutoComplete.class, "mHasPendingShowSoftInputRequest", false);
                     }
                     return;
                 }
             case 26:
                 {
-                    ((StaggeredGridLayoutManager) this.target).checkForGaps();
+                    ((StaggeredGridLayoutManager) this.target).onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
                     return;
                 }
             case 27:

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** DefaultItemAnimator's ChangeInfo: the holder changed from. */
+public class ChangeEntry {
+    public ItemHolder oldHolder;
+}

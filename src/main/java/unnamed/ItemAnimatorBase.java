@@ -1,0 +1,5 @@
+package unnamed;
+
+/** RecyclerView's ItemAnimator (SimpleItemAnimator). */
+public abstract class ItemAnimatorBase {
+}

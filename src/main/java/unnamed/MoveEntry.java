@@ -1,0 +1,6 @@
+package unnamed;
+
+/** DefaultItemAnimator's MoveInfo: the holder that moves. */
+public class MoveEntry {
+    public ItemHolder holder;
+}

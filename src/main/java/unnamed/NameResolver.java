@@ -1,0 +1,6 @@
+package unnamed;
+
+/** gRPC NameResolver: asked to resolve again. */
+public abstract class NameResolver {
+    public abstract void refresh();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** gRPC ManagedChannelImpl's SubchannelImpl: the internal subchannel it wraps. */
+public class SubchannelHandle {
+    public TransportSubchannel subchannel;
+}
