@@ -25,8 +25,8 @@ import org.json.JSONObject;
  * Stands in for the app's own config server (service com.app.config.ConfigService, which can't be had here): a gRPC
  * service answering the methods ConfigServiceGrpc calls from a JSON data file:
  * {"version": "4.7.0", "configs": [{"id": 1, "name": "...", "mode": "SSH_DIRECT", ...}]}, where a config's keys are
- * ServerProfile's field names (strings, numbers, booleans, string lists). getCategories and getCdns answer their
- * (field-less) messages. Answers go out as their encoded bytes, so a client parses them as it would off the network.
+ * ServerProfile's field names (strings, numbers, booleans, string lists), and "categories": [{"id": 1, "name": "...",
+ * "sorter": 1, "color": "#00ff00"}]. getCdns answers its (field-less) message. Answers go out as their encoded bytes, so a client parses them as it would off the network.
  * It runs on any gRPC server it is added to (in-process in the tests); headers are accepted.
  */
 public final class ConfigServerStandIn {
@@ -43,10 +43,18 @@ public final class ConfigServerStandIn {
         for (int i = 0; list != null && i < list.length(); i++) {
             configs.addConfigs(profile(list.getJSONObject(i)));
         }
+        GetCategoriesResponse.Builder categories = GetCategoriesResponse.newBuilder();
+        JSONArray groups = data.optJSONArray("categories");
+        for (int i = 0; groups != null && i < groups.length(); i++) {
+            JSONObject group = groups.getJSONObject(i);
+            categories.addCategories((ServerCategory) ServerCategory.newBuilder().setId(group.getInt("id"))
+                    .setName(group.getString("name")).setSorter(group.optInt("sorter"))
+                    .setColor(group.optString("color")).build());
+        }
         GetVersionResponse version = GetVersionResponse.newBuilder().setVersion(data.optString("version", "")).build();
         return ServerServiceDefinition.builder(ConfigServiceGrpc.SERVICE_NAME)
                 .addMethod(onWire(ConfigServiceGrpc.getGetConfigsMethod()), answer(configs.build()))
-                .addMethod(onWire(ConfigServiceGrpc.getGetCategoriesMethod()), answer(GetCategoriesResponse.getDefaultInstance()))
+                .addMethod(onWire(ConfigServiceGrpc.getGetCategoriesMethod()), answer(categories.build()))
                 .addMethod(onWire(ConfigServiceGrpc.getGetVersionMethod()), answer(version))
                 .addMethod(onWire(ConfigServiceGrpc.getGetCdnsMethod()), answer(GetCdnsResponse.getDefaultInstance()))
                 .build();

@@ -23,6 +23,10 @@ public final class ConfigRepository extends BaseViewModel
 
     public final MutableLiveData featureFlags;
     public final MutableLiveData currentConfig;
+    /** The configs grouped by category for the web page (GroupListBridge), read from the published snapshot. */
+    public final GroupStates groupState = new GroupStates(this);
+    /** Each DtExecuteDialogConfig call posts one event here; the main screen shows the config chooser for it. */
+    public final MutableLiveData<ConsumableEvent<Object>> configDialogRequests = new MutableLiveData<>();
 
     public ConfigRepository(ConfigSource configSource, ConfigStore preferences, RemoteConfigSource remoteSource) {
         this.configSource = configSource;

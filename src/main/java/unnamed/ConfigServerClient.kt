@@ -9,9 +9,9 @@ class ConfigServerClient(private val stub: () -> ConfigServiceGrpc.BlockingStub)
     override fun fetchConfigs(): List<StoredConfig> =
         stub().getConfigs(GetConfigsRequest.getDefaultInstance()).configsList.map(::toStored)
 
-    /** The service's GetCategoriesResponse carries no fields in this build, so there are no categories to read. */
-    override fun fetchCategories(): List<String> =
-        throw UnsupportedOperationException("GetCategoriesResponse carries no categories")
+    /** The server's config categories, in its order. */
+    override fun fetchCategories(): List<GroupEntry> =
+        stub().getCategories(GetCategoriesRequest.getDefaultInstance()).categoriesList.map { GroupEntry(it.id, it.name, it.sorter, it.color) }
 
     /** The config service has no texts call. */
     override fun fetchTexts(): Map<String, String> =
@@ -46,7 +46,8 @@ class ConfigServerClient(private val stub: () -> ConfigServiceGrpc.BlockingStub)
                     hyUp = p.hyUpMbps.toString(),
                     hyDown = p.hyDownMbps.toString(),
                     hyInsecure = p.hyInsecure.toString()
-                )
+                ),
+                p.icon, p.order
             )
         )
     }

@@ -15,21 +15,26 @@ interface RemoteConfigSource
 class ConfigLoadResult(@JvmField val items: ArrayList<StoredConfig>, @JvmField val complete: Boolean)
 
 /** A config as kept in the store: [config] is its connection config as JSON (XrayConfig's fields). */
-data class StoredConfig(
+data class StoredConfig @JvmOverloads constructor(
     val id: Int,
     val name: String?,
     val description: String?,
     val category: String?,
-    val config: String
+    val config: String,
+    /** The icon the web page shows beside it, and its place in its category. */
+    val icon: String? = null,
+    val sorter: Int = 0
 )
 
 /** A config the app can connect with: the stored entry with its connection config read. */
-data class ConfigModel(
+data class ConfigModel @JvmOverloads constructor(
     val id: Int,
     val name: String?,
     val description: String?,
     val category: String?,
-    val config: XrayConfig
+    val config: XrayConfig,
+    val icon: String? = null,
+    val sorter: Int = 0
 )
 
 /** An error or status message for the screen, with how it reads. */
@@ -45,12 +50,12 @@ object TaskLogUtil {
     @JvmStatic
     fun toModel(stored: StoredConfig): ConfigModel =
         ConfigModel(stored.id, stored.name, stored.description, stored.category,
-            gson.fromJson(stored.config, XrayConfig::class.java) ?: XrayConfig())
+            gson.fromJson(stored.config, XrayConfig::class.java) ?: XrayConfig(), stored.icon, stored.sorter)
 
     /** The config as it is stored. */
     @JvmStatic
     fun toStored(model: ConfigModel): StoredConfig =
-        StoredConfig(model.id, model.name, model.description, model.category, gson.toJson(model.config))
+        StoredConfig(model.id, model.name, model.description, model.category, gson.toJson(model.config), model.icon, model.sorter)
 
     /** OkHttp's TaskLogger under this name: a task's log line, and a duration as the log writes it. */
     @JvmStatic
@@ -77,7 +82,7 @@ open class StoredConfigList(@JvmField val prefs: SharedPreferences, private val 
                 for (i in 0 until array.length()) {
                     val o = array.getJSONObject(i)
                     items.add(StoredConfig(o.getInt("id"), o.optString("name", null), o.optString("description", null),
-                        o.optString("category", null), o.getJSONObject("config").toString()))
+                        o.optString("category", null), o.getJSONObject("config").toString(), o.optString("icon", null), o.optInt("sorter")))
                 }
             } catch (e: org.json.JSONException) {
                 complete = false
@@ -91,7 +96,7 @@ open class StoredConfigList(@JvmField val prefs: SharedPreferences, private val 
         val array = JSONArray()
         for (c in configs) {
             array.put(JSONObject().put("id", c.id).putOpt("name", c.name).putOpt("description", c.description)
-                .putOpt("category", c.category).put("config", JSONObject(c.config)))
+                .putOpt("category", c.category).put("config", JSONObject(c.config)).putOpt("icon", c.icon).put("sorter", c.sorter))
         }
         prefs.edit().putString(key, array.toString()).apply()
         cached = null

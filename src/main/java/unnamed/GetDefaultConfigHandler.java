@@ -13,6 +13,16 @@ public final class GetDefaultConfigHandler {
     @JavascriptInterface
     public final String execute() {
         ConfigModel chosen = ConfigStoresKt.selectedConfig((ConfigRepository) configs.delegate);
-        return chosen == null ? null : GetConfigsHandler.toJson(chosen).toString();
+        return chosen == null ? null : toJson(chosen).toString();
+    }
+
+    /** A config as the page reads it: id, name, description and category. */
+    static org.json.JSONObject toJson(ConfigModel config) {
+        try {
+            return new org.json.JSONObject().put("id", config.getId()).put("name", config.getName())
+                    .put("description", config.getDescription()).put("category", config.getCategory());
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -116,7 +116,7 @@ public final class MainScreenBinder {
                 ),
                 new NamedHandler(
                     "DtGetConfigs",
-                    new GetConfigsHandler(configHandlers)
+                    new GroupListBridge(configHandlers)
                 ),
                 new NamedHandler(
                     "DtGetDefaultConfig",
@@ -124,7 +124,7 @@ public final class MainScreenBinder {
                 ),
                 new NamedHandler(
                     "DtExecuteDialogConfig",
-                    new ExecuteDialogConfigHandler(configHandlers)
+                    new ScriptBridge2(configHandlers)
                 ),
                 new NamedHandler(
                     "DtGetLocalConfigVersion",

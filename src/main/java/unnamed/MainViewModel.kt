@@ -10,6 +10,8 @@ class MainViewModel(val prefs: AppInfo) {
     @JvmField val progressState: Dispatcher2
     @JvmField val infoState: StateValue<VersionInfo>
     @JvmField val eventChannel: EventChannel
+    /** The connection log's newest line (LogJsBridge gives its text to the page); MainViewModel2 keeps it current. */
+    @JvmField val latest = LatestLogEntry()
     /** Update-check dialog events for ViewModelHolder. */
     @JvmField val events = Dispatcher2()
 

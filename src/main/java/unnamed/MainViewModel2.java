@@ -61,12 +61,14 @@ public final class MainViewModel2 extends BaseViewModel {
       // The listener is added before the empty check, so entries written while populating still
       // reach it.
       store.addListener(logger);
+      store.addListener(updateChecker.latest);
       // Default entries are filled in only when the log store is empty.
       if (store.getEntries().isEmpty()) {
          logger.initializer.populate(store);
       }
 
       logger.start();
+      updateChecker.latest.onLogChanged(store.getEntries());
       SubscriptionController toggles = this.getToggles();
       StatusMonitor monitor = toggles.statusMonitor;
       // Both subscriptions are stored on toggles so that onCleared can dispose of them.
@@ -116,6 +118,7 @@ public final class MainViewModel2 extends BaseViewModel {
       channel.pendingJob = null;
       LogController listener = this.logger;
       listener.logStore.removeListener(listener);
+      listener.logStore.removeListener(this.updateChecker.latest);
    }
 
    public final void toggleDevice() {

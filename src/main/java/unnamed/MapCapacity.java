@@ -27,4 +27,13 @@ public final class MapCapacity {
         }
         return map;
     }
+
+    /** kotlin's mapOf(key to value, ...): the entries in order, a later key replacing an earlier one. */
+    public static java.util.Map<Object, Object> of(kotlin.Pair<?, ?>... pairs) {
+        java.util.LinkedHashMap<Object, Object> map = new java.util.LinkedHashMap<>(compute(pairs.length));
+        for (kotlin.Pair<?, ?> pair : pairs) {
+            map.put(pair.getFirst(), pair.getSecond());
+        }
+        return map;
+    }
 }

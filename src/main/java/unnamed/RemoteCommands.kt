@@ -50,7 +50,7 @@ typealias AsyncRunner = AppExecutors
 interface RemoteConfig {
   fun fetchConfigs(): List<StoredConfig>
 
-  fun fetchCategories(): List<String>
+  fun fetchCategories(): List<GroupEntry>
 
   fun fetchTexts(): Map<String, String>
 }
@@ -85,19 +85,23 @@ object UpdateAppTextTask {
   }
 }
 
-/** The config categories fetched from the server, a JSON array under [KEY]. */
+/** The config categories fetched from the server, a JSON array of {id, name, sorter, color} under [KEY]. */
 class ProfileStore(@JvmField val store: PreferenceStore, @JvmField val remote: RemoteConfig) {
   fun refresh() {
-    store.putString(KEY, JSONArray(remote.fetchCategories()).toString())
+    store.putString(KEY, JSONArray(remote.fetchCategories().map { it.toJson() }).toString())
   }
 
-  fun categories(): List<String> {
-    val array = JSONArray(store.getString(KEY) ?: return emptyList())
-    return (0 until array.length()).map { array.getString(it) }
-  }
+  fun categories(): List<GroupEntry> = categories(store)
 
   companion object {
     const val KEY = "categories:v1"
+
+    /** The categories [store] holds, in the server's order. */
+    @JvmStatic
+    fun categories(store: PreferenceStore): List<GroupEntry> {
+      val array = JSONArray(store.getString(KEY) ?: return emptyList())
+      return (0 until array.length()).map { GroupEntry.fromJson(array.getJSONObject(it)) }
+    }
   }
 }
 

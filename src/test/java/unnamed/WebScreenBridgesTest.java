@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.dtdomau.pro.R;
 import com.quatanix.presentation.ui.MainActivity;
 import com.quatanix.presentation.ui.WebViewActivity;
@@ -35,20 +37,34 @@ public class WebScreenBridgesTest {
     }
 
     @Test
-    public void configBridgesListTheConfigsTheChosenOneAndTheCdns() throws Exception {
+    public void configBridgesListTheConfigsByCategoryTheChosenOneAndTheCdns() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ConfigRepository repository = activity.configCatalog();
         ((ConfigStoreImpl) repository.preferences).save(Arrays.asList(
-                new StoredConfig(3, "SSH direct", null, "SSH", "{\"mode\":\"SSH_DIRECT\"}"),
-                new StoredConfig(7, "Xray", "fast", "V2RAY", "{\"mode\":\"V2RAY\"}")));
+                new StoredConfig(3, "SSH direct", null, "1", "{\"mode\":\"SSH_DIRECT\"}", "ssh.png", 2),
+                new StoredConfig(7, "Xray", "fast", "1", "{\"mode\":\"V2RAY\"}", "xray.png", 1),
+                new StoredConfig(9, "Other", null, "5", "{\"mode\":\"V2RAY\"}")));
         repository.refreshCache();
+        MMKV.defaultMMKV().putString(ProfileStore.KEY, "[{\"id\":1,\"name\":\"Main\",\"sorter\":4,\"color\":\"#00ff00\"},{\"id\":2,\"name\":\"Empty\"}]");
         MMKV.defaultMMKV().putString(SettingsStoreImpl.KEY, "[\"a.example\",\"b.example\"]");
 
-        JSONArray configs = new JSONArray(((GetConfigsHandler) bridge(activity, "DtGetConfigs")).execute());
-        assertEquals(2, configs.length());
-        assertEquals("Xray", configs.getJSONObject(1).getString("name"));
+        // One group per category that has configs; each config under its category with its mode, order and icon.
+        JSONArray groups = new JSONArray(((GroupListBridge) bridge(activity, "DtGetConfigs")).execute());
+        assertEquals(1, groups.length());
+        assertEquals("#00ff00", groups.getJSONObject(0).getString("color"));
+        assertEquals(4, groups.getJSONObject(0).getInt("sorter"));
+        JSONObject xray = groups.getJSONObject(0).getJSONArray("items").getJSONObject(1);
+        assertEquals("V2RAY", xray.getString("mode"));
+        assertEquals("xray.png", xray.getString("icon"));
+        assertEquals(1, xray.getInt("sorter"));
 
-        repository.setConfigId(7);
+        // The config chooser lists the configs; the one tapped is chosen.
+        ((ScriptBridge2) bridge(activity, "DtExecuteDialogConfig")).execute();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog chooser = (AlertDialog) ((ConfigChooserDialog) activity.getSupportFragmentManager()
+                .findFragmentByTag(ConfigChooserDialog.TAG)).getDialog();
+        assertEquals("Xray", chooser.getListView().getAdapter().getItem(1));
+        shadowOf(chooser.getListView()).performItemClick(1);
         shadowOf(Looper.getMainLooper()).idle();
         JSONObject chosen = new JSONObject(((GetDefaultConfigHandler) bridge(activity, "DtGetDefaultConfig")).execute());
         assertEquals(7, chosen.getInt("id"));

@@ -120,6 +120,8 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
         notificationPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), listener(1));
         voiceInputSettingsLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), listener(2));
         bindScreen();
+        // The page's DtExecuteDialogConfig asks for the config chooser.
+        unnamed.ConfigChooserDialog.observe(this, configCatalog());
         // The connection log dialog waits for the log action (MainActivityTask kind 25); a recreated activity gets it back.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(new unnamed.LogDialogFragment(), "logger").commitNow();

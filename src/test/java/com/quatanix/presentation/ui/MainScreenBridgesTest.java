@@ -25,6 +25,8 @@ import unnamed.GetPingResultHandler;
 import unnamed.MainViewModel;
 import unnamed.KoinHolder;
 import unnamed.LogBuffer;
+import unnamed.LogJsBridge;
+import unnamed.ServiceHost;
 import unnamed.LogSink;
 import unnamed.StartApnHandler;
 import unnamed.StatusUiState;
@@ -80,6 +82,8 @@ public class MainScreenBridgesTest {
 
         GetLogsHandler logs = (GetLogsHandler) Shadows.shadowOf(page).getJavascriptInterface("DtGetLogs");
         assertTrue(logs.execute(), logs.execute().contains("tunnel up"));
+        // The log line the page reads last is the newest one.
+        assertTrue(new LogJsBridge(new ServiceHost(activity.viewModel())).execute().endsWith("] tunnel up"));
         ((ClearLogsHandler) Shadows.shadowOf(page).getJavascriptInterface("DtClearLogs")).execute();
         assertEquals("", logs.execute());
     }

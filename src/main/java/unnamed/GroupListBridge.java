@@ -7,6 +7,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import kotlin.Pair;
+
 import org.json.JSONArray;
 
 /**
@@ -22,8 +24,8 @@ public final class GroupListBridge {
 
     @JavascriptInterface
     public final String execute() {
-        // The holder's target must be a StateHolder, or this cast throws.
-        StateHolder stateHolder = (StateHolder) this.holder.target;
+        // The holder's target must be a ConfigRepository, or this cast throws.
+        ConfigRepository stateHolder = (ConfigRepository) this.holder.delegate;
         GroupState state = (GroupState) stateHolder.groupState.getValue();
         // Before any state is published the script receives null rather than an empty array.
         if (state == null) {
