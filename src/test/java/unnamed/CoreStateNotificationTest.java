@@ -10,7 +10,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.net.TrafficStats;
 import android.os.IBinder;
+import android.os.Looper;
+import java.time.Duration;
 
 import com.dtdomau.pro.R;
 
@@ -19,10 +22,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowTrafficStats;
 
 /** The foreground notification for each connection state, through TrafficUpdateTask and CoreState. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = CoreStateNotificationTest.UidTraffic.class)
 public class CoreStateNotificationTest {
+    /** TrafficStats' per-app counters, which Robolectric's own shadow reports as unsupported. */
+    @Implements(TrafficStats.class)
+    public static class UidTraffic extends ShadowTrafficStats {
+        static long rx = -1;
+        static long tx = -1;
+
+        @Implementation
+        protected static long getUidRxBytes(int uid) {
+            return rx;
+        }
+
+        @Implementation
+        protected static long getUidTxBytes(int uid) {
+            return tx;
+        }
+    }
+
     public static class VpnLikeService extends Service {
         @Override
         public IBinder onBind(Intent intent) {
@@ -36,6 +61,8 @@ public class CoreStateNotificationTest {
     @Before
     public void setUp() {
         service = Robolectric.buildService(VpnLikeService.class).create().get();
+        UidTraffic.rx = -1;
+        UidTraffic.tx = -1;
         core = new CoreState(() -> service, new ServiceNotificationConfig(new ForegroundConfig(0xFF2196F3, null)),
                 (s, builder) -> { });
     }
@@ -72,5 +99,18 @@ public class CoreStateNotificationTest {
         assertEquals("Parando...", stopping.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
         assertNull(core.connectedAt);
         assertNull(core.trafficSnapshot);
+    }
+
+    @Test
+    public void connectedNotificationShowsTheTrafficSinceConnectEveryFiveSeconds() {
+        UidTraffic.rx = 10_000;
+        UidTraffic.tx = 4_000;
+        post("Server A", "VPN estabelecido", ConnectionState.Connected);
+        UidTraffic.rx = 10_000 + 3 * 1024 * 1024 / 2;
+        UidTraffic.tx = 4_000 + 512;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Notification refreshed = shadowOf(service.getSystemService(NotificationManager.class)).getNotification(1661);
+        assertEquals("VPN estabelecido\n\u2193 1.5 MB \u2191 512 B",
+                refreshed.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }

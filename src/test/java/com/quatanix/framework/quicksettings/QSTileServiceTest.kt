@@ -16,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.ShadowVpnService
 import unnamed.ConfigRepository
 import unnamed.ConfigSourceImpl
@@ -109,6 +110,15 @@ class QSTileServiceTest {
     tile.onClick()
     shadowOf(Looper.getMainLooper()).idle()
     assertTrue(seen.contains(TileCommand.StopRequested))
+    assertNull(shadowOf(app).nextStartedService)
+  }
+
+  @Test
+  fun clickWithoutAChosenConfigOnlyShowsTheLabel() {
+    choose(99)
+    tile.onStartListening()
+    tile.onClick()
+    assertEquals("Nenhuma configuracao selecionada", ShadowToast.getTextOfLatestToast())
     assertNull(shadowOf(app).nextStartedService)
   }
 }
