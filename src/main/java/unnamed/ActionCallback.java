@@ -2,7 +2,9 @@ package unnamed;
 
 /**
  * A merged lambda class: kind says which lambda. Kind 0 (CdnUrlTransformer.buildRotateTag) applies a
- * two-argument handler to each element and the captured part.
+ * two-argument handler to each element and the captured part. Kind 4 (the update dialog, AlertDialogFragment) takes
+ * a finished update check's configuration to SwitchDispatcher kind 4, which shows the dialog when the server's
+ * version is newer: once for each configuration the dialog's view collected since (FlagCallback kind 0 sets the flag).
  */
 public final class ActionCallback implements ActionConsumer {
     public final int kind;
@@ -19,6 +21,16 @@ public final class ActionCallback implements ActionConsumer {
     public Object invoke(Object value) {
         if (kind == 0) {
             return ((ActionHandler2) first).combine(value, second);
+        }
+        if (kind == 4) {
+            FlagHolder2 flag = (FlagHolder2) first;
+            AlertDialogFragment fragment = (AlertDialogFragment) second;
+            if (!flag.value) {
+                return kotlin.Unit.INSTANCE;
+            }
+            flag.value = false;
+            UpdateFragment host = () -> fragment.dialog;
+            return new SwitchDispatcher(4, host).invoke(value);
         }
         throw new UnsupportedOperationException("ActionCallback kind " + kind);
     }

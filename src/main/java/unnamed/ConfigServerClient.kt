@@ -13,6 +13,8 @@ class ConfigServerClient(private val stub: () -> ConfigServiceGrpc.BlockingStub)
     override fun fetchCategories(): List<GroupEntry> =
         stub().getCategories(GetCategoriesRequest.getDefaultInstance()).categoriesList.map { GroupEntry(it.id, it.name, it.sorter, it.color) }
 
+    override fun fetchVersion(): String = stub().getVersion(GetVersionRequest.getDefaultInstance()).version
+
     /** The config service has no texts call. */
     override fun fetchTexts(): Map<String, String> =
         throw UnsupportedOperationException("the config service serves no app texts")

@@ -13,6 +13,10 @@ object DispatchersHolder {
     /** The same main-thread dispatcher, under the name LogDialogFragment2 uses. */
     @JvmField
     val main: Executor = dispatcher
+
+    /** The background dispatcher under the first commit's type for it (the update dialog launches its collects on it). */
+    @JvmField
+    val DEFAULT: DefaultScope = DefaultScope.INSTANCE
 }
 
 /** The state the dialog fragments share across the app (no member of it is read). */

@@ -28,4 +28,9 @@ public final class LazyFactory implements Function0<Object> {
     public static LazyValue2 lazy(LazyMode mode, Function0<?> initializer) {
         return bk.j(mode, initializer);
     }
+
+    /** The same lazy under the name the update dialog calls. */
+    public static LazyValue2 create(LazyMode mode, Function0<?> initializer) {
+        return bk.j(mode, initializer);
+    }
 }

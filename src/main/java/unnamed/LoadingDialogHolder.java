@@ -14,7 +14,7 @@ import android.widget.TextView;
  * The app's dialog over a DialogBinding: title, message (HTML), an optional progress section and two buttons.
  * The negative button dismisses it; the positive one is set by the owner.
  */
-public class LoadingDialogHolder extends Dialog {
+public class LoadingDialogHolder extends Dialog implements UpdateFragment.UpdateDialog {
     public final DialogBinding binding;
     /** The same binding, under the names other callers read it by. */
     public final DialogBinding holder;
@@ -95,5 +95,17 @@ public class LoadingDialogHolder extends Dialog {
     /** The positive button's click. */
     public final void setListener(View.OnClickListener listener) {
         binding.positiveButton.setOnClickListener(listener);
+    }
+
+    /** The update dialog's button text (SwitchDispatcher kind 4). */
+    @Override
+    public final void setButtonText(CharSequence text) {
+        setPositiveText(text);
+    }
+
+    /** The update dialog's button click: it opens the update link (SwitchDispatcher kind 4). */
+    @Override
+    public final void setOnClickListener(ClickAction listener) {
+        setListener(listener);
     }
 }

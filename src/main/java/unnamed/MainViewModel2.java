@@ -31,6 +31,8 @@ public final class MainViewModel2 extends BaseViewModel {
    public final StatusMessages messages = new StatusMessages();
    public final LazyValue lazyToggles;
    public final LazyValue lazyHotspot;
+   /** The update check's results, which the update dialog observes (AlertDialogFragment). */
+   public final UpdateStatus status = new UpdateStatus();
    /** The subscription to the services' state messages (MainActivityTask kinds 14, 15). */
    public Subscription ipcSubscription;
 

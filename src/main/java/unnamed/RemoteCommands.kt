@@ -53,6 +53,9 @@ interface RemoteConfig {
   fun fetchCategories(): List<GroupEntry>
 
   fun fetchTexts(): Map<String, String>
+
+  /** The latest app version the server offers (the update check). */
+  fun fetchVersion(): String
 }
 
 /** Where the server's config list (the config store, "configs:v1") and the app's texts ([TEXTS]) are kept. */

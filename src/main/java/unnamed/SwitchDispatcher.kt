@@ -96,7 +96,7 @@ class SwitchDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) : 
                 if (!isBlank) {
                     // Compares the bundled version with the latest one, numeric part by part.
                     val defaultPart = 0
-                    val currentPieces = TextOps.splitOn(TextOps.trimmed("4.6.3").toString(), charArrayOf())
+                    val currentPieces = TextOps.splitOn(TextOps.trimmed("4.6.3").toString(), charArrayOf('.'))
                     val currentParts = ArrayList<Int>(IterableSizes.sizeOrDefault(currentPieces, 10))
                     for (piece in currentPieces) {
                         var digits: String = piece
@@ -110,7 +110,7 @@ class SwitchDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) : 
                         val number = TextChecks.parseIntOrNull(digits)
                         currentParts.add(number?.toInt() ?: 0)
                     }
-                    val latestPieces = TextOps.splitOn(TextOps.trimmed(latestVersion).toString(), charArrayOf())
+                    val latestPieces = TextOps.splitOn(TextOps.trimmed(latestVersion).toString(), charArrayOf('.'))
                     val latestParts = ArrayList<Int>(IterableSizes.sizeOrDefault(latestPieces, 10))
                     for (piece in latestPieces) {
                         var digits: String = piece

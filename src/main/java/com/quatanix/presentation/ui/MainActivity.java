@@ -125,7 +125,19 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
         // The connection log dialog waits for the log action (MainActivityTask kind 25); a recreated activity gets it back.
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction().add(new unnamed.LogDialogFragment(), "logger").commitNow();
+            // The update dialog waits for a finished update check (its view model's status.updates).
+            getSupportFragmentManager().beginTransaction().add(new unnamed.AlertDialogFragment(), "update").commitNow();
         }
+        // The update button's request (CheckAppUpdate) runs the update search; in the first commit this is
+        // EventDispatcher kind 9 over MainActivityProvider kind 1's actions, whose kind 13 is the search.
+        viewModel().scheduler.dispatcher.observe(this, value -> {
+            ConsumableEvent<?> event = (ConsumableEvent<?>) value;
+            if (!event.consumed && event.value == unnamed.NavigationTarget.CheckAppUpdate) {
+                event.consumed = true;
+                unnamed.AppUpdateSearch.start(viewModel(), configCatalog(),
+                        unnamed.KoinHolder.container().get(unnamed.CommandHandler.class));
+            }
+        });
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -63,7 +63,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
 
     @Override
     public final void onDestroyView() {
-        this.called = true;
+        super.onDestroyView();
         LoadingDialogHolder loadingDialog = this.dialog;
         if (loadingDialog == null || !loadingDialog.isShowing()) {
             return;
