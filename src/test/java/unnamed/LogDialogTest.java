@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -93,6 +94,10 @@ public class LogDialogTest {
         idle();
         assertEquals(3, rows().size());
         assertTrue(((String) rows().get(2)).endsWith("] Desconectado"));
+
+        fragment.binding.closeLogButton.performClick();
+        idle();
+        assertFalse(fragment.dialog.isShowing());
     }
 
     @Test
