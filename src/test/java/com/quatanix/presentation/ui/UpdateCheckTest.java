@@ -43,7 +43,7 @@ import unnamed.ConfigServerStandIn;
 import unnamed.ConfigStore;
 import unnamed.ConfigStoreImpl;
 import unnamed.EventBridge;
-import unnamed.GetConfigsHandler;
+import unnamed.GroupListBridge;
 import unnamed.MainViewModel2;
 import unnamed.PreferenceStore;
 import unnamed.StoredConfig;
@@ -69,6 +69,8 @@ public class UpdateCheckTest {
     private void serve(String version) throws Exception {
         JSONObject data = new JSONObject(new String(Files.readAllBytes(
                 Paths.get(getClass().getResource("/config_server.json").toURI())), StandardCharsets.UTF_8));
+        data.put("categories", new JSONArray("[{\"id\": 1, \"name\": \"Europe\", \"sorter\": 1},"
+                + " {\"id\": 2, \"name\": \"SSH\", \"sorter\": 2}]"));
         services.addService(ConfigServerStandIn.service(data.put("version", version)));
         if (server == null) {
             server = NettyServerBuilder.forAddress(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0))
@@ -121,7 +123,10 @@ public class UpdateCheckTest {
         assertFalse(fragment.dialog.isShowing());
     }
 
-    /** The server's configs become the list the page reads; choosing one stores its id and shows it on the screen. */
+    /**
+     * The server's configs and categories become the list the page reads (by category); choosing one stores its id
+     * and shows it on the screen.
+     */
     @Test
     public void fetchedConfigIsChosenAndShownOnTheMainScreen() throws Exception {
         serve("4.6.3");
@@ -129,9 +134,12 @@ public class UpdateCheckTest {
         checkForUpdate(activity);
 
         WebView page = activity.findViewById(R.id.supportWebView);
-        JSONArray list = new JSONArray(((GetConfigsHandler) Shadows.shadowOf(page).getJavascriptInterface("DtGetConfigs")).execute());
-        assertEquals(6, list.length());
-        assertEquals("SSH DNSTT", list.getJSONObject(3).getString("name"));
+        JSONArray groups = new JSONArray(((GroupListBridge) Shadows.shadowOf(page).getJavascriptInterface("DtGetConfigs")).execute());
+        assertEquals(2, groups.length());
+        assertEquals(2, groups.getJSONObject(0).getJSONArray("items").length());
+        JSONArray ssh = groups.getJSONObject(1).getJSONArray("items");
+        assertEquals(4, ssh.length());
+        assertEquals("SSH DNSTT", ssh.getJSONObject(1).getString("name"));
 
         ((EventBridge) Shadows.shadowOf(page).getJavascriptInterface("DtSetConfig")).execute(4);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
