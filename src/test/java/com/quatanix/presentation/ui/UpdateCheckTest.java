@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.text.Html;
 import android.view.View;
@@ -46,6 +47,7 @@ import unnamed.EventBridge;
 import unnamed.GroupListBridge;
 import unnamed.MainViewModel2;
 import unnamed.PreferenceStore;
+import unnamed.RemoteConfigSourceImpl;
 import unnamed.StoredConfig;
 
 /**
@@ -101,10 +103,14 @@ public class UpdateCheckTest {
         return (AlertDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("update");
     }
 
-    /** The app is 4.6.3: 4.7.0 offers the update with both versions; 4.6.3 and 4.5.9 do not. */
+    /**
+     * The app is 4.6.3: 4.7.0 offers the update with both versions, and its button opens the app's update link (the
+     * remote setting update_url, kept by the check); 4.6.3 and 4.5.9 do not.
+     */
     @Test
     public void updateDialogShowsOnlyForANewerServerVersion() throws Exception {
         serve("4.7.0");
+        MMKV.defaultMMKV().putString(RemoteConfigSourceImpl.KEY, "{\"update_url\": \"http://127.0.0.1/app.apk\"}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
         checkForUpdate(activity);
@@ -112,6 +118,11 @@ public class UpdateCheckTest {
         assertTrue(fragment.dialog.isShowing());
         assertEquals(ConfigStore.get(AppStrings.updateTitle).text(), text(fragment.binding.title));
         assertTrue(text(fragment.binding.message), text(fragment.binding.message).contains("4.7.0"));
+        assertEquals(ConfigStore.get(AppStrings.updateButton).text(), text(fragment.binding.positiveButton));
+        fragment.binding.positiveButton.performClick();
+        Intent opened = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://127.0.0.1/app.apk", opened.getDataString());
         fragment.dialog.dismiss();
 
         serve("4.6.3");
