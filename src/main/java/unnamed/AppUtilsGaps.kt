@@ -317,9 +317,16 @@ class AddressGroup(@JvmField val addresses: List<java.net.SocketAddress>)
 /** gRPC Attributes. */
 class AttributeBag
 
-/** gRPC ChannelLogger. */
+/**
+ * gRPC ChannelLogger (levels as ChannelLogLevel's ordinal + 1: 1 DEBUG, 2 INFO, 3 WARNING, 4 ERROR). JulLogAdapter
+ * (ChannelLoggerImpl) implements it: logMessage is its log(level, message), logFormatted its log(level, format, args).
+ */
 abstract class LogChannel {
-    open fun log(level: Int, message: String): Unit = throw UnsupportedOperationException("log")
+    fun log(level: Int, message: String) = logMessage(level, message)
+
+    abstract fun logMessage(priority: Int, message: String?)
+
+    abstract fun logFormatted(priority: Int, pattern: String?, vararg args: Any?)
 }
 
 /** gRPC SubchannelStateListener. */

@@ -3,7 +3,7 @@ package unnamed;
 import java.text.MessageFormat;
 import java.util.logging.Level;
 
-public final class JulLogAdapter extends BaseLogger {
+public final class JulLogAdapter extends LogChannel {
    public LogTarget logTarget;
 
    @Override
