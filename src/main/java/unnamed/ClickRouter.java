@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
 
 /**
  * One listener class serves three click behaviours; kind selects how target is cast, so kind and

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** What ClickRouter kind 0 runs on a click. */
+public interface ClickActionTarget {
+    void performAction();
+}
