@@ -1,5 +1,12 @@
 package unnamed;
 
-/** The page's window.DtCloseApp bridge (its execute calls are issue 21's: the web screen's bridges). */
+import android.os.Process;
+import android.webkit.JavascriptInterface;
+
+/** The page's window.DtCloseApp bridge: execute() ends the app's process (it holds nothing else to close). */
 public final class CloseAppHandler {
+    @JavascriptInterface
+    public final void execute() {
+        Process.killProcess(Process.myPid());
+    }
 }

@@ -266,7 +266,7 @@ public final class MainScreenBinder {
         NetworkService networkService = uiDependencies.hotSpotService;
         CommandHandler commandHandler = uiDependencies.commandHandler;
         TrafficCounter trafficCounter = uiDependencies.trafficCounter;
-        Notifier notifier = uiDependencies.notifier;
+        PageNotifier notifier = uiDependencies.notifier;
         HandlerMap nativeBuilder = new HandlerMap();
         nativeBuilder.putAll(
             MapCapacity.fromEntries(

@@ -1,10 +1,17 @@
 package unnamed;
 
-/** The page's window.DtSendNotification bridge over the notifier it acts on (its execute calls are issue 21's: the web screen's bridges). */
-public final class SendNotificationHandler {
-    public final Notifier notifier;
+import android.webkit.JavascriptInterface;
 
-    public SendNotificationHandler(Notifier notifier) {
+/** The page's window.DtSendNotification bridge: execute(title, message) posts them as a notification (PageNotifier). */
+public final class SendNotificationHandler {
+    public final PageNotifier notifier;
+
+    public SendNotificationHandler(PageNotifier notifier) {
         this.notifier = notifier;
+    }
+
+    @JavascriptInterface
+    public final void execute(String title, String message) {
+        notifier.send(title, message);
     }
 }

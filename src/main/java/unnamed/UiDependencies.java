@@ -5,11 +5,11 @@ public final class UiDependencies {
     public final NetworkService hotSpotService;
     public final CommandHandler commandHandler;
     public final TrafficCounter trafficCounter;
-    public final Notifier notifier;
+    public final PageNotifier notifier;
     public final BindingHelper bindingHelper;
 
     public UiDependencies(NetworkService hotSpotService, CommandHandler commandHandler, TrafficCounter trafficCounter,
-            Notifier notifier, BindingHelper bindingHelper) {
+            PageNotifier notifier, BindingHelper bindingHelper) {
         this.hotSpotService = hotSpotService;
         this.commandHandler = commandHandler;
         this.trafficCounter = trafficCounter;

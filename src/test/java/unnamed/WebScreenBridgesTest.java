@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /** The main screen's Dt* bridges, called as the page calls them: the objects MainScreenBinder put on its WebView. */
 @RunWith(RobolectricTestRunner.class)
@@ -128,6 +129,50 @@ public class WebScreenBridgesTest {
         assertEquals(8080, start.getIntExtra("PROXY_SERVER_PORT_KEY", 0));
         ((StopHotSpotHandler) bridge(activity, "DtStopHotSpotService")).execute();
         assertEquals("HOTSPOT_STOP_SERVICE", shadowOf(activity.getApplication()).getNextStartedService().getAction());
+    }
+
+    @Test
+    public void airplaneAndAssistantBridgesGoThroughTheAssistant() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppIsCurrentAssistantHandler assistant = (AppIsCurrentAssistantHandler) bridge(activity, "DtAppIsCurrentAssistant");
+        assertFalse(assistant.execute());
+        TileCommand.VoiceInteraction.send(activity, "1");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(assistant.execute());
+
+        ((AirplaneActivateHandler) bridge(activity, "DtAirplaneActivate")).execute();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Intent> sent = shadowOf(activity.getApplication()).getBroadcastIntents();
+        assertEquals("AIRPLANE_MODE_REQUEST", sent.get(sent.size() - 1).getStringExtra("key"));
+        assertEquals("1", sent.get(sent.size() - 1).getStringExtra("content"));
+        assertEquals("ACTIVATING", ((AirplaneStateHandler) bridge(activity, "DtAirplaneState")).execute());
+        ((AirplaneDeactivateHandler) bridge(activity, "DtAirplaneDeactivate")).execute();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("0", sent.get(sent.size() - 1).getStringExtra("content"));
+        assertEquals("DEACTIVATING", ((AirplaneStateHandler) bridge(activity, "DtAirplaneState")).execute());
+    }
+
+    @Test
+    public void appBridgesTranslateNotifyReportAndClose() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(ConfigStore.get(AppLabels.DISCONNECTED).text(),
+                ((TranslateTextHandler) bridge(activity, "DtTranslateText")).execute(AppLabels.DISCONNECTED.label));
+        new RemoteConfigSourceImpl(MMKV.defaultMMKV()).save(java.util.Collections.singletonMap("check_user", true));
+        assertTrue(new JSONObject(((GetAppConfigHandler) bridge(activity, "DtGetAppConfig")).execute()).getBoolean("check_user"));
+        android.net.ConnectivityManager connectivity = activity.getApplication().getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
+        shadowOf(wifi).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), wifi);
+        assertEquals("WIFI", ((GetNetworkNameHandler) bridge(activity, "DtGetNetworkName")).execute());
+
+        ((SendNotificationHandler) bridge(activity, "DtSendNotification")).execute("Promo", "50% off");
+        android.app.Notification posted = shadowOf(activity.getSystemService(android.app.NotificationManager.class))
+                .getAllNotifications().get(0);
+        assertEquals("Promo", posted.extras.getString(android.app.Notification.EXTRA_TITLE));
+
+        ((CloseAppHandler) bridge(activity, "DtCloseApp")).execute();
+        assertTrue(org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()));
     }
 
     @Test

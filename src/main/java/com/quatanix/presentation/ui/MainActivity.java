@@ -75,7 +75,7 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
     /** What the main screen's bridges and bindings use: the hotspot service, the remote commands, traffic, clicks. */
     public final Lazy<unnamed.UiDependencies> screenStateLazy = LazyKt.lazy(() -> new unnamed.UiDependencies(
             new unnamed.NetworkService(this), unnamed.KoinHolder.container().get(unnamed.CommandHandler.class),
-            new unnamed.TrafficCounter(), null, new unnamed.BindingHelper(unnamed.MainDispatchers.main)));
+            new unnamed.TrafficCounter(), new unnamed.PageNotifier(this), new unnamed.BindingHelper(unnamed.MainDispatchers.main)));
     /** Builds the main screen (MainActivityProvider kind 10): it shows its root through setContentView. */
     public final Lazy<unnamed.MainScreenBinder> screenBinderLazy = LazyKt.lazy(() -> new unnamed.MainScreenBinder(
             this, getLayoutInflater(), this,
