@@ -3,9 +3,9 @@ package unnamed;
 import android.animation.ValueAnimator;
 
 public final class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final FadingOverlay rowState;
+    public final FastScroller rowState;
 
-    public AlphaUpdateListener(FadingOverlay rowState) {
+    public AlphaUpdateListener(FastScroller rowState) {
         this.rowState = rowState;
     }
 
@@ -14,10 +14,10 @@ public final class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateLi
         // Animated value is expected in 0..1; multiplying by 255 maps it to the drawable alpha
         // range.
         int intValue = (int) (((Float) valueAnimator.getAnimatedValue()).floatValue() * 255.0f);
-        FadingOverlay rowState = this.rowState;
+        FastScroller rowState = this.rowState;
         // Both drawables always get the same alpha, then the host view is redrawn to show it.
-        rowState.firstDrawable.setAlpha(intValue);
-        rowState.secondDrawable.setAlpha(intValue);
-        rowState.hostView.invalidate();
+        rowState.verticalThumbDrawable.setAlpha(intValue);
+        rowState.verticalTrackDrawable.setAlpha(intValue);
+        rowState.recyclerView.invalidate();
     }
 }

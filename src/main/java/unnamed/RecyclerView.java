@@ -3,16 +3,20 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
+import java.util.ArrayList;
+
 /**
- * The merged copy of RecyclerView with its internals under their shrunk names, as ServiceHost reads them: q its
- * ChildHelper, d its Recycler, x its adapter-update callback, o0 its State, r0/s0 its items-changed flags, K0 its
- * DEBUG switch and I(View) its getChildViewHolderInt.
+ * The merged copy of RecyclerView with its internals under their shrunk names, as ServiceHost, PolymorphicWrapper and
+ * FastScroller read them: q its ChildHelper, d its Recycler, x its LayoutManager, o0 its State, r0/s0 its
+ * items-changed flags, K0 its DEBUG switch, I(View) its getChildViewHolderInt; z its item decorations, A its item
+ * touch listeners, B the intercepting one, q0 its scroll listeners (made on first use) and N() its
+ * markItemDecorInsetsDirty. These fields are the merged code's own: the real RecyclerView keeps its lists private.
  */
 public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
     public static boolean K0;
     public ChildTracker q;
     public ViewRecycler d;
-    public UpdateCallback x;
+    public RecyclerLayoutManager x;
     public Flags o0 = new Flags();
     public boolean r0;
     public boolean s0;
@@ -22,6 +26,10 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
     public ItemAnimatorBase mItemAnimator;
     public boolean mPostedAnimatorRunner;
     public int i0;
+    public final ArrayList<Object> z = new ArrayList<>();
+    public final ArrayList<Object> A = new ArrayList<>();
+    public Object B;
+    public ArrayList<Object> q0;
 
     public RecyclerView(Context context) {
         super(context);
@@ -40,25 +48,9 @@ public class RecyclerView extends androidx.recyclerview.widget.RecyclerView {
         public boolean structureChanged;
     }
 
-    /** The callback AdapterHelper's updates are dispatched to. */
-    public interface UpdateCallback {
-        void onItemsAdded(int positionStart, int itemCount);
-
-        void onItemsRemoved(int positionStart, int itemCount);
-
-        void onItemsUpdated(int positionStart, int itemCount);
-
-        void onItemsMoved(int from, int to);
-
-        /** The layout manager's canScrollVertically under its shrunk name. */
-        default boolean e() {
-            throw new UnsupportedOperationException("e");
-        }
-
-        /** The layout manager's canScrollHorizontally under its shrunk name. */
-        default boolean d() {
-            throw new UnsupportedOperationException("d");
-        }
+    /** markItemDecorInsetsDirty under its shrunk name (the public invalidateItemDecorations marks them, then lays out). */
+    public void N() {
+        invalidateItemDecorations();
     }
 
     /** stopScroll under its shrunk name. */

@@ -302,7 +302,7 @@ public final class RunnableTask implements Runnable {
                 }
             case 8:
                 {
-                    ScrollbarController controller = (ScrollbarController) this.target;
+                    FastScroller controller = (FastScroller) this.target;
                     ValueAnimator animator = controller.showHideAnimator;
                     int state = controller.animationState;
                     // Only state 1 (cancelled first) and state 2 go on to hide. Any other state

@@ -4,7 +4,6 @@ import android.animation.ValueAnimator;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
