@@ -22,7 +22,11 @@ interface ServiceStarter {
 /** The modes' start paths, registered by each manager when it loads. */
 enum class RegistryKey(val mode: ScopeFlags) {
   XRAY(XrayProtocol.XRAY),
-  SSH_DIRECT(SshDirect.sshDirect)
+  SSH_DIRECT(SshDirect.sshDirect),
+  SSH_PROXY(VariantA.INSTANCE),
+  SSL_DIRECT(VariantB.INSTANCE),
+  SSL_PAYLOAD(VariantBoth.INSTANCE),
+  SSH_DNSTT(SshDnsttTransport.SSH_DNSTT)
 }
 
 /**

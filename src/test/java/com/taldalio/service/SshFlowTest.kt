@@ -47,12 +47,32 @@ import unnamed.StoredConfig
 import unnamed.VpnStarter
 import com.tencent.mmkv.MMKV
 import org.json.JSONObject
+import android.content.Intent
+import java.security.KeyStore
+import javax.net.ssl.ExtendedSSLSession
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SNIHostName
+import org.robolectric.annotation.ConscryptMode
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSocket
+import org.junit.Assert.assertFalse
+import org.robolectric.android.controller.ServiceController
+import unnamed.LogRecord
+import unnamed.ServiceAction
+import unnamed.SshRuntime
+import unnamed.TileCommand
+import unnamed.Tun2SocksNative
 
-/** Job 17, direct mode: the SSH flow (MultiTaskAction kind 2) logs in to a loopback SSH server and forwards SOCKS. */
+/**
+ * Job 17: the SSH flow (MultiTaskAction kind 2) in each mode, started from the chosen config, logs in to a loopback SSH
+ * server and forwards SOCKS; a wrong password ends in AuthFailed; an unreachable server is retried until Stop.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTunBuilder::class])
 class SshFlowTest {
   private lateinit var sshd: SshServer
+  private val fronts = ArrayList<ServerSocket>()
+  private var tun2socksBefore: Any? = null
   private lateinit var origin: ServerSocket
 
   @Before
@@ -91,43 +111,21 @@ class SshFlowTest {
   fun tearDown() {
     sshd.stop(true)
     origin.close()
+    fronts.forEach { it.close() }
   }
 
-  private fun run(password: String): Pair<VpnTunnel, TunnelConfig> {
+  private fun run(password: String): VpnTunnel {
     val service = Robolectric.buildService(SshVpnService::class.java).create().get()
     val config = TunnelConfig("ssh", false, "127.0.0.1", sshd.port, "user", password, listOf<String>(), "127.0.0.1:7300",
         OptionSource(AddressSequence("127.0.0.1", sshd.port)))
     val tunnel = VpnTunnel(service, service.logger, config)
     MultiTaskAction(tunnel, ExecutionGate(true, config), service, 2).invoke(null)
-    return tunnel to config
-  }
-
-  @Test
-  fun directModeLogsInOpensTheTunAndForwardsSocks() {
-    val (tunnel, config) = run("pass")
-    assertEquals(3, tunnel.phase)
-    assertEquals(ConnectionState.Connected, LogBuffer.status.current?.state)
-    assertEquals(1, ShadowTunBuilder.established)
-
-    Socket("127.0.0.1", config.forwardPort).use { socks ->
-      socks.soTimeout = 10_000
-      val out = socks.getOutputStream()
-      val input = DataInputStream(socks.getInputStream())
-      out.write(byteArrayOf(5, 1, 0))
-      assertEquals(0, ByteArray(2).also { input.readFully(it) }[1].toInt())
-      val port = origin.localPort
-      out.write(byteArrayOf(5, 1, 0, 1, 127, 0, 0, 1, (port shr 8).toByte(), port.toByte()))
-      assertEquals(0, ByteArray(10).also { input.readFully(it) }[1].toInt())
-      out.write("GET / HTTP/1.1\r\nHost: origin\r\n\r\n".toByteArray())
-      assertTrue(String(input.readBytes()).endsWith("hello"))
-    }
-    tunnel.forwarding?.server?.channel?.close()
-    tunnel.socket.close(null)
+    return tunnel
   }
 
   @Test
   fun wrongPasswordEndsInAuthFailed() {
-    val (tunnel, _) = run("wrong")
+    val tunnel = run("wrong")
     assertEquals(2, tunnel.phase)
     assertEquals(ConnectionState.AuthFailed, tunnel.stateMachine.current?.state)
     assertEquals(ConnectionState.AuthFailed, LogBuffer.status.current?.state)
@@ -135,41 +133,161 @@ class SshFlowTest {
     tunnel.socket.close(null)
   }
 
-  @Test
-  fun chosenSshConfigStartsTheServiceWhoseEngineConnects() {
+  /** The config stored and chosen, VpnStarter run as the connect button does, and the service it asks for started. */
+  private fun startChosen(config: JSONObject): ServiceController<SshVpnService> {
     val app = RuntimeEnvironment.getApplication()
     val mmkv = MMKV.defaultMMKV()
     val prefs = PreferenceStore(mmkv)
     val store = ConfigStoreImpl(prefs)
-    store.save(listOf(StoredConfig(5, "ssh", null, "SSH", JSONObject().put("name", "ssh").put("mode", "SSH_DIRECT")
-        .put("serverHost", "127.0.0.1").put("serverPort", sshd.port.toString()).put("username", "user").put("password", "pass")
-        .toString())))
+    store.save(listOf(StoredConfig(5, "ssh", null, "SSH", config.put("name", "ssh").put("username", "user")
+        .put("password", "pass").toString())))
     prefs.putString(ConfigStoreImpl.CURRENT_ID, "5")
     val repository = ConfigRepository(ConfigSourceImpl(mmkv), store, RemoteConfigSourceImpl(mmkv))
     repository.refreshCache()
     LogBuffer.status.current = null
+    tun2socksBefore = Tun2SocksNative.getOptions()
 
     VpnStarter(repository, SettingsStoreImpl(prefs), ProfileProvider(prefs), LogBuffer()).start(app)
     val intent = shadowOf(app).nextStartedService
     assertEquals(SshVpnService::class.java.name, intent.component!!.className)
-    val controller = Robolectric.buildService(SshVpnService::class.java, intent).create().startCommand(0, 1)
-    val deadline = System.currentTimeMillis() + 20_000
-    while (LogBuffer.status.current?.state != ConnectionState.Connected && System.currentTimeMillis() < deadline) {
+    return Robolectric.buildService(SshVpnService::class.java, intent).create().startCommand(0, 1)
+  }
+
+  /** Idles the main looper (the engine thread posts to it) until [done] or [ms] pass. */
+  private fun await(ms: Long, done: () -> Boolean): Boolean {
+    val deadline = System.currentTimeMillis() + ms
+    while (!done() && System.currentTimeMillis() < deadline) {
       shadowOf(android.os.Looper.getMainLooper()).idle()
       Thread.sleep(100)
     }
-    assertEquals(ConnectionState.Connected, LogBuffer.status.current?.state)
+    return done()
+  }
+
+  /** Connected, with the TUN opened once, and a SOCKS5 connection through the forward reaching the HTTP origin. */
+  private fun assertConnectedAndForwarding() {
+    assertTrue(await(20_000) { LogBuffer.status.current?.state == ConnectionState.Connected })
     assertEquals(1, ShadowTunBuilder.established)
     assertEquals(1, sshd.activeSessions.size)
-
-    // Stop ends the SSH session.
-    controller.withIntent(android.content.Intent(app, SshVpnService::class.java).setAction(unnamed.ServiceAction.Stop.action))
-        .startCommand(0, 2)
-    val end = System.currentTimeMillis() + 10_000
-    while (sshd.activeSessions.isNotEmpty() && System.currentTimeMillis() < end) {
-      shadowOf(android.os.Looper.getMainLooper()).idle()
-      Thread.sleep(100)
+    // The forward tun2socks was told to send to.
+    assertTrue(await(5_000) { Tun2SocksNative.getOptions() !== tun2socksBefore })
+    Socket("127.0.0.1", Tun2SocksNative.getOptions().socksServerPort).use { socks ->
+      socks.soTimeout = 10_000
+      val out = socks.getOutputStream()
+      val input = DataInputStream(socks.getInputStream())
+      out.write(byteArrayOf(5, 1, 0))
+      input.readFully(ByteArray(2))
+      val port = origin.localPort
+      out.write(byteArrayOf(5, 1, 0, 1, 127, 0, 0, 1, (port shr 8).toByte(), port.toByte()))
+      assertEquals(0, ByteArray(10).also { input.readFully(it) }[1].toInt())
+      out.write("GET / HTTP/1.1\r\nHost: origin\r\n\r\n".toByteArray())
+      assertTrue(String(input.readBytes()).endsWith("hello"))
     }
-    assertTrue(sshd.activeSessions.isEmpty())
+  }
+
+  /** Stop ends the SSH session. */
+  private fun stop(controller: ServiceController<SshVpnService>) {
+    val app = RuntimeEnvironment.getApplication()
+    controller.withIntent(Intent(app, SshVpnService::class.java).setAction(ServiceAction.Stop.action)).startCommand(0, 2)
+    assertTrue(await(10_000) { sshd.activeSessions.isEmpty() })
+  }
+
+  /** A loopback server whose each connection is handed to [serve] on its own thread. */
+  private fun front(server: ServerSocket, serve: (Socket) -> Unit): ServerSocket {
+    fronts += server
+    thread(isDaemon = true) {
+      while (!server.isClosed) {
+        val client = runCatching { server.accept() }.getOrNull() ?: break
+        thread(isDaemon = true) { client.use(serve) }
+      }
+    }
+    return server
+  }
+
+  /** Carries bytes both ways between [a] and [b] until one side ends. */
+  private fun relay(a: Socket, b: Socket) {
+    thread(isDaemon = true) { runCatching { a.getInputStream().copyTo(b.getOutputStream()) }; runCatching { b.close() } }
+    runCatching { b.getInputStream().copyTo(a.getOutputStream()) }
+  }
+
+  @Test
+  fun directModeFromTheChosenConfigConnectsAndStops() {
+    val controller = startChosen(JSONObject().put("mode", "SSH_DIRECT").put("serverHost", "127.0.0.1")
+        .put("serverPort", sshd.port.toString()))
+    assertConnectedAndForwarding()
+    stop(controller)
+  }
+
+  @Test
+  @ConscryptMode(ConscryptMode.Mode.OFF) // the JDK's TLS on both ends (its server session tells the SNI it was sent)
+  fun sslModeSpeaksTlsWithTheConfigsSniAndVersion() {
+    val context = SSLContext.getInstance("TLS")
+    val keys = KeyStore.getInstance("PKCS12").apply {
+      SshFlowTest::class.java.getResourceAsStream("/tls-front.p12").use { load(it, "changeit".toCharArray()) }
+    }
+    context.init(KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
+        .apply { init(keys, "changeit".toCharArray()) }.keyManagers, null, null)
+    var seen: List<Any?> = listOf()
+    val tls = front(context.serverSocketFactory.createServerSocket(0, 5, InetAddress.getLoopbackAddress())) { client ->
+      val session = (client as SSLSocket).session as ExtendedSSLSession
+      seen = listOf((session.requestedServerNames.singleOrNull() as SNIHostName?)?.asciiName, session.protocol)
+      relay(client, Socket("127.0.0.1", sshd.port))
+    }
+    val controller = startChosen(JSONObject().put("mode", "SSL_DIRECT").put("serverHost", "127.0.0.1")
+        .put("serverPort", tls.localPort.toString()).put("sni", "cdn.example.com").put("tlsVersion", "TLSv1.2"))
+    assertConnectedAndForwarding()
+    assertEquals(listOf("cdn.example.com", "TLSv1.2"), seen)
+    stop(controller)
+  }
+
+  @Test
+  fun payloadModeSendsTheFilledPayloadToTheProxyFirst() {
+    var payload = ""
+    val proxy = front(ServerSocket(0, 5, InetAddress.getLoopbackAddress())) { client ->
+      val input = client.getInputStream()
+      val head = StringBuilder()
+      while (!head.endsWith("\r\n\r\n")) head.append(input.read().toChar())
+      payload = head.toString()
+      val target = payload.substringAfter("CONNECT ").substringBefore(" ")
+      client.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".toByteArray())
+      relay(client, Socket(target.substringBefore(":"), target.substringAfter(":").toInt()))
+    }
+    val controller = startChosen(JSONObject().put("mode", "SSH_PROXY").put("serverHost", "127.0.0.1")
+        .put("serverPort", sshd.port.toString()).put("proxyHost", "127.0.0.1").put("proxyPort", proxy.localPort.toString())
+        .put("payload", "CONNECT [host_port] HTTP/1.1[crlf]Host: [host][crlf][crlf]"))
+    assertConnectedAndForwarding()
+    assertEquals("CONNECT 127.0.0.1:${sshd.port} HTTP/1.1\r\nHost: 127.0.0.1\r\n\r\n", payload)
+    stop(controller)
+  }
+
+  @Test
+  fun dnsttModeGoesThroughTheDnsttClient() {
+    val listen = ServerSocket(0).use { it.localPort }
+    val controller = startChosen(JSONObject().put("mode", "SSH_DNSTT").put("serverHost", "127.0.0.1")
+        .put("serverPort", listen.toString()).put("dnsttNameServer", "127.0.0.1:${sshd.port}")
+        .put("dnsttServer", "t.example.com").put("dnsttKey", "00"))
+    assertConnectedAndForwarding()
+    stop(controller)
+    assertTrue(runCatching { Socket("127.0.0.1", listen).close() }.isFailure)
+  }
+
+  @Test
+  fun unreachableServerRetriesWithBackoffTogglesAirplaneModeAndStopsOnStop() {
+    val app = RuntimeEnvironment.getApplication()
+    val closed = ServerSocket(0).use { it.localPort }
+    val controller = startChosen(JSONObject().put("mode", "SSH_DIRECT").put("serverHost", "127.0.0.1")
+        .put("serverPort", closed.toString()))
+    val toggled = {
+      shadowOf(app).broadcastIntents.any { it.getStringExtra("key") == TileCommand.AirplaneModeToggle.key }
+    }
+    val messages = { controller.get().logger.snapshot().map { (it as LogRecord).message } }
+    // Attempts 1 and 2 wait 2 s each; the fourth attempt toggles airplane mode first.
+    assertTrue(await(15_000, toggled))
+    assertTrue(messages().count { it.startsWith("Reconectando em: 2") } >= 2)
+    assertTrue(messages().count { it.contains("Connection refused") } >= 3)
+    val engine = SshRuntime.engine.worker!!
+    controller.withIntent(Intent(app, SshVpnService::class.java).setAction(ServiceAction.Stop.action)).startCommand(0, 2)
+    engine.join(5_000)
+    assertFalse(engine.isAlive)
+    assertEquals(0, ShadowTunBuilder.established)
   }
 }
