@@ -157,7 +157,7 @@ typealias ConfigRepositoryImpl = ConfigRepository
 /** The config chosen to connect with, or null. */
 fun ConfigRepository.selectedConfig(): ConfigModel? = currentConfig.value as ConfigModel?
 
-/** CommandHandler's CDN update: reads the stored lists again and republishes them. */
+/** CommandHandler's CDN update: reads the stored lists again and republishes them (on the main thread, as setValue needs). */
 fun ConfigRepository.checkIfNeeded() {
-    refreshCache()
+    Dispatcher.dispatch(Runnable { refreshCache() })
 }
