@@ -2,11 +2,13 @@ package unnamed;
 
 import android.content.Context;
 import android.content.Intent;
-import android.net.Uri;
 import android.webkit.JavascriptInterface;
 
-/** The page's window.DtOpenExternalUrl bridge: opens the address in the device's browser (a new task). */
-public final class OpenExternalUrlHandler {
+/**
+ * The page's window.DtOpenExternalUrl bridge: opens the address in the device's browser (a new task) as the app opens a
+ * link (ActionClickListener kind 1: ACTION_VIEW with the trimmed address; a failure shows LINK_OPEN_FAILED).
+ */
+public final class OpenExternalUrlHandler implements LinkScreen {
     public final Context context;
 
     public OpenExternalUrlHandler(Context context) {
@@ -15,6 +17,16 @@ public final class OpenExternalUrlHandler {
 
     @JavascriptInterface
     public void execute(String url) {
-        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        Dispatcher.dispatch((Runnable) () -> new ActionClickListener(1, this, url).onClick(null));
+    }
+
+    @Override
+    public void launchIntent(Intent intent) {
+        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    @Override
+    public Context contextOrNull() {
+        return context;
     }
 }

@@ -46,6 +46,17 @@ public class WebViewActivityTest {
     }
 
     @Test
+    public void closingTearsTheWebViewDown() {
+        org.robolectric.android.controller.ActivityController<WebViewActivity> controller = Robolectric.buildActivity(
+                WebViewActivity.class, new Intent().putExtra("URL", "http://127.0.0.1:8080/link")).setup();
+        android.webkit.WebView view = controller.get().webView;
+        controller.destroy();
+        assertEquals("about:blank", shadowOf(view).getLastLoadedUrl());
+        org.junit.Assert.assertTrue(shadowOf(view).wasDestroyCalled());
+        assertNull(controller.get().webView);
+    }
+
+    @Test
     public void withNoPageNothingLoads() {
         WebViewActivity activity = open(" ");
         assertNull(shadowOf(activity.webView).getLastLoadedUrl());
