@@ -2,13 +2,30 @@ package com.alrevex.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.TextView;
+import com.dtdomau.pro.R;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.quatanix.presentation.ui.MainActivity;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -17,41 +34,58 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowVpnService;
+import unnamed.ConfigRepository;
+import unnamed.ConfigStoreImpl;
 import unnamed.ConnectionState;
+import unnamed.LogBuffer;
+import unnamed.MainActivityTask;
+import unnamed.MainViewModel2;
 import unnamed.ServiceAction;
+import unnamed.StoredConfig;
+import unnamed.TileCommand;
 import unnamed.VpnCoreManager;
 import unnamed.XrayConfig;
 
-/** Job 15: the Xray service connects (core gets the runtime config, TUN opened) and disconnects; a missing config ends it. */
+/**
+ * Job 15: from the main screen's connect button the chosen Xray config starts XrayVpnService (VpnStarter's intent); the
+ * service hands the core the runtime config of each protocol, opens the TUN and connects; Stop disconnects.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowTunBuilder.class)
 public class XrayVpnServiceTest {
     private static final String UUID = "0b1c2d3e-1111-2222-3333-444455556666";
     private static final String LINK = "vless://" + UUID + "@example.org:8443?type=ws&security=tls&path=%2Fws#Main";
+    private static final String VMESS = "{\"outbounds\":[{\"protocol\":\"vmess\",\"settings\":{\"vnext\":[{\"address\":"
+            + "\"vm.example.org\",\"port\":10086,\"users\":[{\"id\":\"" + UUID + "\",\"security\":\"auto\"}]}]},"
+            + "\"streamSettings\":{\"network\":\"ws\",\"wsSettings\":{\"path\":\"/vm\"}}}]}";
+    private static final String TROJAN = "{\"outbounds\":[{\"protocol\":\"trojan\",\"settings\":{\"servers\":[{\"address\":"
+            + "\"tj.example.org\",\"port\":443,\"password\":\"tj-pass\"}]},\"streamSettings\":{\"network\":\"tcp\","
+            + "\"security\":\"tls\",\"tlsSettings\":{\"serverName\":\"tj.example.org\"}}}]}";
+    private static final String CUSTOM = "{\"inbounds\":[{\"port\":10808,\"listen\":\"10.10.0.2\",\"protocol\":\"socks\"}],"
+            + "\"outbounds\":[{\"protocol\":\"vless\",\"settings\":{\"vnext\":[{\"address\":\"cu.example.org\",\"port\":2083,"
+            + "\"users\":[{\"id\":\"" + UUID + "\",\"encryption\":\"none\"}]}]},\"streamSettings\":{\"network\":\"grpc\","
+            + "\"grpcSettings\":{\"serviceName\":\"svc\"}}},{\"protocol\":\"freedom\",\"tag\":\"direct\"}]}";
 
+    private final Application app = RuntimeEnvironment.getApplication();
     private XrayVpnService service;
 
     @Before
     public void setUp() {
         ShadowVpnService.setPrepareResult(null); // consent given
         ShadowTunBuilder.reset();
-        service = Robolectric.buildService(XrayVpnService.class).create().get();
     }
 
     @After
     public void tearDown() {
-        service.shutdown();
+        if (service != null) {
+            service.shutdown();
+        }
     }
 
-    private static Intent intent(String action) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), XrayVpnService.class);
-        return action == null ? intent : intent.setAction(action);
-    }
-
-    private static XrayConfig vless() {
-        return new XrayConfig("Main", "V2RAY", null, null, UUID, null, LINK, null, null, null, null, null, null, null,
+    private static XrayConfig config(String name, String xray) {
+        return new XrayConfig(name, "V2RAY", null, null, UUID, null, xray, null, null, null, null, null, null, null,
                 null, Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, null, null, null,
                 null, null, null);
     }
@@ -60,34 +94,168 @@ public class XrayVpnServiceTest {
         return VpnCoreManager.stateHolder.currentState();
     }
 
-    @Test
-    public void connectsThenStopDisconnects() throws Exception {
-        assertEquals(Service.START_STICKY, service.onStartCommand(intent(null).putExtra("vpn_config", vless()), 0, 1));
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the service with [intent] and waits until the core runs and the state is Connected. */
+    private XrayVpnService connect(Intent intent) throws InterruptedException {
+        service = Robolectric.buildService(XrayVpnService.class, intent).create().get();
+        assertEquals(Service.START_STICKY, service.onStartCommand(intent, 0, 1));
         long deadline = System.currentTimeMillis() + 10_000;
         while (state() != ConnectionState.Connected && System.currentTimeMillis() < deadline) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
+            idle();
+            Thread.sleep(20);
         }
+        idle();
         assertEquals(ConnectionState.Connected, state());
-        assertTrue(VpnCoreManager.INSTANCE.getCoreController().isRunning());
-        JsonObject runtime = JsonParser.parseString(VpnCoreManager.INSTANCE.getCoreController().getConfig()).getAsJsonObject();
-        JsonObject proxy = runtime.getAsJsonArray("outbounds").get(0).getAsJsonObject();
+        return service;
+    }
+
+    private String shownNotification() {
+        Notification shown = shadowOf(service.getSystemService(NotificationManager.class)).getNotification(1661);
+        return shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString();
+    }
+
+    @Test
+    public void connectButtonStartsTheChosenConfigAndStopDisconnects() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConfigRepository configs = activity.configCatalog();
+        ((ConfigStoreImpl) configs.preferences).save(Collections.singletonList(new StoredConfig(7, "Main", null, "V2RAY",
+                new JSONObject().put("name", "Main").put("mode", "V2RAY").put("uuid", UUID).put("xray", LINK).toString())));
+        ((ConfigStoreImpl) configs.preferences).store.putString("cdns:v1", "[\"cdn1.example.org\",\"cdn2.example.org\"]");
+        configs.setConfigId(7);
+        idle();
+
+        // The screen follows the services' state broadcasts once its listener runs (MainActivityTask kind 14, which the
+        // start's StartupTasks run: MainActivityProvider kind 23).
+        new MainActivityTask(0, activity.viewModel(), MainViewModel2.class, "startMessageListener", "", 0, 0, 14).a();
+        List<ConnectionState> states = new CopyOnWriteArrayList<>();
+        TileCommand.Companion.listen(app, (command, text, context) -> {
+            ConnectionState state = command.connectionState();
+            if (state != null && (states.isEmpty() || states.get(states.size() - 1) != state)) {
+                states.add(state);
+            }
+            return Unit.INSTANCE;
+        });
+        TextView statusCard = activity.findViewById(R.id.vpnStatusText);
+
+        activity.findViewById(R.id.vpnToggleButton).performClick();
+        idle();
+        Intent start = shadowOf(app).getNextStartedService();
+        assertEquals(XrayVpnService.class.getName(), start.getComponent().getClassName());
+        assertEquals("Main", ((XrayConfig) start.getSerializableExtra("vpn_config")).getName());
+        assertEquals(Arrays.asList("cdn1.example.org", "cdn2.example.org"), start.getStringArrayListExtra("vpn_cdns"));
+
+        connect(start);
+        assertEquals(Collections.singletonList("10.10.0.1/30"), ShadowTunBuilder.addresses);
+        assertEquals(1, ShadowTunBuilder.established);
+        assertEquals("Conectado", shownNotification());
+        assertEquals("Conectado", statusCard.getText().toString());
+        String log = new LogBuffer().snapshot().toString();
+        assertTrue(log, log.contains("CDNs: 02") && log.contains("- Name: Main") && log.contains("Conectando")
+                && log.contains("IPv4 Local: 10.10.0.1/30"));
+
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(new Intent(app, XrayVpnService.class)
+                .setAction(ServiceAction.Stop.getAction()), 0, 2));
+        idle();
+        assertFalse(VpnCoreManager.INSTANCE.getCoreController().isRunning());
+        assertEquals(ConnectionState.Disconnected, state());
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertEquals("Desconectado", statusCard.getText().toString());
+        assertEquals(Arrays.asList(ConnectionState.Connecting, ConnectionState.Connected, ConnectionState.Stopping,
+                ConnectionState.Disconnected), states);
+    }
+
+    @Test
+    public void withoutConsentTheButtonAsksForIt() {
+        Intent consent = new Intent("com.android.vpndialogs.ConfirmDialog");
+        ShadowVpnService.setPrepareResult(consent);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConfigRepository configs = activity.configCatalog();
+        try {
+            ((ConfigStoreImpl) configs.preferences).save(Collections.singletonList(new StoredConfig(7, "Main", null,
+                    "V2RAY", new JSONObject().put("name", "Main").put("mode", "V2RAY").put("xray", LINK).toString())));
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+        configs.setConfigId(7);
+        idle();
+        activity.findViewById(R.id.vpnToggleButton).performClick();
+        idle();
+        assertEquals(consent.getAction(), shadowOf(activity).getNextStartedActivityForResult().intent.getAction());
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void eachProtocolReachesTheCoreFromTheProfile() throws Exception {
+        // VLESS as a link: the built config's outbound "proxy" behind a SOCKS inbound on 10.10.0.2:10808.
+        connect(new Intent(app, XrayVpnService.class).putExtra("vpn_config", config("Main", LINK)));
+        JsonObject proxy = outbound(0);
         assertEquals("vless", proxy.get("protocol").getAsString());
         JsonObject server = proxy.getAsJsonObject("settings").getAsJsonArray("vnext").get(0).getAsJsonObject();
         assertEquals("example.org", server.get("address").getAsString());
         assertEquals(8443, server.get("port").getAsInt());
         assertEquals(UUID, server.getAsJsonArray("users").get(0).getAsJsonObject().get("id").getAsString());
-        assertEquals(1, ShadowTunBuilder.established);
-        assertEquals(Collections.singletonList("10.10.0.1/30"), ShadowTunBuilder.addresses);
+        assertEquals("/ws", proxy.getAsJsonObject("streamSettings").getAsJsonObject("wsSettings").get("path").getAsString());
+        assertEquals("example.org:8443", VpnCoreManager.INSTANCE.getCoreController().getDomainName());
+        service.shutdown();
 
-        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(intent(ServiceAction.Stop.getAction()), 0, 2));
-        assertFalse(VpnCoreManager.INSTANCE.getCoreController().isRunning());
-        assertEquals(ConnectionState.Disconnected, state());
+        // VMess, Trojan and any other config come as an Xray JSON config: the core runs it as given.
+        connect(new Intent(app, XrayVpnService.class).putExtra("vpn_config", config("VMess", VMESS)));
+        assertEquals(JsonParser.parseString(VMESS), runtime());
+        assertEquals("vm.example.org:10086", VpnCoreManager.INSTANCE.getCoreController().getDomainName());
+        service.shutdown();
+
+        connect(new Intent(app, XrayVpnService.class).putExtra("vpn_config", config("Trojan", TROJAN)));
+        assertEquals(JsonParser.parseString(TROJAN), runtime());
+        assertEquals("tj.example.org:443", VpnCoreManager.INSTANCE.getCoreController().getDomainName());
+        service.shutdown();
+
+        connect(new Intent(app, XrayVpnService.class).putExtra("vpn_config", config("Custom", CUSTOM)));
+        assertEquals(JsonParser.parseString(CUSTOM), runtime());
+        assertEquals("cu.example.org:2083", VpnCoreManager.INSTANCE.getCoreController().getDomainName());
+    }
+
+    private static JsonObject runtime() {
+        return JsonParser.parseString(VpnCoreManager.INSTANCE.getCoreController().getConfig()).getAsJsonObject();
+    }
+
+    private static JsonObject outbound(int index) {
+        return runtime().getAsJsonArray("outbounds").get(index).getAsJsonObject();
+    }
+
+    @Test
+    public void aNetworkLossAndReturnRestartsTheCore() throws Exception {
+        connect(new Intent(app, XrayVpnService.class).putExtra("vpn_config", config("Main", LINK)));
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        Network network = cm.getActiveNetwork();
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
+            callback.onLost(network);
+            callback.onAvailable(network);
+        }
+        // The restart waits while the network has no internet (Robolectric's default network has no capabilities).
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (state() != ConnectionState.NoNetwork && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20);
+        }
+        assertEquals(ConnectionState.NoNetwork, state());
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(network, internet);
+        while (ShadowTunBuilder.established < 2 && System.currentTimeMillis() < deadline) {
+            idle();
+            Thread.sleep(20);
+        }
+        assertEquals(2, ShadowTunBuilder.established);
+        assertEquals(ConnectionState.Connected, state());
+        assertTrue(VpnCoreManager.INSTANCE.getCoreController().isRunning());
     }
 
     @Test
     public void missingConfigEndsTheService() {
-        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(intent(null), 0, 1));
+        service = Robolectric.buildService(XrayVpnService.class).create().get();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(new Intent(app, XrayVpnService.class), 0, 1));
         assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, 0, 2));
         assertFalse(VpnCoreManager.INSTANCE.getCoreController().isRunning());
     }
