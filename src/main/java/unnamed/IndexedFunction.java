@@ -18,7 +18,7 @@ public final class IndexedFunction implements kotlin.jvm.functions.Function0<Obj
         }
         Map<String, ScopeFlags> modes = new LinkedHashMap<>();
         ScopeFlags[] all = {XrayProtocol.XRAY, SshDirect.sshDirect, SshDnsttTransport.SSH_DNSTT, SslProxyProtocol.SSL_PROXY,
-                VariantA.INSTANCE, VariantB.INSTANCE, VariantBoth.INSTANCE};
+                VariantA.INSTANCE, VariantB.INSTANCE, VariantBoth.INSTANCE, HysteriaMode.HYSTERIA};
         for (ScopeFlags mode : all) {
             modes.put(mode.name, mode);
         }

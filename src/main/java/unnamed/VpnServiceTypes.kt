@@ -26,7 +26,8 @@ enum class RegistryKey(val mode: ScopeFlags) {
   SSH_PROXY(VariantA.INSTANCE),
   SSL_DIRECT(VariantB.INSTANCE),
   SSL_PAYLOAD(VariantBoth.INSTANCE),
-  SSH_DNSTT(SshDnsttTransport.SSH_DNSTT)
+  SSH_DNSTT(SshDnsttTransport.SSH_DNSTT),
+  HYSTERIA(HysteriaMode.HYSTERIA)
 }
 
 /**

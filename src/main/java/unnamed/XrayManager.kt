@@ -120,6 +120,7 @@ object ModeHandlers {
     get() {
       VpnCoreManager.stateHolder // loads the Xray manager, which registers itself
       SshStarter.register()
+      HysteriaStarter.register()
       return Registry.handlers
     }
 }

@@ -12,6 +12,18 @@ import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
+import com.dtdomau.pro.R;
+import com.quatanix.presentation.ui.MainActivity;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import kotlin.Unit;
+import org.json.JSONObject;
+import org.robolectric.shadows.ShadowVpnService;
+import unnamed.ConfigRepository;
+import unnamed.ConfigStoreImpl;
+import unnamed.StoredConfig;
+import unnamed.TileCommand;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.Map;
@@ -28,7 +40,7 @@ import unnamed.ServiceAction;
 import unnamed.TunnelConfig2;
 import unnamed.XrayConfig;
 
-/** The Hysteria service's commands: Stop, Restart, a missing config, a bad port and a start. */
+/** The Hysteria service's commands: Stop, Restart, a missing config, a bad port, and a start from the connect button. */
 @RunWith(RobolectricTestRunner.class)
 public class HysteriaServiceTest {
     private final HysteriaService service = Robolectric.buildService(HysteriaService.class).create().get();
@@ -94,8 +106,21 @@ public class HysteriaServiceTest {
     }
 
     @Test
-    public void startRunsTheClientWithTheProfileAndStopEndsIt() throws Exception {
-        Intent start = intent(null).putExtra("vpn_config", profile("443"));
+    public void connectButtonStartsTheClientWithTheProfileAndStopEndsItOnce() throws Exception {
+        ShadowVpnService.setPrepareResult(null); // consent given
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ConfigRepository configs = activity.configCatalog();
+        ((ConfigStoreImpl) configs.preferences).save(Collections.singletonList(new StoredConfig(9, "Hy", null, "HYSTERIA",
+                new JSONObject().put("name", "Hy").put("mode", "HYSTERIA").put("serverHost", "example.org")
+                        .put("password", "secret").put("hyPort", "443").put("hyObfs", "obfs-pass").put("hyUp", "10")
+                        .put("hyDown", "50").put("hyInsecure", "true").toString())));
+        configs.setConfigId(9);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.vpnToggleButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(HysteriaService.class.getName(), start.getComponent().getClassName());
+
         assertEquals(Service.START_STICKY, service.onStartCommand(start, 0, 1));
         assertTrue(service.getRunning());
         assertEquals("example.org:443", service.getConfig().getServer());
@@ -110,7 +135,17 @@ public class HysteriaServiceTest {
         assertEquals("obfs-pass", client.getAsJsonObject("obfs").getAsJsonObject("salamander").get("password").getAsString());
         assertTrue(client.getAsJsonObject("tls").get("insecure").getAsBoolean());
 
+        // Stop, then the shutdown again from onDestroy: Stopping and Stopped are published once.
+        List<TileCommand> published = new CopyOnWriteArrayList<>();
+        TileCommand.Companion.listen(service, (command, text, context) -> {
+            published.add(command);
+            return Unit.INSTANCE;
+        });
         assertEquals(Service.START_NOT_STICKY, service.onStartCommand(intent(ServiceAction.Stop.getAction()), 0, 2));
+        service.onDestroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, Collections.frequency(published, TileCommand.Stopping));
+        assertEquals(1, Collections.frequency(published, TileCommand.Stopped));
         assertFalse(service.getRunning());
         assertNull(service.getConfig());
         assertFalse(HysteriaCore.isRunning());
