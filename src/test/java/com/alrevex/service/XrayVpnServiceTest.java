@@ -85,7 +85,11 @@ public class XrayVpnServiceTest {
     }
 
     private static XrayConfig config(String name, String xray) {
-        return new XrayConfig(name, "V2RAY", null, null, UUID, null, xray, null, null, null, null, null, null, null,
+        return config(name, xray, UUID);
+    }
+
+    private static XrayConfig config(String name, String xray, String uuid) {
+        return new XrayConfig(name, "V2RAY", null, null, uuid, null, xray, null, null, null, null, null, null, null,
                 null, Collections.emptyList(), Collections.emptyList(), null, null, null, null, null, null, null, null,
                 null, null, null);
     }
@@ -253,10 +257,18 @@ public class XrayVpnServiceTest {
     }
 
     @Test
-    public void missingConfigEndsTheService() {
+    public void aMissingOrInvalidConfigEndsTheService() {
         service = Robolectric.buildService(XrayVpnService.class).create().get();
         assertEquals(Service.START_NOT_STICKY, service.onStartCommand(new Intent(app, XrayVpnService.class), 0, 1));
         assertEquals(Service.START_NOT_STICKY, service.onStartCommand(null, 0, 2));
+        // A server that is neither a vless:// link nor JSON, and a uuid that is no UUID (logged with the error label).
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(new Intent(app, XrayVpnService.class)
+                .putExtra("vpn_config", config("Bad", "not a link")), 0, 3));
+        new LogBuffer().clear();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(new Intent(app, XrayVpnService.class)
+                .putExtra("vpn_config", config("Main", LINK, "not-a-uuid")), 0, 4));
+        assertTrue(new LogBuffer().snapshot().toString(), new LogBuffer().snapshot().toString().contains("Erro: Invalid uuid"));
+        assertTrue(shadowOf(service).isStoppedBySelf());
         assertFalse(VpnCoreManager.INSTANCE.getCoreController().isRunning());
     }
 }
