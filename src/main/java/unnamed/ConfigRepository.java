@@ -166,4 +166,14 @@ public final class ConfigRepository extends BaseViewModel
             }
         }
     }
+
+    /** The screen's name for saveCache (MainActivityProvider kinds 1, 23): the config lists from the stores. */
+    public final void reloadLocalCatalog() {
+        saveCache();
+    }
+
+    /** The screen's name for refreshCache (MainActivityProvider kinds 1, 23): the lists and the current config. */
+    public final void reloadCurrentConfig() {
+        refreshCache();
+    }
 }

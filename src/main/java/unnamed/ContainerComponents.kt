@@ -32,7 +32,15 @@ class SyncScheduler
 
 /** Kind 4: the app settings (CoreDefinitions 10); [state] is the settings as last read (MainActivityTask kind 16). */
 class AppSettings {
+    /** The settings as last read (MainActivityProvider kind 22's router). */
+    fun snapshot(): SettingsSnapshot = state.value
+
     companion object {
+        /** The container's settings. */
+        @JvmStatic
+        val instance: AppSettings
+            get() = KoinHolder.container().get(AppSettings::class.java)
+
         @JvmField
         val state: kotlinx.coroutines.flow.MutableStateFlow<SettingsSnapshot> =
             kotlinx.coroutines.flow.MutableStateFlow(SettingsSnapshot(emptyMap()))

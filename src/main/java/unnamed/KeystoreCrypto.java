@@ -192,4 +192,9 @@ public final class KeystoreCrypto {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** The AndroidKeyStore holding the app's key pair (MainActivityProvider kind 9 deletes its entry). */
+    public final KeyStore getStore() {
+        return keyStore;
+    }
 }

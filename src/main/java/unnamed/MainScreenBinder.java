@@ -29,7 +29,7 @@ public final class MainScreenBinder {
     public final Context context;
     public final LayoutInflater inflater;
     public final LifecycleOwner lifecycleOwner;
-    public final EventDispatcher navigator;
+    public final kotlin.jvm.functions.Function1<? super View, ?> navigator;
     public final UiDependencies uiDependencies;
     public final WebBridge webBridge;
     public final MainViewModel2 viewModel;
@@ -41,7 +41,7 @@ public final class MainScreenBinder {
         Context context,
         LayoutInflater inflater,
         LifecycleOwner lifecycleOwner,
-        EventDispatcher navigator,
+        kotlin.jvm.functions.Function1<? super View, ?> navigator,
         UiDependencies uiDependencies,
         WebBridge webBridge,
         MainViewModel2 viewModel,

@@ -43,4 +43,9 @@ class MainViewModel(val prefs: AppInfo) {
         Dispatcher.dispatch(TaskRunnable(21, this, action))
     }
 
+    /** The update check's step count and timing under the name MainActivityProvider kind 13 uses. */
+    val timer: EventChannel get() = eventChannel
+
+    /** Applies [action] to the status state (the update search's "checking" flag). */
+    fun dispatch(action: ActionConsumer) = launch(action)
 }

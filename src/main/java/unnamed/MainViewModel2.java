@@ -268,4 +268,39 @@ public final class MainViewModel2 extends BaseViewModel {
          Dispatcher.dispatch(new DispatchTask(notifications, notification, 1));
       }
    }
+
+   /** The connection view model under the name MainActivityProvider uses (its status state and update timer). */
+   public final MainViewModel getStore() {
+      return this.updateChecker;
+   }
+
+   /** The update dialog's events, read through the activity's view model (MainActivityTask kind 5). */
+   public final Dispatcher2 getEvents() {
+      return this.updateChecker.events;
+   }
+
+   /** The connection log as MainActivityProvider kind 16 writes to it. */
+   public final ConnectionLog getAppLog() {
+      return new ConnectionLog(KoinHolder.container().get(LogSink.class));
+   }
+
+   /** The update button's action (MainActivityTask kind 24). */
+   public final void onClickCheckUpdate() {
+      new MainActivityTask(0, this, MainViewModel2.class, "onClickCheckUpdate", "onClickCheckUpdate()V", 0, 0, 24).a();
+   }
+
+   /** One step of the update search is done (MainActivityProvider kind 13's tasks report here). */
+   public final void completeAppUpdateSearchStep() {
+      checkForAppUpdate();
+   }
+
+   /** Listens to the services' state messages (MainActivityTask kind 14). */
+   public final void startMessageListener() {
+      new MainActivityTask(0, this, MainViewModel2.class, "startMessageListener", "startMessageListener()V", 0, 0, 14).a();
+   }
+
+   /** Stops listening to the services' state messages (MainActivityTask kind 15). */
+   public final void stopMessageListener() {
+      new MainActivityTask(0, this, MainViewModel2.class, "stopMessageListener", "stopMessageListener()V", 0, 0, 15).a();
+   }
 }

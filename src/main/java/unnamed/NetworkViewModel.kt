@@ -5,8 +5,36 @@ fun interface VpnConfigProvider {
     fun load(force: Boolean): VpnConfig
 }
 
-/** The network screen's model: [provider] reloads the configuration (TaskRunnable kind 23). */
-class NetworkViewModel(@JvmField val provider: VpnConfigProvider)
+/**
+ * The main screen's network model (MainActivityProvider kind 24): the app's preferences, the hotspot proxy and
+ * theme states, the view model, the local-config controller and the config catalog. [provider] reloads the
+ * selected configuration (TaskRunnable kind 23).
+ */
+class NetworkViewModel(
+    @JvmField val mmkv: com.tencent.mmkv.MMKV,
+    @JvmField val proxyState: Any?,
+    @JvmField val themeState: Any?,
+    @JvmField val mainViewModel: MainViewModel2,
+    @JvmField val localConfigController: WebBridge,
+    @JvmField val configCatalog: ConfigRepository,
+) {
+    @JvmField val provider: VpnConfigProvider = VpnConfigProvider {
+        configCatalog.selectedConfig()?.config
+            ?: throw IllegalStateException(ConfigStore.get(AppLabels.CONFIG_NOT_SELECTED).value as String)
+    }
+
+    /** Whether the default network is up, as the watcher last said (null until it says). */
+    @JvmField val networkAvailable = androidx.lifecycle.MutableLiveData<Boolean>()
+
+    /** The network watcher's callback (kind 2): when the network comes back, the config lists are read again. */
+    fun handleNetworkChanged(available: Boolean) {
+        val before = networkAvailable.value
+        networkAvailable.postValue(available)
+        if (available && before == false) {
+            configCatalog.reloadLocalCatalog()
+        }
+    }
+}
 
 /**
  * Work posted to the main thread, chosen by [kind]: 3 hands the loaded configuration ([value], null
@@ -23,7 +51,12 @@ class DeferredTask(@JvmField val value: Any?, @JvmField val callback: Any?, @Jvm
     @Suppress("UNCHECKED_CAST")
     override fun run() {
         when (kind) {
-            3 -> (callback as (Any?) -> Any?).invoke(value)
+            3 -> {
+                // The update search's reload step is done (MainActivityProvider kind 13 counts it), then its
+                // result goes to the callback.
+                (owner as? NetworkViewModel)?.mainViewModel?.completeAppUpdateSearchStep()
+                (callback as (Any?) -> Any?).invoke(value)
+            }
             else -> throw IllegalArgumentException("DeferredTask kind $kind")
         }
     }

@@ -37,8 +37,16 @@ object AppExecutors {
 
   @JvmStatic fun execute(task: Runnable) = executor.execute(task)
 
+  /** Runs an app task (TaskRunnable, the update search's steps) on the pool. */
+  @JvmStatic fun execute(task: Task) = executor.execute { task.run() }
+
   /** AsyncRunner's name for [execute]. */
   @JvmStatic fun run(block: () -> Unit) = executor.execute(block)
+
+  /** Cancels a scheduled job (a [TickHandle]) when there is one. */
+  @JvmStatic fun cancel(job: Any?) {
+    if (job is TickHandle) job.cancel()
+  }
 }
 
 typealias AsyncRunner = AppExecutors

@@ -49,4 +49,9 @@ public final class Scheduler {
             handle.cancel();
         }
     }
+
+    /** Runs [task] on the pool now (MainActivityProvider kind 9's stop). */
+    public static void execute(Runnable task) {
+        executor.execute(task);
+    }
 }

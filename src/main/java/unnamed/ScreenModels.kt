@@ -11,10 +11,10 @@ class EventLog : EventSink {
     }
 }
 
-/** A short message for the snackbar. */
-class Snack(@JvmField val text: String, @JvmField val type: SnackType)
+/** A short message for the snackbar: the screen's feedback message. */
+typealias Snack = FeedbackMessage
 
-enum class SnackType { Success, Error }
+typealias SnackType = FeedbackMessage.Kind
 
 /** A host the user submitted. */
 data class HostAction(@JvmField val host: String)

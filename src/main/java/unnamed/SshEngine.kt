@@ -140,6 +140,30 @@ interface SshConnectTarget {
 /** Waits for the network: [check] asks, [waiter] sleeps [interval] ms and says whether to go on (false once stopped). */
 class NetworkWatcher(val check: ConnectivityQuery, val waiter: (Long) -> Any?, val interval: Long) {
   fun isAvailable(): Boolean = check.isConnected()
+
+  /**
+   * The main screen's watcher (MainActivityProvider kind 2): while [activity] is started, [onChanged] hears
+   * whether the default network is there (true when one comes up, false when it is lost).
+   */
+  constructor(activity: androidx.activity.ComponentActivity, onChanged: (Boolean) -> Unit) : this(
+    ConnectivityQuery(0, activity.getSystemService(android.net.ConnectivityManager::class.java)),
+    SleepFunctions.SLEEP,
+    1000L,
+  ) {
+    val manager = check.manager ?: return
+    val callback = object : android.net.ConnectivityManager.NetworkCallback() {
+      override fun onAvailable(network: android.net.Network) = onChanged(true)
+
+      override fun onLost(network: android.net.Network) = onChanged(false)
+    }
+    activity.lifecycle.addObserver(androidx.lifecycle.LifecycleEventObserver { _, event ->
+      when (event) {
+        androidx.lifecycle.Lifecycle.Event.ON_START -> manager.registerDefaultNetworkCallback(callback)
+        androidx.lifecycle.Lifecycle.Event.ON_STOP -> manager.unregisterNetworkCallback(callback)
+        else -> {}
+      }
+    })
+  }
 }
 
 typealias ConnectivityCheck = ConnectivityQuery

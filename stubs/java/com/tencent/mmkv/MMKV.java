@@ -173,6 +173,11 @@ public class MMKV implements SharedPreferences, SharedPreferences.Editor {
         return this;
     }
 
+    /** Removes every key (MMKV's clearAll; clean app calls it). */
+    public synchronized void clearAll() {
+        clear();
+    }
+
     @Override
     public synchronized Editor clear() {
         values.clear();

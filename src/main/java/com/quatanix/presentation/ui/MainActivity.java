@@ -82,6 +82,37 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
             new unnamed.EventDispatcher(1, this, MainActivity.class, "setContentView", "setContentView(Landroid/view/View;)V", 0, 0, 13),
             screenStateLazy.getValue(), localConfigController(), viewModel(), configCatalog(), policyConfigLazy.getValue()));
 
+    /** The app's preferences under the name MainActivityProvider uses (kinds 19, 20, 24). */
+    public final Lazy<com.tencent.mmkv.MMKV> mmkvLazy = preferences;
+    /** Starts the VPN with the selected config (the container's VpnStarter; MainActivityProvider kind 7). */
+    public final Lazy<unnamed.VpnStarter> vpnStarterLazy = LazyKt.lazy(() -> unnamed.KoinHolder.container().get(unnamed.VpnStarter.class));
+    /** The hotspot proxy's state (the container's ServiceController; MainActivityProvider kind 12 switches it off). */
+    public final Lazy<unnamed.DeviceManager> proxyStateLazy = LazyKt.lazy(() -> unnamed.KoinHolder.container().get(unnamed.DeviceManager.class));
+    /** The container's theme settings. */
+    public final Lazy<unnamed.ThemeSettings> themeStateLazy = LazyKt.lazy(() -> unnamed.KoinHolder.container().get(unnamed.ThemeSettings.class));
+    /** The objects MainActivityProvider builds, each once: the network model (24), the connection (21), the router (22). */
+    public final Lazy<unnamed.NetworkViewModel> networkViewModelLazy = provided(24);
+    public final Lazy<unnamed.ConfigClickHandler> connectionControllerLazy = provided(21);
+    public final Lazy<unnamed.UrlRouter> urlRouterLazy = provided(22);
+    /** Starts the ads SDK (MainActivityProvider kinds 16 and 25). */
+    public final Lazy<unnamed.AdsInitializer> adsInitializerLazy = LazyKt.lazy(() -> new unnamed.AdsInitializer(this));
+    /** What clean app (MainActivityProvider kind 9) stops, clears and deletes. */
+    public final Lazy<unnamed.AppResetter> appResetterLazy = LazyKt.lazy(() -> new unnamed.AppResetter(
+            connectionControllerLazy.getValue(), preferences.getValue()));
+    /** The feedback messages shown on the screen, newest last (the router reports each through dispatchFeedback). */
+    public final MutableLiveData<ConsumableEvent<unnamed.FeedbackMessage>> feedbackChannel = new MutableLiveData<>();
+    private final unnamed.AdsController ads = new unnamed.AdsController();
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private <T> Lazy<T> provided(int kind) {
+        return (Lazy) LazyKt.lazy(new unnamed.MainActivityProvider(this, kind));
+    }
+
+    /** The ads slots (banner, interstitial). */
+    public final unnamed.AdsController adsController() {
+        return ads;
+    }
+
     /** The config list and the selected config (the container's ConfigRepository). */
     public final unnamed.ConfigRepository configCatalog() {
         return unnamed.KoinHolder.container().get(unnamed.ConfigRepository.class);
@@ -98,9 +129,9 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
                 viewModels, creationExtras(), new unnamed.InjectionScope(unnamed.KoinHolder.container()));
     }
 
-    /** The connection view model (the one the main view model checks updates with). */
-    public final unnamed.MainViewModel mainViewModel() {
-        return viewModel().updateChecker;
+    /** The main view model under the name MainActivityProvider uses (its status store is getStore()). */
+    public final unnamed.MainViewModel2 mainViewModel() {
+        return viewModel();
     }
 
     /** Launches settings screens and shows their failures. */
@@ -203,6 +234,46 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
         if (imm != null) {
             imm.hideSoftInputFromWindow(target.getWindowToken(), 0);
         }
+    }
+
+    /** Reloads the config lists from the app's stores, off the main thread (the lists are posted). */
+    @Override
+    public void reloadLocalConfig() {
+        unnamed.AppExecutors.execute(() -> configCatalog().reloadLocalCatalog());
+    }
+
+    /** The setup prompt that opens the VPN settings. */
+    @Override
+    public void openVpnSettingsDialog() {
+        errorToaster().openVpnSettings();
+    }
+
+    public final void showAdsInterstitial() {
+        adsController().showInterstitial(this);
+    }
+
+    /** The assistant's settings: opens the voice input settings (MainActivityProvider kind 11). */
+    public final void openVoiceInputSettingsDialog() {
+        new unnamed.MainActivityProvider(this, 11).invoke();
+    }
+
+    /** Sets up messaging (MainActivityTask kind 20). */
+    public final void initializeMessaging() {
+        new unnamed.MainActivityTask(0, this, MainActivity.class, "initializeMessaging", "initializeMessaging()V", 0, 0, 20).a();
+    }
+
+    /** Whether the last update search is more than five minutes old (MainActivityTask kind 18). */
+    public final boolean shouldUpdateApp() {
+        return (Boolean) new unnamed.MainActivityTask(0, this, MainActivity.class, "shouldUpdateApp", "shouldUpdateApp()Z", 0, 0, 18).a();
+    }
+
+    public final void dispatchFeedback(unnamed.FeedbackMessage message) {
+        feedbackChannel.setValue(new ConsumableEvent<>(message));
+    }
+
+    /** Reports [error] (EventDispatcher kind 15: the crash reporter and the log). */
+    public final void handleException(Throwable error) {
+        new unnamed.EventDispatcher(1, this, MainActivity.class, "handleException", "handleException(Ljava/lang/Throwable;)V", 0, 0, 15).invoke(error);
     }
 
     public final void toastSuccess(String message) {

@@ -92,7 +92,7 @@ public class MainScreenBridgesTest {
     public void dtGetLocalIpAndDtGetPingResultReportTheStatusCard() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         WebView page = activity.findViewById(R.id.supportWebView);
-        MainViewModel status = activity.mainViewModel();
+        MainViewModel status = activity.mainViewModel().getStore();
         status.colorState.setValue(StatusUiState.copyWith(status.colorState.getValue(), "", 0, "10.0.0.2", "42 ms", null, false, 3 | 16 | 32));
 
         assertEquals("10.0.0.2", ((GetLocalIpHandler) Shadows.shadowOf(page).getJavascriptInterface("DtGetLocalIP")).execute());

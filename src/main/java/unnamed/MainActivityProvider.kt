@@ -21,7 +21,12 @@ import kotlin.system.exitProcess
 class MainActivityProvider(
     val activity: MainActivity,
     val kind: Int,
-) : () -> Any? {
+) : () -> Any?, Runnable {
+
+    /** ScreenActions and Scheduler take the callbacks as Runnables: running one invokes it. */
+    override fun run() {
+        invoke()
+    }
 
     /**
      * Each call to a kind that builds an object returns a new instance; callers must cache it if

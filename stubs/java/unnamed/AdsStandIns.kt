@@ -1,0 +1,27 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+
+// Stand-ins for the app's Google Mobile Ads wrappers (the ads SDK can't be had here): no ad is ever served.
+
+/** The ads slots of the main screen: no banner is loaded, and no interstitial is shown (the service refuses). */
+class AdsController {
+    @JvmField val banner: AdsBanner? = null
+
+    fun showInterstitial(activity: Activity): Boolean = false
+}
+
+/** A loaded banner and its binding. */
+class AdsBanner(@JvmField val binding: AdsBannerBinding?)
+
+/** The banner's views: the container the ad goes in. */
+class AdsBannerBinding(@JvmField val adContainer: View?)
+
+/** Starts the ads SDK: here it starts with no ad networks and reports ready at once. */
+class AdsInitializer(@JvmField val context: Context) {
+    fun initialize(onReady: () -> Any?) {
+        onReady()
+    }
+}
