@@ -19,9 +19,12 @@ class AdsBanner(@JvmField val binding: AdsBannerBinding?)
 /** The banner's views: the container the ad goes in. */
 class AdsBannerBinding(@JvmField val adContainer: View?)
 
-/** Starts the ads SDK: here it starts with no ad networks and reports ready at once. */
+/** Starts the ads SDK: here the ads service refuses, so the SDK is asked to start but never reports ready. */
 class AdsInitializer(@JvmField val context: Context) {
+    /** Whether the start was asked for. */
+    @JvmField var requested = false
+
     fun initialize(onReady: () -> Any?) {
-        onReady()
+        requested = true
     }
 }

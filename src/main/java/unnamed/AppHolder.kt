@@ -16,9 +16,26 @@ open class AppHolder(@JvmField val context: Context, @JvmField val options: Opti
     companion object {
         private var instance: AppHolder? = null
 
-        /** The default app; fails when it has not been initialized. */
+        /**
+         * Starts the default app once (FirebaseApp.initializeApp; the FirebaseInitProvider stand-in calls it with the
+         * process). There is no google-services configuration here: the app id is the package's name, no sender.
+         */
         @JvmStatic
-        fun getInstance(): AppHolder = instance
+        @Synchronized
+        fun initializeApp(context: Context): AppHolder {
+            val app = context.applicationContext ?: context
+            return instance ?: AppHolder(app, Options(app.packageName, null)).also { instance = it }
+        }
+
+        /**
+         * The default app. Where the manifest's FirebaseInitProvider did not run (Robolectric creates no declared
+         * provider), it is started on the process's application, as the FirebaseMessaging stand-in does; without
+         * one it fails.
+         */
+        @JvmStatic
+        fun getInstance(): AppHolder = instance ?: runCatching {
+            Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null) as Context?
+        }.getOrNull()?.let { initializeApp(it) }
             ?: throw IllegalStateException("Default FirebaseApp is not initialized in this process.")
     }
 }

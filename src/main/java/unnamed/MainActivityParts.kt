@@ -166,5 +166,5 @@ fun MainScreenBinder(
     mainViewModel: MainViewModel2,
     configViewModel: ConfigRepository,
     policyConfig: PreferenceStore,
-): MainScreenBinder = MainScreenBinder(activity, inflater, ownerProvider, setContentView, screenState,
-    localConfigController, mainViewModel, configViewModel, policyConfig)
+): MainScreenBinder = MainScreenBinder(activity as Context /* the Java constructor, not this function */, inflater,
+    ownerProvider, setContentView, screenState, localConfigController, mainViewModel, configViewModel, policyConfig)

@@ -2,6 +2,9 @@ package com.quatanix;
 
 import android.app.Application;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import com.tencent.mmkv.MMKV;
 
 import unnamed.KoinHolder;
@@ -9,13 +12,20 @@ import unnamed.SwitchDispatcher;
 
 /**
  * The application: starts MMKV, then the dependency container, whose start code (SwitchDispatcher kind 3) binds
- * this application as the context and loads every module of the app.
+ * this application as the context and loads every module of the app. WorkManager starts on its first use with the
+ * default configuration (the manifest declares no start-up initializer).
  */
-public class DtApplication extends Application {
+public class DtApplication extends Application implements Configuration.Provider {
     @Override
     public void onCreate() {
         super.onCreate();
         MMKV.initialize(this);
         KoinHolder.start(new SwitchDispatcher(3, this));
+    }
+
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

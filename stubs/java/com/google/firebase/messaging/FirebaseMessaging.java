@@ -45,8 +45,9 @@ public final class FirebaseMessaging {
         this.e = new AutoInit(b);
     }
 
+    /** One instance per process: a new application (a new Robolectric test) gets its own. */
     public static synchronized FirebaseMessaging initialize(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.b != context.getApplicationContext()) {
             instance = new FirebaseMessaging(context);
         }
         return instance;
@@ -54,12 +55,12 @@ public final class FirebaseMessaging {
 
     /** The instance FirebaseInitProvider started, else one on the process's application. */
     public static synchronized FirebaseMessaging getInstance() {
-        if (instance == null) {
-            Context application = null;
-            try {
-                application = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-            } catch (ReflectiveOperationException ignored) {
-            }
+        Context application = null;
+        try {
+            application = (Context) Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException ignored) {
+        }
+        if (instance == null || (application != null && instance.b != application)) {
             if (application == null) {
                 throw new IllegalStateException("Default FirebaseApp is not initialized in this process. Make sure to call FirebaseMessaging.initialize(Context) first.");
             }

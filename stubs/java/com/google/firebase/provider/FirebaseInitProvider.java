@@ -10,11 +10,12 @@ import com.google.firebase.messaging.FirebaseMessaging;
 /**
  * Stand-in for firebase-common's FirebaseInitProvider: the provider the app's manifest declares so that
  * Firebase starts with the process, before Application.onCreate. Here it starts the FirebaseMessaging
- * stand-in. Like the real one it serves no data.
+ * stand-in and the default app (AppHolder, the app's FirebaseApp copy). Like the real one it serves no data.
  */
 public final class FirebaseInitProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
+        unnamed.AppHolder.initializeApp(getContext());
         FirebaseMessaging.initialize(getContext());
         return false;
     }

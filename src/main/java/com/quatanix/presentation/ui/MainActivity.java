@@ -77,10 +77,7 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
             new unnamed.NetworkService(this), unnamed.KoinHolder.container().get(unnamed.CommandHandler.class),
             new unnamed.TrafficCounter(), new unnamed.PageNotifier(this), new unnamed.BindingHelper(unnamed.MainDispatchers.main)));
     /** Builds the main screen (MainActivityProvider kind 10): it shows its root through setContentView. */
-    public final Lazy<unnamed.MainScreenBinder> screenBinderLazy = LazyKt.lazy(() -> new unnamed.MainScreenBinder(
-            this, getLayoutInflater(), this,
-            new unnamed.EventDispatcher(1, this, MainActivity.class, "setContentView", "setContentView(Landroid/view/View;)V", 0, 0, 13),
-            screenStateLazy.getValue(), localConfigController(), viewModel(), configCatalog(), policyConfigLazy.getValue()));
+    public final Lazy<unnamed.MainScreenBinder> screenBinderLazy = provided(10);
 
     /** The app's preferences under the name MainActivityProvider uses (kinds 19, 20, 24). */
     public final Lazy<com.tencent.mmkv.MMKV> mmkvLazy = preferences;
@@ -177,6 +174,16 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
                         unnamed.KoinHolder.container().get(unnamed.CommandHandler.class));
             }
         });
+        // MainActivityProvider's start work: the network watcher (kind 2) and the start-up tasks (kind 23) follow
+        // the lifecycle; messaging (3), the update policy (4: the monthly token sync, the update check when due)
+        // and the ads SDK (25) run once per start.
+        new unnamed.MainActivityProvider(this, 2).invoke();
+        getLifecycle().addObserver((androidx.lifecycle.LifecycleObserver) new unnamed.MainActivityProvider(this, 23).invoke());
+        if (savedInstanceState == null) {
+            ((Runnable) new unnamed.MainActivityProvider(this, 3).invoke()).run();
+            ((Runnable) new unnamed.MainActivityProvider(this, 4).invoke()).run();
+            ((Runnable) new unnamed.MainActivityProvider(this, 25).invoke()).run();
+        }
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})

@@ -7,7 +7,10 @@ import android.content.Context;
 
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,6 +23,7 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -27,9 +31,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import com.quatanix.presentation.ui.MainActivity;
 import unnamed.AppPrefs;
 import unnamed.BackendTokenStore;
 
@@ -105,5 +111,26 @@ public class FcmTokenSyncWorkerTest {
         assertEquals(ListenableWorker.Result.success(), result.get());
         assertEquals(1, bodies.size());
         assertTrue(bodies.get(0), bodies.get(0).contains("\"token\":\"fcm-token-3\""));
+    }
+
+    /**
+     * Each start of the main screen queues the monthly sync (MainActivityProvider kind 5, through the update policy):
+     * 30 days ahead, under one unique name kept as it is, so a second start queues nothing more.
+     */
+    @Test
+    public void startingTwiceQueuesTheMonthlySyncOnce() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        List<WorkInfo> first = WorkManager.getInstance(context).getWorkInfosForUniqueWork("MonthlyFcmTokenSyncWorker").get();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        List<WorkInfo> queued = WorkManager.getInstance(context).getWorkInfosForUniqueWork("MonthlyFcmTokenSyncWorker").get();
+
+        assertEquals(1, first.size());
+        assertEquals(1, queued.size());
+        assertEquals(first.get(0).getId(), queued.get(0).getId());
+        assertEquals(WorkInfo.State.ENQUEUED, queued.get(0).getState());
+        // The work database is read off the main thread, as Room requires.
+        long delay = Executors.newSingleThreadExecutor().submit(() -> WorkManagerImpl.getInstance(context).getWorkDatabase()
+                .workSpecDao().getWorkSpec(queued.get(0).getId().toString()).initialDelay).get();
+        assertEquals(TimeUnit.DAYS.toMillis(30), delay);
     }
 }

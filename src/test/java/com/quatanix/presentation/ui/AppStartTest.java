@@ -9,9 +9,11 @@ import android.graphics.Canvas;
 import android.text.Html;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 import com.dtdomau.pro.R;
+import com.tencent.mmkv.MMKV;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -36,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
     @Test
-    public void appStartsToTheMainScreen() throws IOException {
+    public void appStartsToTheMainScreen() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
         assertEquals(Lifecycle.State.RESUMED, activity.getLifecycle().getCurrentState());
@@ -63,6 +65,26 @@ public class AppStartTest {
         assertTrue(shown, shown.contains(plain(AppLabels.CONFIG_NOT_SELECTED)));
         assertTrue(shown, shown.contains(plain(AppLabels.DISCONNECTED)));
         assertTrue(shown, shown.contains(plain(AppLabels.BTN_START)));
+
+        // The logo and the status, IP, ping and CDN-count cards show; the update, log, page and menu action buttons
+        // show bound to the view model (MainActivityTask kinds 24-27), the update button telling the app's version.
+        assertNotNull(((ImageView) root.findViewById(R.id.appLogoImage)).getDrawable());
+        for (int id : new int[] {R.id.appLogoImage, R.id.vpnStatusCard, R.id.localIpCard, R.id.pingCard, R.id.cdnCountCard}) {
+            assertTrue(isShown(root.findViewById(id)));
+        }
+        for (int id : new int[] {R.id.updateActionButton, R.id.logActionButton, R.id.pageActionButton, R.id.menuActionButton}) {
+            View button = root.findViewById(id);
+            assertTrue(isShown(button) && button.hasOnClickListeners());
+        }
+        unnamed.VersionInfo version = activity.mainViewModel().getStore().infoState.getValue();
+        assertEquals(version.versionName + " (" + version.versionCode + ")",
+                String.valueOf(root.findViewById(R.id.updateActionButton).getContentDescription()));
+        // MainActivityProvider's start work ran: messaging was set up once (kind 20 marks it).
+        assertTrue(MMKV.defaultMMKV().getBoolean("INITIALIZED", false));
+    }
+
+    private static boolean isShown(View view) {
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0;
     }
 
     private static String plain(StringKey key) {

@@ -74,6 +74,8 @@ public class UpdateCheckTest {
         data.put("categories", new JSONArray("[{\"id\": 1, \"name\": \"Europe\", \"sorter\": 1},"
                 + " {\"id\": 2, \"name\": \"SSH\", \"sorter\": 2}]"));
         services.addService(ConfigServerStandIn.service(data.put("version", version)));
+        // The last search is recent, so the start (MainActivityProvider kind 4) leaves the search to the button.
+        MMKV.defaultMMKV().putLong("lastTime", System.currentTimeMillis());
         if (server == null) {
             server = NettyServerBuilder.forAddress(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0))
                     .fallbackHandlerRegistry(services).build().start();
@@ -166,6 +168,7 @@ public class UpdateCheckTest {
         try (java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             MMKV.defaultMMKV().putString(ConfigServerSettings.ADDRESS_KEY, "127.0.0.1:" + closed.getLocalPort());
         }
+        MMKV.defaultMMKV().putLong("lastTime", System.currentTimeMillis());
         new ConfigStoreImpl(new PreferenceStore(MMKV.defaultMMKV())).save(java.util.Collections.singletonList(
                 new StoredConfig(9, "Kept", null, "1", "{\"mode\":\"SSH_DIRECT\"}")));
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
