@@ -19,7 +19,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import kotlin.Unit;
 import org.json.JSONObject;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVpnService;
+import com.alrevex.service.ShadowTunBuilder;
 import unnamed.ConfigRepository;
 import unnamed.ConfigStoreImpl;
 import unnamed.StoredConfig;
@@ -42,6 +44,7 @@ import unnamed.XrayConfig;
 
 /** The Hysteria service's commands: Stop, Restart, a missing config, a bad port, and a start from the connect button. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowTunBuilder.class)
 public class HysteriaServiceTest {
     private final HysteriaService service = Robolectric.buildService(HysteriaService.class).create().get();
 
@@ -108,6 +111,7 @@ public class HysteriaServiceTest {
     @Test
     public void connectButtonStartsTheClientWithTheProfileAndStopEndsItOnce() throws Exception {
         ShadowVpnService.setPrepareResult(null); // consent given
+        ShadowTunBuilder.reset();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ConfigRepository configs = activity.configCatalog();
         ((ConfigStoreImpl) configs.preferences).save(Collections.singletonList(new StoredConfig(9, "Hy", null, "HYSTERIA",
@@ -134,6 +138,14 @@ public class HysteriaServiceTest {
         assertEquals("secret", client.get("auth").getAsString());
         assertEquals("obfs-pass", client.getAsJsonObject("obfs").getAsJsonObject("salamander").get("password").getAsString());
         assertTrue(client.getAsJsonObject("tls").get("insecure").getAsBoolean());
+
+        // The session opens the TUN once the client's SOCKS port answers, and the service is connected.
+        while (service.getState() != ConnectionState.Connected && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(ConnectionState.Connected, service.getState());
+        assertEquals(1, ShadowTunBuilder.established);
 
         // Stop, then the shutdown again from onDestroy: Stopping and Stopped are published once.
         List<TileCommand> published = new CopyOnWriteArrayList<>();
