@@ -27,6 +27,9 @@ object AppUpdateSearch {
         channel.startedAt = SystemClock.elapsedRealtime()
         (channel.pending as Counter).count = 1
         checker.launch(SetLoading(true))
+        // As MainActivityProvider kind 13 does: the search's wall-clock time, which the start's update policy
+        // (MainActivityTask kind 18) compares against five minutes.
+        com.tencent.mmkv.MMKV.defaultMMKV().putLong("lastTime", System.currentTimeMillis())
         AppExecutors.execute {
             val failure = runCatching {
                 UpdatedConfig.refresh(handler.appStore, handler.remoteConfig)

@@ -79,8 +79,10 @@ public class AppStartTest {
         unnamed.VersionInfo version = activity.mainViewModel().getStore().infoState.getValue();
         assertEquals(version.versionName + " (" + version.versionCode + ")",
                 String.valueOf(root.findViewById(R.id.updateActionButton).getContentDescription()));
-        // MainActivityProvider's start work ran: messaging was set up once (kind 20 marks it).
+        // MainActivityProvider's start work ran: messaging was set up once (kind 20 marks it), and the first start
+        // searched for updates (kind 4: no search yet), noting when.
         assertTrue(MMKV.defaultMMKV().getBoolean("INITIALIZED", false));
+        assertTrue(MMKV.defaultMMKV().getLong("lastTime", 0L) > 0L);
     }
 
     private static boolean isShown(View view) {
