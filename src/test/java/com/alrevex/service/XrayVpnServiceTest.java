@@ -40,8 +40,6 @@ import unnamed.ConfigRepository;
 import unnamed.ConfigStoreImpl;
 import unnamed.ConnectionState;
 import unnamed.LogBuffer;
-import unnamed.MainActivityTask;
-import unnamed.MainViewModel2;
 import unnamed.ServiceAction;
 import unnamed.StoredConfig;
 import unnamed.TileCommand;
@@ -131,9 +129,7 @@ public class XrayVpnServiceTest {
         configs.setConfigId(7);
         idle();
 
-        // The screen follows the services' state broadcasts once its listener runs (MainActivityTask kind 14, which the
-        // start's StartupTasks run: MainActivityProvider kind 23).
-        new MainActivityTask(0, activity.viewModel(), MainViewModel2.class, "startMessageListener", "", 0, 0, 14).a();
+        // The screen follows the services' state broadcasts (StartupTasks started its listener with the activity).
         List<ConnectionState> states = new CopyOnWriteArrayList<>();
         TileCommand.Companion.listen(app, (command, text, context) -> {
             ConnectionState state = command.connectionState();

@@ -151,11 +151,11 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
         // The page's DtExecuteDialogConfig asks for the config chooser.
         unnamed.ConfigChooserDialog.observe(this, configCatalog());
         // A start request (the connect button with consent given, or a granted consent) starts the chosen config the
-        // way MainActivityProvider kind 7 does: the container's VpnStarter.
+        // way MainActivityProvider kind 7 does.
         vpnStartRequests.observe(this, event -> {
             if (!event.consumed) {
                 event.consumed = true;
-                unnamed.KoinHolder.container().get(unnamed.VpnStarter.class).start(this);
+                vpnStarterLazy.getValue().start(this);
             }
         });
         // The connection log dialog waits for the log action (MainActivityTask kind 25); a recreated activity gets it back.
