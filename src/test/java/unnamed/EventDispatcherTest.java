@@ -11,7 +11,9 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.RuntimeEnvironment;
 
 /** The main screen's events through EventDispatcher: credential fields, the log export, the check-user dialog. */
@@ -58,5 +60,23 @@ public class EventDispatcherTest {
         assertEquals(View.VISIBLE, binding.message.getVisibility());
         assertEquals(View.GONE, binding.progress.getVisibility());
         assertTrue(((TextView) binding.message).getText().toString().contains("ana"));
+    }
+
+    @Test
+    public void handledExceptionIsReportedLoggedByItsCauseAndToasted() {
+        // Firebase's start (the manifest's provider) registers Crashlytics, then the screen hands a failure over.
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class);
+        com.quatanix.presentation.ui.MainActivity activity =
+                Robolectric.buildActivity(com.quatanix.presentation.ui.MainActivity.class).setup().get();
+        IllegalStateException cause = new IllegalStateException("tun refused");
+        RuntimeException failure = new RuntimeException("start failed", cause);
+        new LogBuffer().clear();
+
+        activity.handleException(failure);
+        CrashReporter reporter = ComponentRegistry.getDefault().get(CrashReporter.class);
+        assertTrue(reporter.core.reports.contains(failure));
+        String log = new LogBuffer().snapshot().toString();
+        assertTrue(log, log.contains("IllegalStateException: tun refused") && !log.contains("start failed"));
+        assertEquals("start failed", ShadowToast.getTextOfLatestToast());
     }
 }

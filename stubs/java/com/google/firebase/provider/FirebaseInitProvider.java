@@ -10,13 +10,18 @@ import com.google.firebase.messaging.FirebaseMessaging;
 /**
  * Stand-in for firebase-common's FirebaseInitProvider: the provider the app's manifest declares so that
  * Firebase starts with the process, before Application.onCreate. Here it starts the FirebaseMessaging
- * stand-in and the default app (AppHolder, the app's FirebaseApp copy). Like the real one it serves no data.
+ * stand-in, the default app (AppHolder, the app's FirebaseApp copy) and registers Crashlytics' reporter (the
+ * CrashReporting stand-in), as Firebase's start registers the components the app ships. Like the real one it
+ * serves no data.
  */
 public final class FirebaseInitProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         unnamed.AppHolder.initializeApp(getContext());
         FirebaseMessaging.initialize(getContext());
+        if (unnamed.ComponentRegistry.getDefault().get(unnamed.CrashReporter.class) == null) {
+            unnamed.ComponentRegistry.getDefault().register(unnamed.CrashReporter.class, new unnamed.CrashReporter());
+        }
         return false;
     }
 
