@@ -8,8 +8,9 @@ import android.view.View;
 import com.quatanix.presentation.ui.MainActivity;
 
 /**
- * Kind 27: the connect button. Without a selected config it shows the "no config selected" error; with one it asks
- * for the VPN consent (the MainActivity launcher), or, when consent is already given, posts the start request.
+ * Kind 27: the connect button. While a VPN runs it stops it (the connection controller, MainActivityProvider kind
+ * 21). Without a selected config it shows the "no config selected" error; with one it asks for the VPN consent (the
+ * MainActivity launcher), or, when consent is already given, posts the start request.
  */
 public final class StateClickListener implements View.OnClickListener {
     public final int kind;
@@ -23,11 +24,15 @@ public final class StateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Context context = view.getContext();
+        MainActivity activity = (MainActivity) context;
+        if (Boolean.TRUE.equals(activity.mainViewModel().getStore().getConnected().getValue())) {
+            activity.connectionControllerLazy.getValue().stop();
+            return;
+        }
         if (configs.currentConfig.getValue() == null) {
             Toaster.showError(context, ConfigStore.get(AppLabels.CONFIG_NOT_SELECTED).text());
             return;
         }
-        MainActivity activity = (MainActivity) context;
         Intent consent = VpnService.prepare(context);
         if (consent != null) {
             activity.launchVpnPermission(consent);

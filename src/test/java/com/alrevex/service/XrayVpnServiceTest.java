@@ -48,7 +48,7 @@ import unnamed.XrayConfig;
 
 /**
  * Job 15: from the main screen's connect button the chosen Xray config starts XrayVpnService (VpnStarter's intent); the
- * service hands the core the runtime config of each protocol, opens the TUN and connects; Stop disconnects.
+ * service hands the core the runtime config of each protocol, opens the TUN and connects; a tap again disconnects.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowTunBuilder.class)
@@ -120,7 +120,7 @@ public class XrayVpnServiceTest {
     }
 
     @Test
-    public void connectButtonStartsTheChosenConfigAndStopDisconnects() throws Exception {
+    public void connectButtonStartsTheChosenConfigAndATapAgainStopsIt() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ConfigRepository configs = activity.configCatalog();
         ((ConfigStoreImpl) configs.preferences).save(Collections.singletonList(new StoredConfig(7, "Main", null, "V2RAY",
@@ -156,8 +156,8 @@ public class XrayVpnServiceTest {
         assertTrue(log, log.contains("CDNs: 02") && log.contains("- Name: Main") && log.contains("Conectando")
                 && log.contains("IPv4 Local: 10.10.0.1/30"));
 
-        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(new Intent(app, XrayVpnService.class)
-                .setAction(ServiceAction.Stop.getAction()), 0, 2));
+        // Tapping again while connected stops it (the StopRequested broadcast the service follows).
+        activity.findViewById(R.id.vpnToggleButton).performClick();
         idle();
         assertFalse(VpnCoreManager.INSTANCE.getCoreController().isRunning());
         assertEquals(ConnectionState.Disconnected, state());
