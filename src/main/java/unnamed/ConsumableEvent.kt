@@ -4,7 +4,7 @@ package unnamed
  * A value delivered to observers that is to be acted on once: the first handler marks it consumed
  * (`handled` is the same flag under the name other callers use).
  */
-open class ConsumableEvent<T>(@JvmField val value: T) {
+open class ConsumableEvent<T>(@JvmField val value: T) : UiEvent<T>(value) {
     @JvmField
     var consumed: Boolean = false
 
@@ -15,7 +15,7 @@ open class ConsumableEvent<T>(@JvmField val value: T) {
         handler.invoke(value)
     }
 
-    var handled: Boolean
+    override var handled: Boolean
         get() = consumed
         set(flag) {
             consumed = flag

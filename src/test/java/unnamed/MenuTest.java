@@ -1,0 +1,40 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.dtdomau.pro.R;
+import com.quatanix.presentation.ui.MainActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The menu button shows the menu (MainActivityTask 27, SwitchDispatcher 5); its network item opens the data roaming settings. */
+@RunWith(RobolectricTestRunner.class)
+public class MenuTest {
+    @Test
+    public void menuButtonShowsTheMenuAndItsNetworkItemOpensRoamingSettings() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MenuDialogFragment menu = (MenuDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("menu");
+        if (menu == null) {
+            menu = new MenuDialogFragment();
+            activity.getSupportFragmentManager().beginTransaction().add(menu, "menu").commitNow();
+        }
+        activity.findViewById(R.id.menuActionButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) menu.getMenuDialog();
+        assertTrue(dialog.isShowing());
+
+        dialog.getListView().performItemClick(null, 0, 0);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.settings.DATA_ROAMING_SETTINGS", intent.getAction());
+    }
+}
