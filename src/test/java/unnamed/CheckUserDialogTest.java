@@ -34,10 +34,6 @@ public class CheckUserDialogTest {
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             activity.configCatalog().refreshCache();
             ViewModelHolder holder = (ViewModelHolder) activity.getSupportFragmentManager().findFragmentByTag("checkUser");
-            if (holder == null) {
-                holder = new ViewModelHolder();
-                activity.getSupportFragmentManager().beginTransaction().add(holder, "checkUser").commitNow();
-            }
             WebView webView = activity.findViewById(R.id.supportWebView);
             ((StartCheckUserHandler) shadowOf(webView).getJavascriptInterface("DtStartCheckUser")).execute();
             TextView message = (TextView) holder.binding.message;

@@ -24,10 +24,6 @@ public class MenuTest {
     public void menuButtonShowsTheMenuAndItsNetworkItemOpensRoamingSettings() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         MenuDialogFragment menu = (MenuDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("menu");
-        if (menu == null) {
-            menu = new MenuDialogFragment();
-            activity.getSupportFragmentManager().beginTransaction().add(menu, "menu").commitNow();
-        }
         activity.findViewById(R.id.menuActionButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) menu.getMenuDialog();

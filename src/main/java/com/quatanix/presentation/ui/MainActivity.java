@@ -163,6 +163,9 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
             getSupportFragmentManager().beginTransaction().add(new unnamed.LogDialogFragment(), "logger").commitNow();
             // The update dialog waits for a finished update check (its view model's status.updates).
             getSupportFragmentManager().beginTransaction().add(new unnamed.AlertDialogFragment(), "update").commitNow();
+            // The check-user dialog (the page's DtStartCheckUser) and the menu (the menu button, MainActivityTask kind 27).
+            getSupportFragmentManager().beginTransaction().add(new unnamed.ViewModelHolder(), "checkUser").commitNow();
+            getSupportFragmentManager().beginTransaction().add(new unnamed.MenuDialogFragment(), "menu").commitNow();
         }
         // The update button's request (CheckAppUpdate) runs the update search; in the first commit this is
         // EventDispatcher kind 9 over MainActivityProvider kind 1's actions, whose kind 13 is the search.
