@@ -12,7 +12,9 @@ import androidx.appcompat.app.AlertDialog;
 import com.dtdomau.pro.R;
 import com.quatanix.presentation.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -20,9 +22,17 @@ import org.robolectric.RobolectricTestRunner;
 /** The menu button shows the menu (MainActivityTask 27, SwitchDispatcher 5); its network item opens the data roaming settings. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
+    /** The activity is destroyed after each test, so its screen stops observing the app-wide state (LogBuffer.status). */
+    private static ActivityController<MainActivity> controller;
+
+    @After
+    public void destroyActivity() {
+        controller.destroy();
+    }
+
     @Test
     public void menuButtonShowsTheMenuAndItsNetworkItemOpensRoamingSettings() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = (controller = Robolectric.buildActivity(MainActivity.class).setup()).get();
         MenuDialogFragment menu = (MenuDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("menu");
         activity.findViewById(R.id.menuActionButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
