@@ -19,6 +19,9 @@ import org.robolectric.RuntimeEnvironment;
 /** The main screen's events through EventDispatcher: credential fields, the log export, the check-user dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class EventDispatcherTest {
+    @org.junit.Rule
+    public final unnamed.OpenScreens screens = new unnamed.OpenScreens();
+
     @Test
     public void passwordAndUuidFieldsAreStoredAsTyped() {
         SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("credentials", 0);
@@ -67,7 +70,7 @@ public class EventDispatcherTest {
         // Firebase's start (the manifest's provider) registers Crashlytics, then the screen hands a failure over.
         Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider.class);
         com.quatanix.presentation.ui.MainActivity activity =
-                Robolectric.buildActivity(com.quatanix.presentation.ui.MainActivity.class).setup().get();
+                screens.open();
         IllegalStateException cause = new IllegalStateException("tun refused");
         RuntimeException failure = new RuntimeException("start failed", cause);
         new LogBuffer().clear();

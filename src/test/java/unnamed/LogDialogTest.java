@@ -35,6 +35,9 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LogDialogTest {
+    @org.junit.Rule
+    public final unnamed.OpenScreens screens = new unnamed.OpenScreens();
+
     private final LogBuffer log = new LogBuffer();
     private MainViewModel2 viewModel;
     private MainActivity activity;
@@ -63,7 +66,7 @@ public class LogDialogTest {
         module.register(single(ConfigRepository.class, repository));
         KoinHolder.container().loadModules(Arrays.asList(module), true);
 
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = screens.open();
         fragment = (LogDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("logger");
         // The log action button's step.
         new MainActivityTask(0, viewModel, MainViewModel2.class, "clickBtnLoggerClick", "clickBtnLoggerClick()V", 0, 0, 25).a();

@@ -17,9 +17,12 @@ import org.robolectric.RuntimeEnvironment;
 /** The menu's system settings screens (SettingsLauncher kinds 1, 2 and the APN default). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsLauncherTest {
+    @org.junit.Rule
+    public final unnamed.OpenScreens screens = new unnamed.OpenScreens();
+
     /** The app builds its ErrorToaster over MainActivity (MainActivityProvider kind 0). */
     private Intent launch(int which) {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
         new SettingsLauncher(new ErrorToaster(activity), which).invoke();
         return shadowOf(activity).getNextStartedActivity();
     }

@@ -32,6 +32,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 /** The main screen's Dt* bridges, called as the page calls them: the objects MainScreenBinder put on its WebView. */
 @RunWith(RobolectricTestRunner.class)
 public class WebScreenBridgesTest {
+    @org.junit.Rule
+    public final unnamed.OpenScreens screens = new unnamed.OpenScreens();
+
     private static Object bridge(MainActivity activity, String name) {
         WebView webView = activity.findViewById(R.id.supportWebView);
         return shadowOf(webView).getJavascriptInterface(name);
@@ -39,7 +42,7 @@ public class WebScreenBridgesTest {
 
     @Test
     public void configBridgesListTheConfigsByCategoryTheChosenOneAndTheCdns() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
         ConfigRepository repository = activity.configCatalog();
         ((ConfigStoreImpl) repository.preferences).save(Arrays.asList(
                 new StoredConfig(3, "SSH direct", null, "1", "{\"mode\":\"SSH_DIRECT\"}", "ssh.png", 2),
@@ -74,7 +77,7 @@ public class WebScreenBridgesTest {
 
     @Test
     public void vpnBridgesStartAsTheRemoteCommandDoesAndStopTheService() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
         ((VpnStartHandler) bridge(activity, "DtExecuteVpnStart")).execute();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ConfigStore.get(AppLabels.CONFIG_NOT_SELECTED).text().toString(),
@@ -89,7 +92,7 @@ public class WebScreenBridgesTest {
 
     @Test
     public void dialogBridgesAskTheScreenForTheLogAndMenuDialogs() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
         ((ShowLoggerDialogHandler) bridge(activity, "DtShowLoggerDialog")).execute();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(ViewAction2.ShowLogger, ((ConsumableEvent<?>) activity.viewModel().scheduler.actions.getValue()).value);
@@ -100,7 +103,7 @@ public class WebScreenBridgesTest {
 
     @Test
     public void stateBridgesReportTheConnectionAndTheHotspot() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
         shadowOf(Looper.getMainLooper()).idle();
         GetVpnStateHandler state = (GetVpnStateHandler) bridge(activity, "DtGetVpnState");
         assertEquals("DISCONNECTED", state.execute());
@@ -117,7 +120,7 @@ public class WebScreenBridgesTest {
 
     @Test
     public void hotspotAndLinkBridgesStartWhatTheyName() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
         ((StartWebViewHandler) bridge(activity, "DtStartWebViewActivity")).execute("http://127.0.0.1:8080/page");
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
@@ -133,7 +136,7 @@ public class WebScreenBridgesTest {
 
     @Test
     public void airplaneAndAssistantBridgesGoThroughTheAssistant() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
         shadowOf(Looper.getMainLooper()).idle();
         AppIsCurrentAssistantHandler assistant = (AppIsCurrentAssistantHandler) bridge(activity, "DtAppIsCurrentAssistant");
         assertFalse(assistant.execute());
@@ -155,7 +158,7 @@ public class WebScreenBridgesTest {
 
     @Test
     public void appBridgesTranslateNotifyReportAndClose() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
         assertEquals(ConfigStore.get(AppLabels.DISCONNECTED).text(),
                 ((TranslateTextHandler) bridge(activity, "DtTranslateText")).execute(AppLabels.DISCONNECTED.label));
         new RemoteConfigSourceImpl(MMKV.defaultMMKV()).save(java.util.Collections.singletonMap("check_user", true));
@@ -177,7 +180,7 @@ public class WebScreenBridgesTest {
 
     @Test
     public void anUnknownRemoteCommandIsOnlyLogged() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
         ((ScriptBridge) bridge(activity, "DtActionHandler")).execute("selfdestruct");
         assertTrue(((GetLogsHandler) bridge(activity, "DtGetLogs")).execute().contains("selfdestruct"));
         assertNull(shadowOf(activity.getApplication()).getNextStartedService());

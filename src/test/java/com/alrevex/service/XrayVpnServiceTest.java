@@ -53,6 +53,9 @@ import unnamed.XrayConfig;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowTunBuilder.class)
 public class XrayVpnServiceTest {
+    @org.junit.Rule
+    public final unnamed.OpenScreens screens = new unnamed.OpenScreens();
+
     private static final String UUID = "0b1c2d3e-1111-2222-3333-444455556666";
     private static final String LINK = "vless://" + UUID + "@example.org:8443?type=ws&security=tls&path=%2Fws#Main";
     private static final String VMESS = "{\"outbounds\":[{\"protocol\":\"vmess\",\"settings\":{\"vnext\":[{\"address\":"
@@ -121,7 +124,7 @@ public class XrayVpnServiceTest {
 
     @Test
     public void connectButtonStartsTheChosenConfigAndATapAgainStopsIt() throws Exception {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
         ConfigRepository configs = activity.configCatalog();
         ((ConfigStoreImpl) configs.preferences).save(Collections.singletonList(new StoredConfig(7, "Main", null, "V2RAY",
                 new JSONObject().put("name", "Main").put("mode", "V2RAY").put("uuid", UUID).put("xray", LINK).toString())));
@@ -171,7 +174,7 @@ public class XrayVpnServiceTest {
     public void withoutConsentTheButtonAsksForIt() {
         Intent consent = new Intent("com.android.vpndialogs.ConfirmDialog");
         ShadowVpnService.setPrepareResult(consent);
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
         ConfigRepository configs = activity.configCatalog();
         try {
             ((ConfigStoreImpl) configs.preferences).save(Collections.singletonList(new StoredConfig(7, "Main", null,

@@ -46,6 +46,9 @@ import unnamed.XrayConfig;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ShadowTunBuilder.class)
 public class HysteriaServiceTest {
+    @org.junit.Rule
+    public final unnamed.OpenScreens screens = new unnamed.OpenScreens();
+
     private final HysteriaService service = Robolectric.buildService(HysteriaService.class).create().get();
 
     @After
@@ -112,7 +115,7 @@ public class HysteriaServiceTest {
     public void connectButtonStartsTheClientWithTheProfileAndStopEndsItOnce() throws Exception {
         ShadowVpnService.setPrepareResult(null); // consent given
         ShadowTunBuilder.reset();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
         ConfigRepository configs = activity.configCatalog();
         ((ConfigStoreImpl) configs.preferences).save(Collections.singletonList(new StoredConfig(9, "Hy", null, "HYSTERIA",
                 new JSONObject().put("name", "Hy").put("mode", "HYSTERIA").put("serverHost", "example.org")

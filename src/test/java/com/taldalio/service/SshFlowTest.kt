@@ -267,7 +267,8 @@ class SshFlowTest {
         .put("dnsttServer", "t.example.com").put("dnsttKey", "00"))
     assertConnectedAndForwarding()
     stop(controller)
-    assertTrue(runCatching { Socket("127.0.0.1", listen).close() }.isFailure)
+    // The engine thread stops the dnstt client as it ends, just after the SSH session closes.
+    assertTrue(await(5_000) { runCatching { Socket("127.0.0.1", listen).close() }.isFailure })
   }
 
   @Test

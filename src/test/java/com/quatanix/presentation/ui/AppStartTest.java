@@ -83,6 +83,7 @@ public class AppStartTest {
         // searched for updates (kind 4: no search yet), noting when.
         assertTrue(MMKV.defaultMMKV().getBoolean("INITIALIZED", false));
         assertTrue(MMKV.defaultMMKV().getLong("lastTime", 0L) > 0L);
+        controller.close();
     }
 
     private static boolean isShown(View view) {

@@ -40,6 +40,9 @@ import unnamed.TileCommand;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CleanAppTest {
+    @org.junit.Rule
+    public final unnamed.OpenScreens screens = new unnamed.OpenScreens();
+
     /** The aliases of the AndroidKeyStore this JVM lacks: only what clean app touches (contains, delete). */
     static final Set<String> ALIASES = ConcurrentHashMap.newKeySet();
 
@@ -78,7 +81,7 @@ public class CleanAppTest {
         androidKeyStore.put("KeyStore.AndroidKeyStore", MemoryKeyStore.class.getName());
         Security.addProvider(androidKeyStore);
         ALIASES.add("QuatanixRSAKey");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
         MMKV.defaultMMKV().putString("current_config_id:v1", "7");
         SecurityManager previous = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {

@@ -36,9 +36,12 @@ import unnamed.UsernameHandler;
 /** The JavaScript bridges MainScreenBinder puts on the main screen's WebView, called as the page calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenBridgesTest {
+    @org.junit.Rule
+    public final unnamed.OpenScreens screens = new unnamed.OpenScreens();
+
     @Test
     public void dtSetConfigSelectsTheConfigByItsId() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
         WebView page = activity.findViewById(R.id.supportWebView);
 
         EventBridge setConfig = (EventBridge) Shadows.shadowOf(page).getJavascriptInterface("DtSetConfig");
@@ -49,7 +52,7 @@ public class MainScreenBridgesTest {
 
     @Test
     public void dtPasswordAndDtUsernameReadAndWriteTheCredentials() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
         WebView page = activity.findViewById(R.id.supportWebView);
         ((EditText) activity.findViewById(R.id.usernameInput)).setText("bob");
 
@@ -65,7 +68,7 @@ public class MainScreenBridgesTest {
 
     @Test
     public void dtStartApnActivityOpensTheApnSettings() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
         WebView page = activity.findViewById(R.id.supportWebView);
 
         ((StartApnHandler) Shadows.shadowOf(page).getJavascriptInterface("DtStartApnActivity")).execute();
@@ -76,7 +79,7 @@ public class MainScreenBridgesTest {
 
     @Test
     public void dtGetLogsGivesTheLogAndDtClearLogsEmptiesIt() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
         WebView page = activity.findViewById(R.id.supportWebView);
         ((LogBuffer) KoinHolder.container().get(LogSink.class)).append("tunnel up");
 
@@ -90,7 +93,7 @@ public class MainScreenBridgesTest {
 
     @Test
     public void dtGetLocalIpAndDtGetPingResultReportTheStatusCard() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
         WebView page = activity.findViewById(R.id.supportWebView);
         MainViewModel status = activity.mainViewModel().getStore();
         status.colorState.setValue(StatusUiState.copyWith(status.colorState.getValue(), "", 0, "10.0.0.2", "42 ms", null, false, 3 | 16 | 32));

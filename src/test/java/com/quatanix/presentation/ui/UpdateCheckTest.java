@@ -57,6 +57,9 @@ import unnamed.StoredConfig;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
+    @org.junit.Rule
+    public final unnamed.OpenScreens screens = new unnamed.OpenScreens();
+
     private final MutableHandlerRegistry services = new MutableHandlerRegistry();
     private Server server;
 
@@ -113,7 +116,7 @@ public class UpdateCheckTest {
     public void updateDialogShowsOnlyForANewerServerVersion() throws Exception {
         serve("4.7.0");
         MMKV.defaultMMKV().putString(RemoteConfigSourceImpl.KEY, "{\"update_url\": \"http://127.0.0.1/app.apk\"}");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
 
         checkForUpdate(activity);
         AlertDialogFragment fragment = updateDialog(activity);
@@ -143,7 +146,7 @@ public class UpdateCheckTest {
     @Test
     public void fetchedConfigIsChosenAndShownOnTheMainScreen() throws Exception {
         serve("4.6.3");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
         checkForUpdate(activity);
 
         WebView page = activity.findViewById(R.id.supportWebView);
@@ -171,7 +174,7 @@ public class UpdateCheckTest {
         MMKV.defaultMMKV().putLong("lastTime", System.currentTimeMillis());
         new ConfigStoreImpl(new PreferenceStore(MMKV.defaultMMKV())).save(java.util.Collections.singletonList(
                 new StoredConfig(9, "Kept", null, "1", "{\"mode\":\"SSH_DIRECT\"}")));
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
         activity.configCatalog().refreshCache();
 
         checkForUpdate(activity);

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.quatanix.presentation.ui.MainActivity;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * Main screens a test opens, closed after it: an open screen keeps observing the app's state, and an update that
+ * an earlier test's worker posts late would otherwise reach it while the next test starts.
+ */
+public final class OpenScreens extends ExternalResource {
+    private final List<ActivityController<MainActivity>> opened = new ArrayList<>();
+
+    public MainActivity open() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    @Override
+    protected void after() {
+        for (ActivityController<MainActivity> controller : opened) {
+            controller.close();
+        }
+    }
+}
