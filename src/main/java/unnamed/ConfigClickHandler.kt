@@ -12,8 +12,11 @@ class ConfigClickHandler(
     @JvmField val statusFlag: StatusFlag,
     @JvmField val selectedConfig: Selection
 ) {
-    /** The status flag, under the name the connect controller reads it by. */
-    val state: StatusFlag get() = statusFlag
+    /**
+     * The screen's status state that a start request waits for (EventDispatcher kind 10); MainActivityProvider kind 21
+     * hands it in as getState. A handler built without one has its status flag there.
+     */
+    val state: androidx.lifecycle.LiveData<*> get() = connectionState ?: statusFlag
 
     /** The screen's status state (MainActivityProvider kind 21: the connection view model's). */
     @JvmField var connectionState: androidx.lifecycle.LiveData<*>? = null
@@ -96,3 +99,6 @@ class ConfigClickHandler(
         fun current(): Any? = config
     }
 }
+
+/** A state's value now (EventDispatcher kind 10 reads the connection controller's state this way). */
+fun androidx.lifecycle.LiveData<*>.current(): Any? = value

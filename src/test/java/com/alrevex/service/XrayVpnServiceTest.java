@@ -149,6 +149,14 @@ public class XrayVpnServiceTest {
         assertEquals(XrayVpnService.class.getName(), start.getComponent().getClassName());
         assertEquals("Main", ((XrayConfig) start.getSerializableExtra("vpn_config")).getName());
         assertEquals(Arrays.asList("cdn1.example.org", "cdn2.example.org"), start.getStringArrayListExtra("vpn_cdns"));
+        // The start logs the analytics event with the config being started.
+        List<android.util.Pair<String, android.os.Bundle>> events =
+                com.google.firebase.analytics.FirebaseAnalytics.getInstance(app).a.logged;
+        android.util.Pair<String, android.os.Bundle> click = events.get(events.size() - 1);
+        assertEquals("config_click", click.first);
+        assertEquals("Main", click.second.getString("config_name"));
+        assertEquals(7L, click.second.getLong("config_id"));
+        assertEquals("V2RAY", click.second.getString("config_mode"));
 
         connect(start);
         assertEquals(Collections.singletonList("10.10.0.1/30"), ShadowTunBuilder.addresses);

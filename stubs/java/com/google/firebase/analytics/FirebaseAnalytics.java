@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 /**
  * Stand-in for Firebase Analytics (Google's backend, not reachable here): the client runs the tasks enqueued to it
- * and drops the events they log; nothing is sent anywhere.
+ * and keeps the events they log in a list; nothing is sent anywhere.
  */
 public final class FirebaseAnalytics {
     private static FirebaseAnalytics instance;
@@ -25,8 +25,11 @@ public final class FirebaseAnalytics {
             task.run();
         }
 
+        /** The events logged, by name with their parameters, oldest first. */
+        public final java.util.List<android.util.Pair<String, Bundle>> logged = new java.util.concurrent.CopyOnWriteArrayList<>();
+
         public void logEvent(String name, Bundle params) {
-            // no analytics backend: the event is dropped
+            logged.add(android.util.Pair.create(name, params));
         }
     }
 }

@@ -154,8 +154,13 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
         // way MainActivityProvider kind 7 does.
         vpnStartRequests.observe(this, event -> {
             if (!event.consumed) {
+                // The connection controller (kind 21) starts it through kind 7 and notes the config being started;
+                // its start-request handler (EventDispatcher kind 10) then logs that config's "config_click".
+                unnamed.ConfigClickHandler controller = connectionControllerLazy.getValue();
+                controller.start();
+                new unnamed.EventDispatcher(1, controller, unnamed.ConfigClickHandler.class, "onStartRequest",
+                        "onStartRequest(Lunnamed/ConsumableEvent;)V", 0, 0, 10).invoke(event);
                 event.consumed = true;
-                vpnStarterLazy.getValue().start(this);
             }
         });
         // The connection log dialog waits for the log action (MainActivityTask kind 25); a recreated activity gets it back.
