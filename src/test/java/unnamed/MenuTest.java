@@ -19,7 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The menu button shows the menu (MainActivityTask 27, SwitchDispatcher 5); its network item opens the data roaming settings. */
+/**
+ * The menu button shows the menu (MainActivityTask 27, SwitchDispatcher 5); its network item opens the data roaming
+ * settings. The page button (MainActivityTask 26) opens the page screen with no address, so it shows its default page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
     /** The activity is destroyed after each test, so its screen stops observing the app-wide state (LogBuffer.status). */
@@ -42,5 +45,15 @@ public class MenuTest {
         dialog.getListView().performItemClick(null, 0, 0);
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.settings.DATA_ROAMING_SETTINGS", intent.getAction());
+    }
+
+    @Test
+    public void pageButtonOpensThePageScreen() {
+        MainActivity activity = (controller = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        activity.findViewById(R.id.pageActionButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.quatanix.presentation.ui.WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(null, intent.getStringExtra(com.quatanix.presentation.ui.WebViewActivity.EXTRA_URL));
     }
 }

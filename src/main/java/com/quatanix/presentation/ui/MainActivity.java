@@ -172,6 +172,14 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
             getSupportFragmentManager().beginTransaction().add(new unnamed.ViewModelHolder(), "checkUser").commitNow();
             getSupportFragmentManager().beginTransaction().add(new unnamed.MenuDialogFragment(), "menu").commitNow();
         }
+        // The page button's request (MainActivityTask kind 26) opens the page screen (ScreenActions' page action).
+        viewModel().getUiBus().pages.observe(this, value -> {
+            ConsumableEvent<?> event = (ConsumableEvent<?>) value;
+            if (!event.consumed && event.value == unnamed.PageRequest.OpenPageWebView) {
+                event.consumed = true;
+                openPageWebView();
+            }
+        });
         // The update button's request (CheckAppUpdate) runs the update search; in the first commit this is
         // EventDispatcher kind 9 over MainActivityProvider kind 1's actions, whose kind 13 is the search.
         viewModel().scheduler.dispatcher.observe(this, value -> {
