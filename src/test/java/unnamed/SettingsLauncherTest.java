@@ -50,4 +50,11 @@ public class SettingsLauncherTest {
         assertTrue(intent.hasExtra("sub_id"));
         assertTrue((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
+
+    @Test
+    public void vpnSettingsOpenThroughTheScreensSetupPrompt() {
+        MainActivity activity = screens.open();
+        activity.errorToaster().openVpnSettings();
+        assertEquals("android.settings.VPN_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+    }
 }
