@@ -53,9 +53,6 @@ public class LogDialogTest {
         Application app = RuntimeEnvironment.getApplication();
         MMKV mmkv = MMKV.defaultMMKV();
         mmkv.putBoolean("HAS_SAVED_DEVICE", true);
-        log.clear();
-        log.write("Iniciando conexao");
-        log.write("Conectado");
         LogController logger = new LogController(log, store -> { }, kotlin.LazyKt.lazy(LogFormatter::new));
         viewModel = new MainViewModel2(app, log, new StatusMonitor(app), new DeviceManager(), new ServiceComponents(),
                 new DevicePrefs(mmkv), new MainViewModel(new AppInfo("1.0", 1)), logger, new UpdateScheduler(), new EventRouter(mmkv));
@@ -68,6 +65,10 @@ public class LogDialogTest {
 
         activity = screens.open();
         fragment = (LogDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("logger");
+        // The start writes its own lines (the ads start); then a service writes two.
+        log.clear();
+        log.write("Iniciando conexao");
+        log.write("Conectado");
         // The log action button's step.
         new MainActivityTask(0, viewModel, MainViewModel2.class, "clickBtnLoggerClick", "clickBtnLoggerClick()V", 0, 0, 25).a();
         idle();

@@ -83,6 +83,8 @@ public class AppStartTest {
         // searched for updates (kind 4: no search yet), noting when.
         assertTrue(MMKV.defaultMMKV().getBoolean("INITIALIZED", false));
         assertTrue(MMKV.defaultMMKV().getLong("lastTime", 0L) > 0L);
+        // The ads start (kind 25) reported ready: kind 16 noted it in the log.
+        assertTrue(new unnamed.LogBuffer().snapshot().toString().contains("ADS Sdk initialized"));
         controller.close();
     }
 
