@@ -88,8 +88,6 @@ class ConfigClickHandler(
     class StatusFlag : MutableLiveData<Boolean>() {
         fun currentValue(): Boolean? = value
 
-        fun current(): Boolean? = value
-
         fun addObserver(owner: LifecycleOwner, observer: ClickObserver) {
             observe(owner, observer)
         }

@@ -15,33 +15,25 @@ import com.tencent.mmkv.MMKV;
 import java.util.Collections;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** The check-user dialog: the page's DtStartCheckUser asks the app's server (its stand-in on loopback) about the user. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckUserDialogTest {
-    /** The activity is destroyed after each test, so its screen stops observing the app-wide state (LogBuffer.status). */
-    private static ActivityController<MainActivity> controller;
-
-    @After
-    public void destroyActivity() {
-        controller.destroy();
-    }
+    @org.junit.Rule
+    public final OpenScreens screens = new OpenScreens();
 
     /** The dialog's text once the answer came, for the main screen's username. */
-    private static String checkUser(String username) throws Exception {
+    private String checkUser(String username) throws Exception {
         new RemoteConfigSourceImpl(MMKV.defaultMMKV()).save(Collections.singletonMap("check_user", true));
         MMKV.defaultMMKV().putString("username", username);
         JSONObject ana = new JSONObject().put("username", "ana").put("expiration_date", "31/01/2027")
                 .put("expiration_days", 48).put("count_connections", 1).put("limit_connections", 2);
         try (CheckUserServerStandIn server = new CheckUserServerStandIn(new JSONObject().put("users", new JSONObject().put("ana", ana)))) {
             System.setProperty(BackendCheckUser.URL_PROPERTY, server.url());
-            MainActivity activity = (controller = Robolectric.buildActivity(MainActivity.class).setup()).get();
+            MainActivity activity = screens.open();
             activity.configCatalog().refreshCache();
             ViewModelHolder holder = (ViewModelHolder) activity.getSupportFragmentManager().findFragmentByTag("checkUser");
             WebView webView = activity.findViewById(R.id.supportWebView);

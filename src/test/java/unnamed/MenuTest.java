@@ -12,11 +12,8 @@ import androidx.appcompat.app.AlertDialog;
 import com.dtdomau.pro.R;
 import com.quatanix.presentation.ui.MainActivity;
 
-import org.junit.After;
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -25,17 +22,12 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
-    /** The activity is destroyed after each test, so its screen stops observing the app-wide state (LogBuffer.status). */
-    private static ActivityController<MainActivity> controller;
-
-    @After
-    public void destroyActivity() {
-        controller.destroy();
-    }
+    @org.junit.Rule
+    public final OpenScreens screens = new OpenScreens();
 
     @Test
     public void menuButtonShowsTheMenuAndItsNetworkItemOpensRoamingSettings() {
-        MainActivity activity = (controller = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        MainActivity activity = screens.open();
         MenuDialogFragment menu = (MenuDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("menu");
         activity.findViewById(R.id.menuActionButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -49,7 +41,7 @@ public class MenuTest {
 
     @Test
     public void pageButtonOpensThePageScreen() {
-        MainActivity activity = (controller = Robolectric.buildActivity(MainActivity.class).setup()).get();
+        MainActivity activity = screens.open();
         activity.findViewById(R.id.pageActionButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(activity).getNextStartedActivity();

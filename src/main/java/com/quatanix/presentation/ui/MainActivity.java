@@ -100,6 +100,17 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
     public final MutableLiveData<ConsumableEvent<unnamed.FeedbackMessage>> feedbackChannel = new MutableLiveData<>();
     private final unnamed.AdsController ads = new unnamed.AdsController();
 
+    /** Runs [action] for each not yet handled one-time event on [channel] that carries [request], and marks it handled. */
+    private void onRequest(androidx.lifecycle.LiveData<Object> channel, Object request, Runnable action) {
+        channel.observe(this, value -> {
+            ConsumableEvent<?> event = (ConsumableEvent<?>) value;
+            if (!event.consumed && event.value == request) {
+                event.consumed = true;
+                action.run();
+            }
+        });
+    }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     private <T> Lazy<T> provided(int kind) {
         return (Lazy) LazyKt.lazy(new unnamed.MainActivityProvider(this, kind));
@@ -173,23 +184,12 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
             getSupportFragmentManager().beginTransaction().add(new unnamed.MenuDialogFragment(), "menu").commitNow();
         }
         // The page button's request (MainActivityTask kind 26) opens the page screen (ScreenActions' page action).
-        viewModel().getUiBus().pages.observe(this, value -> {
-            ConsumableEvent<?> event = (ConsumableEvent<?>) value;
-            if (!event.consumed && event.value == unnamed.PageRequest.OpenPageWebView) {
-                event.consumed = true;
-                openPageWebView();
-            }
-        });
+        onRequest(viewModel().getUiBus().pages, unnamed.PageRequest.OpenPageWebView, this::openPageWebView);
         // The update button's request (CheckAppUpdate) runs the update search; in the first commit this is
         // EventDispatcher kind 9 over MainActivityProvider kind 1's actions, whose kind 13 is the search.
-        viewModel().scheduler.dispatcher.observe(this, value -> {
-            ConsumableEvent<?> event = (ConsumableEvent<?>) value;
-            if (!event.consumed && event.value == unnamed.NavigationTarget.CheckAppUpdate) {
-                event.consumed = true;
-                unnamed.AppUpdateSearch.start(viewModel(), configCatalog(),
-                        unnamed.KoinHolder.container().get(unnamed.CommandHandler.class));
-            }
-        });
+        onRequest(viewModel().scheduler.dispatcher, unnamed.NavigationTarget.CheckAppUpdate,
+                () -> unnamed.AppUpdateSearch.start(viewModel(), configCatalog(),
+                        unnamed.KoinHolder.container().get(unnamed.CommandHandler.class)));
         // MainActivityProvider's start work: the network watcher (kind 2) and the start-up tasks (kind 23) follow
         // the lifecycle; messaging (3), the update policy (4: the monthly token sync, the update check when due)
         // and the ads SDK (25) run once per start.
