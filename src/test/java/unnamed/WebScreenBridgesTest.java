@@ -41,6 +41,24 @@ public class WebScreenBridgesTest {
     }
 
     @Test
+    public void theWebScreenSettingShowsTheConfiguredPageWithTheBridges() {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
+                .setSystemFeature(android.content.pm.PackageManager.FEATURE_WEBVIEW, true);
+        SettingsRegistry.settings.put(SettingKeys.webScreen, true);
+        SettingsRegistry.settings.put(SettingKeys.webPageUrl, "http://127.0.0.1:8080/app");
+        try {
+            MainActivity activity = screens.open();
+            WebView page = (WebView) activity.screenRoot;
+            assertNull(activity.findViewById(R.id.supportWebView));
+            assertEquals("http://127.0.0.1:8080/app", shadowOf(page).getLastLoadedUrl());
+            assertEquals("DISCONNECTED", ((GetVpnStateHandler) shadowOf(page).getJavascriptInterface("DtGetVpnState")).execute());
+        } finally {
+            SettingsRegistry.settings.put(SettingKeys.webScreen, null);
+            SettingsRegistry.settings.put(SettingKeys.webPageUrl, null);
+        }
+    }
+
+    @Test
     public void configBridgesListTheConfigsByCategoryTheChosenOneAndTheCdns() throws Exception {
         MainActivity activity = screens.open();
         ConfigRepository repository = activity.configCatalog();

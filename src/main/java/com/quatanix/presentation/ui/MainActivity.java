@@ -207,11 +207,17 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
         return (ActivityResultCallback) new MainActivityListener(this, kind);
     }
 
-    /** Shows the classic main screen: MainScreenBinder.bindScreen(false) builds activity_main and binds it. */
+    /**
+     * Shows the main screen the settings choose: the web screen (MainScreenBinder.bindScreen(true): layout_webview with
+     * the Dt* bridges, showing the configured page) or the classic one (bindScreen(false) builds activity_main).
+     */
     public final void bindScreen() {
         unnamed.MainScreenBinder binder = screenBinderLazy.getValue();
-        binder.bindScreen(false);
+        binder.bindScreen(Boolean.TRUE.equals(unnamed.SettingsRegistry.settings.get(unnamed.SettingKeys.webScreen)));
         screenRoot = binder.binding.root;
+        if (screenRoot instanceof android.webkit.WebView) {
+            ((android.webkit.WebView) screenRoot).loadUrl((String) unnamed.SettingsRegistry.settings.get(unnamed.SettingKeys.webPageUrl));
+        }
     }
 
     /** ConnectionController hands the VPN consent intent here (MainActivityProvider kind 21). */
