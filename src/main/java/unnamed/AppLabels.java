@@ -151,10 +151,14 @@ public abstract class AppLabels {
     public static final StringKey ADS_REWARD_MESSAGE = new StringKey("LBL_ADS_REWARD_MESSAGE", "ASSISTA A UM BREVE ANUNCIO E DESBLOQUEIE 2 HORAS DE CONEXAO!<br><br>E RAPIDO, GRATUITO E GARANTE MAIS TEMPO DE CONEXAO PARA VOCE CONTINUAR APROVEITANDO O APLICATIVO.");
     public static final StringKey ADS_REWARD_BUTTON = new StringKey("LBL_ADS_REWARD_BUTTON", "Ver anuncio");
 
-    // Constructed without being kept in a field.
+    /** What the reward button's flow says when no ad could be shown, and when the reward was earned (AdsCard). */
+    public static final StringKey ADS_REWARD_ERROR;
+    public static final StringKey ADS_REWARD_SUCCESS;
+
+    // Constructed in a static block, kept in the fields above.
     static {
-        new StringKey("LBL_ADS_REWARD_ERROR", "Nao foi possivel exibir o anuncio no momento. Tente novamente.");
-        new StringKey("LBL_ADS_REWARD_SUCCESS", "Pronto! Voce ganhou 2 horas de conexao.");
+        ADS_REWARD_ERROR = new StringKey("LBL_ADS_REWARD_ERROR", "Nao foi possivel exibir o anuncio no momento. Tente novamente.");
+        ADS_REWARD_SUCCESS = new StringKey("LBL_ADS_REWARD_SUCCESS", "Pronto! Voce ganhou 2 horas de conexao.");
     }
 
     public static final StringKey ADS_REMAINING_TIME = new StringKey("LBL_ADS_REMAINING_TIME", "Tempo restante");

@@ -102,7 +102,12 @@ class ServiceDefinitions(@JvmField val kind: Int) : (Container) -> Any? {
         20 -> LogUploader()
         21 -> PingManager()
         22 -> ServiceComponents()
-        23 -> ServiceHolder(XrayVpnService::class.java)
+        // What runs beside a connected session: the ads countdown over TimeoutNotifier's time left and notifier,
+        // the ping, the session clock (StateDispatchFunction's session branch, SessionWatch).
+        23 -> ServiceHolder(XrayVpnService::class.java).also { holder ->
+            val timeout = c.get(TimeoutNotifier::class.java)
+            holder.components = SessionComponents(AdsTimer(timeout.timer, timeout.notifier), c.get(PingManager::class.java), SessionTracker())
+        }
         24 -> TickHost()
         25 -> EventRouter(c.get(MMKV::class.java))
         26 -> TimeoutNotifier(

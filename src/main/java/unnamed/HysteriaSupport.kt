@@ -43,8 +43,8 @@ enum class ServiceEvent(val state: ConnectionState, val command: TileCommand) {
 enum class ServiceState(val state: ConnectionState, val command: TileCommand) {
   CONNECTING(ConnectionState.Connecting, TileCommand.Starting),
   STARTING(ConnectionState.Connecting, TileCommand.Starting),
-  STOPPING(ConnectionState.Connected, TileCommand.Running),
-  CONNECTED(ConnectionState.Connected, TileCommand.Running),
+  STOPPING(ConnectionState.Connected, TileCommand.Connected),
+  CONNECTED(ConnectionState.Connected, TileCommand.Connected),
 }
 
 object StatusText {

@@ -10,7 +10,9 @@ import android.os.Build
  * The commands and states the app's parts (services, tile, screen) send each other as package-local
  * broadcasts ("key" = the command's [key], "content" = its argument). The ordinals are read by the
  * dispatchers: 1/7 connected, 2/10 disconnected, 3 connecting, 4 auth, 6 auth failed, 9 stopping,
- * 12 no network.
+ * 12 no network. A service sends [Connected] (7) as its session comes up and [Stopped] (10) as it ends
+ * (StateDispatchFunction's session branch starts and stops the ads countdown on them); [Running] (1) is
+ * the state a service answers with when asked.
  */
 enum class TileCommand(@JvmField val key: String) {
   RegisterClient("REGISTER_CLIENT"),
@@ -20,7 +22,7 @@ enum class TileCommand(@JvmField val key: String) {
   Authenticating("AUTHENTICATING"),
   StopRequested("STOP_REQUESTED"),
   AuthFailed("AUTH_FAILED"),
-  Reconnected("RECONNECTED"),
+  Connected("CONNECTED"),
   VoiceInteraction("VOICE_INTERACTION"),
   Stopping("STOPPING"),
   Stopped("STOPPED"),
@@ -46,7 +48,7 @@ enum class TileCommand(@JvmField val key: String) {
   /** The state this command reports, for the ones that report one. */
   fun connectionState(): ConnectionState? =
       when (this) {
-        Running, Reconnected -> ConnectionState.Connected
+        Running, Connected -> ConnectionState.Connected
         NotRunning, Stopped -> ConnectionState.Disconnected
         Starting -> ConnectionState.Connecting
         Authenticating -> ConnectionState.Auth

@@ -14,7 +14,7 @@ class ServiceHolder(val serviceClass: Class<*>) : NotificationCustomizer {
   /** What runs beside a connected session (StateDispatchFunction's default branch); set by whoever makes the holder. */
   lateinit var components: SessionComponents
 
-  /** Whether those components are started (Reconnected starts them, Stopped stops them). */
+  /** Whether those components are started (Connected starts them, Stopped stops them). */
   @Volatile var running: Boolean = false
 
   override fun customize(service: android.app.Service, builder: NotificationBuilder) {
@@ -91,7 +91,7 @@ class TunnelState(val state: ConnectionState?, val action: TileCommand?, val mes
 
   companion object {
     @JvmField val STARTING = TunnelState(ConnectionState.Connecting, TileCommand.Starting, AppLabels.STATE_CONNECTING)
-    @JvmField val CONNECTED = TunnelState(ConnectionState.Connected, TileCommand.Running, AppLabels.STATE_CONNECTED)
+    @JvmField val CONNECTED = TunnelState(ConnectionState.Connected, TileCommand.Connected, AppLabels.STATE_CONNECTED)
     @JvmField val RECONNECTING = TunnelState(ConnectionState.Connecting, TileCommand.Starting, AppLabels.CONNECTING)
     @JvmField val NO_NETWORK = TunnelState(ConnectionState.NoNetwork, TileCommand.NoNetwork, AppLabels.STATE_NO_NETWORK)
     @JvmField val STOPPING = TunnelState(ConnectionState.Stopping, TileCommand.Stopping, AppLabels.STOPPING)

@@ -21,6 +21,8 @@ public class DtApplication extends Application implements Configuration.Provider
         super.onCreate();
         MMKV.initialize(this);
         KoinHolder.start(new SwitchDispatcher(3, this));
+        // The ads countdown, the ping and the session clock follow the services' Connected and Stopped.
+        unnamed.SessionWatch.start(this);
     }
 
     @NonNull

@@ -99,6 +99,8 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
     /** The feedback messages shown on the screen, newest last (the router reports each through dispatchFeedback). */
     public final MutableLiveData<ConsumableEvent<unnamed.FeedbackMessage>> feedbackChannel = new MutableLiveData<>();
     private final unnamed.AdsController ads = new unnamed.AdsController();
+    /** The ads card (the connection time left) and the reward button's offer. */
+    public final Lazy<unnamed.AdsCard> adsCard = LazyKt.lazy(() -> new unnamed.AdsCard(this));
 
     /** Runs [action] for each not yet handled one-time event on [channel] that carries [request], and marks it handled. */
     private void onRequest(androidx.lifecycle.LiveData<Object> channel, Object request, Runnable action) {
@@ -190,6 +192,11 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
         onRequest(viewModel().scheduler.dispatcher, unnamed.NavigationTarget.CheckAppUpdate,
                 () -> unnamed.AppUpdateSearch.start(viewModel(), configCatalog(),
                         unnamed.KoinHolder.container().get(unnamed.CommandHandler.class)));
+        // The screen takes the app's broadcasts through its panel (StateDispatchFunction case 4); the ads card
+        // redraws on each countdown tick, and the reward button's request (MainActivityTask kind 28) offers the ad.
+        unnamed.ScreenCommands.listen(this);
+        adsCard.getValue().bind();
+        onRequest(viewModel().getUiBus().actions, unnamed.ViewAction2.ShowAdsRewarded, adsCard.getValue()::offerReward);
         // MainActivityProvider's start work: the network watcher (kind 2) and the start-up tasks (kind 23) follow
         // the lifecycle; messaging (3), the update policy (4: the monthly token sync, the update check when due)
         // and the ads SDK (25) run once per start.
