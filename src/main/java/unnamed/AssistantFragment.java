@@ -3,8 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
@@ -13,13 +11,14 @@ import com.quatanix.presentation.ui.MainActivity;
 
 /**
  * Asks the user to make the app the device assistant. It has no view of its own: its dialog (set up by
- * DialogController2 kind 0) shows once per show request and closes on a DialogState that asks for it; the
- * dialog's button opens the voice input settings.
+ * DialogController2 kind 0) shows once per show request, the airplane monitor's role requests (an airplane toggle
+ * while the role is not held, StatusMonitor.roleRequests), and closes on a DialogState that asks for it; the
+ * dialog's button opens the voice input settings. MainActivity adds it (tag "assistant").
  */
 public final class AssistantFragment extends Fragment {
     public LoadingDialogHolder dialog;
-    /** Each event shows the dialog at most once. */
-    public final MutableLiveData<ConsumableEvent<Object>> showRequests = new MutableLiveData<>();
+    /** Each event shows the dialog at most once: the airplane monitor's role requests. */
+    public MutableLiveData<ConsumableEvent<Object>> showRequests = new MutableLiveData<>();
     public final MutableLiveData<DialogState> dismissRequests = new MutableLiveData<>();
 
     public final Context H() {
@@ -27,15 +26,16 @@ public final class AssistantFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        LoadingDialogHolder holder = new LoadingDialogHolder(requireContext(), DialogBinding.inflate(inflater, null));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LoadingDialogHolder holder = new LoadingDialogHolder(requireContext(), DialogBinding.inflate(LayoutInflater.from(requireContext()), null));
         holder.setup();
         holder.setListener(v -> openVoiceInputSettings());
         dialog = holder;
         new DialogController2(this, 0).accept(null);
-        showRequests.observe(getViewLifecycleOwner(), event -> new DialogController2(this, 1).accept(event));
-        dismissRequests.observe(getViewLifecycleOwner(), state -> new DialogController2(this, 2).accept(state));
-        return null;
+        showRequests = ((MainActivity) requireActivity()).viewModel().getToggles().statusMonitor.roleRequests;
+        showRequests.observe(this, event -> new DialogController2(this, 1).accept(event));
+        dismissRequests.observe(this, state -> new DialogController2(this, 2).accept(state));
     }
 
     /** The button: the voice input settings, where the assistant app is chosen. */
@@ -55,10 +55,10 @@ public final class AssistantFragment extends Fragment {
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDestroy() {
         if (dialog != null && dialog.isShowing()) {
             dialog.cancel();
         }
+        super.onDestroy();
     }
 }

@@ -16,7 +16,7 @@ public final class LazyFactory implements Function0<Object> {
     public Object invoke() {
         switch (kind) {
             case 1:
-                return new SubscriptionController(owner.toggleManager, owner.deviceManager, new ToggleSwitcher(owner.getApplication()));
+                return new SubscriptionController(owner.toggleManager, owner.deviceManager, new ToggleSwitcher(owner.toggleManager));
             case 2:
                 return owner.deviceManager;
             default:

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Build;
 import android.provider.Settings;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 
 /**
@@ -18,6 +19,8 @@ public final class StatusMonitor {
     public volatile boolean enabled;
     /** A toggle asked for while the assistant was not ready; it runs once the monitor is enabled. */
     public PendingAction pending;
+    /** Each toggle asked for while the assistant role is not held asks for the role: the assistant dialog shows it (AssistantFragment). */
+    public final MutableLiveData<ConsumableEvent<Object>> roleRequests = new MutableLiveData<>();
     private volatile boolean running;
 
     /** Whether start() has run (EventDispatcher kind 27 restarts a monitor that is not running). */
@@ -53,19 +56,31 @@ public final class StatusMonitor {
         TileCommand.listen(context, (command, content, ctx) -> {
             if (command == TileCommand.VoiceInteraction) {
                 enabled = "1".equals(content);
+                // As EventDispatcher kind 27 does: a toggle kept while the role was not held runs once it is.
+                PendingAction waiting = pending;
+                if (waiting != null && enabled) {
+                    pending = null;
+                    execute(waiting);
+                }
             }
             return Unit.INSTANCE;
         });
         TileCommand.VoiceInteraction.send(context, "");
     }
 
-    /** Runs [action] now when the assistant is ready, else keeps it as the pending one. */
+    /** Runs [action] now when the assistant is ready, else keeps it as the pending one and asks for the role. */
     public void apply(PendingAction action) {
         if (enabled) {
             execute(action);
         } else {
             pending = action;
+            requestRole();
         }
+    }
+
+    /** Asks the screen to show the assistant dialog (the page's bridges call from their own thread). */
+    public void requestRole() {
+        roleRequests.postValue(new ConsumableEvent<>(ViewAction2.OpenVoiceInputSettingsDialog));
     }
 
     /** Asks the assistant to switch airplane mode to each step's target, after the step's delay. */

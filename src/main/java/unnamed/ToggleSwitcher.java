@@ -1,19 +1,17 @@
 package unnamed;
 
-import android.content.Context;
-import android.content.Intent;
-import android.provider.Settings;
-
-/** Without the assistant service, airplane mode is toggled by the user: this opens the system's airplane-mode settings. */
+/**
+ * The airplane toggle while the app does not hold the assistant role (MainViewModel2.toggleDevice): it asks for the
+ * role, and the screen shows the assistant dialog (StatusMonitor.roleRequests, AssistantFragment).
+ */
 public final class ToggleSwitcher {
-    private final Context context;
+    private final StatusMonitor monitor;
 
-    public ToggleSwitcher(Context context) {
-        this.context = context;
+    public ToggleSwitcher(StatusMonitor monitor) {
+        this.monitor = monitor;
     }
 
     public void toggle() {
-        Intent intent = new Intent(Settings.ACTION_AIRPLANE_MODE_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(intent);
+        monitor.requestRole();
     }
 }

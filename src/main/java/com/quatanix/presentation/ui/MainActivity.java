@@ -184,6 +184,8 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
             // The check-user dialog (the page's DtStartCheckUser) and the menu (the menu button, MainActivityTask kind 27).
             getSupportFragmentManager().beginTransaction().add(new unnamed.ViewModelHolder(), "checkUser").commitNow();
             getSupportFragmentManager().beginTransaction().add(new unnamed.MenuDialogFragment(), "menu").commitNow();
+            // The assistant dialog: an airplane toggle while the app does not hold the assistant role asks for it.
+            getSupportFragmentManager().beginTransaction().add(new unnamed.AssistantFragment(), "assistant").commitNow();
         }
         // The page button's request (MainActivityTask kind 26) opens the page screen (ScreenActions' page action).
         onRequest(viewModel().getUiBus().pages, unnamed.PageRequest.OpenPageWebView, this::openPageWebView);

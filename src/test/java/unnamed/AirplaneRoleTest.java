@@ -1,0 +1,64 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.core.interaction.DtInteractionService;
+import com.dtdomau.pro.R;
+import com.quatanix.presentation.ui.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowVoiceInteractionService;
+
+/** The page's airplane toggle without the assistant role asks for it (the assistant dialog); with it, a session switches. */
+@RunWith(RobolectricTestRunner.class)
+public class AirplaneRoleTest {
+    @Rule
+    public final OpenScreens screens = new OpenScreens();
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aToggleWithoutTheRoleShowsTheAssistantDialogAndRunsOnceTheAssistantIsReady() {
+        MainActivity activity = screens.open();
+        idle();
+        WebView page = activity.findViewById(R.id.supportWebView);
+        ((AirplaneActivateHandler) shadowOf(page).getJavascriptInterface("DtAirplaneActivate")).execute();
+        idle();
+
+        AssistantFragment assistant = (AssistantFragment) activity.getSupportFragmentManager().findFragmentByTag("assistant");
+        assertTrue(assistant.dialog.isShowing());
+        assertEquals(ConfigStore.get(AppLabels.ASSISTANT_TITLE).toString(),
+                ((TextView) assistant.dialog.binding.title).getText().toString());
+        // Its button opens the voice input settings, where the assistant app is chosen.
+        assistant.dialog.binding.positiveButton.performClick();
+        assertEquals(Settings.ACTION_VOICE_INPUT_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
+        assertFalse(assistant.dialog.isShowing());
+
+        // Chosen, the system starts the assistant: it answers ready and the kept toggle goes through its session.
+        DtInteractionService service = Robolectric.buildService(DtInteractionService.class).create().get();
+        ShadowVoiceInteractionService shadow = shadowOf(service);
+        service.onReady();
+        idle();
+        assertTrue(shadow.getLastSessionBundle().getBoolean("AIRPLANE_MODE"));
+        ((AirplaneDeactivateHandler) shadowOf(page).getJavascriptInterface("DtAirplaneDeactivate")).execute();
+        idle();
+        assertFalse(shadow.getLastSessionBundle().getBoolean("AIRPLANE_MODE"));
+        assertFalse(assistant.dialog.isShowing());
+        service.onShutdown();
+        idle();
+    }
+}
