@@ -163,6 +163,9 @@ public class XrayVpnServiceTest {
         assertEquals(1, ShadowTunBuilder.established);
         assertEquals("Conectado", shownNotification());
         assertEquals("Conectado", statusCard.getText().toString());
+        // The service's Connected started the session's components (the ads countdown among them); Stopped stops them.
+        unnamed.ServiceHolder session = unnamed.KoinHolder.container().get(unnamed.ServiceHolder.class);
+        assertTrue(session.getRunning());
         String log = new LogBuffer().snapshot().toString();
         assertTrue(log, log.contains("CDNs: 02") && log.contains("- Name: Main") && log.contains("Conectando")
                 && log.contains("IPv4 Local: 10.10.0.1/30"));
@@ -174,6 +177,7 @@ public class XrayVpnServiceTest {
         assertEquals(ConnectionState.Disconnected, state());
         assertTrue(shadowOf(service).isStoppedBySelf());
         assertEquals("Desconectado", statusCard.getText().toString());
+        assertFalse(session.getRunning());
         assertEquals(Arrays.asList(ConnectionState.Connecting, ConnectionState.Connected, ConnectionState.Stopping,
                 ConnectionState.Disconnected), states);
     }
