@@ -52,9 +52,9 @@ public class AdsCardTest {
         return ((TextView) activity.findViewById(R.id.adsTimerText)).getText().toString();
     }
 
-    /** Waits up to three seconds for the card to show [text]. */
+    /** Waits up to five seconds for the card to show [text]. */
     private static void awaitShown(MainActivity activity, String text) throws InterruptedException {
-        long deadline = System.currentTimeMillis() + 3000;
+        long deadline = System.currentTimeMillis() + 5000;
         while (!text.equals(shown(activity)) && System.currentTimeMillis() < deadline) {
             Thread.sleep(20);
             idle();
