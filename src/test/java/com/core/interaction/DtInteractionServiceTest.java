@@ -2,10 +2,17 @@ package com.core.interaction;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.content.res.XmlResourceParser;
+import android.service.voice.VoiceInteractionService;
 import android.content.Intent;
 import android.os.Looper;
 import java.util.ArrayList;
@@ -56,5 +63,23 @@ public class DtInteractionServiceTest {
         // Shut down, it says so once and opens no session for the request.
         assertTrue(shadow.getLastSessionBundle().getBoolean("AIRPLANE_MODE"));
         assertEquals(List.of("0"), answers().subList(before, answers().size()));
+    }
+
+    /** What the system checks before it lets the app be the assistant (VoiceInteractionServiceInfo). */
+    @Test
+    public void theDeclarationIsOneTheSystemAcceptsAsAnAssistant() throws Exception {
+        PackageManager pm = app.getPackageManager();
+        ServiceInfo info = pm.getServiceInfo(new ComponentName(app, DtInteractionService.class), PackageManager.GET_META_DATA);
+        assertEquals(Manifest.permission.BIND_VOICE_INTERACTION, info.permission);
+        XmlResourceParser parser = info.loadXmlMetaData(pm, VoiceInteractionService.SERVICE_META_DATA);
+        while (parser.next() != XmlResourceParser.START_TAG) {
+        }
+        assertEquals("voice-interaction-service", parser.getName());
+        // Both the session service and the recognizer it names are the app's declared services.
+        for (String attribute : new String[] {"sessionService", "recognitionService"}) {
+            String name = parser.getAttributeValue("http://schemas.android.com/apk/res/android", attribute);
+            assertNotNull(attribute, name);
+            pm.getServiceInfo(new ComponentName(app, name), 0);
+        }
     }
 }
