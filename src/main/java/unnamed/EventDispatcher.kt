@@ -426,8 +426,8 @@ class EventDispatcher(
                     )
                 } else if (action == RefreshAction) {
                     val subscriptionController = create.subscription()
-                    // The refresh runs only when refreshEnabled reports true; the monitor restarts
-                    // only when it is not already running.
+                    // The forced toggle runs only when refreshEnabled (the assistant) reports true,
+                    // and only when no toggle is already running.
                     if ((subscriptionController.refreshEnabled.run() as Boolean)) {
                         val writer = subscriptionController.commandWriter
                         val command = ConfigStore.entry(ConfigKey.FORCE_AIRPLANE_MODE_TOGGLE)

@@ -43,7 +43,13 @@ fun interface RefreshCheck {
 
 val SubscriptionController.refreshEnabled: RefreshCheck get() = RefreshCheck { statusMonitor.enabled }
 val SubscriptionController.commandWriter: LogSink get() = LogBuffer()
-val SubscriptionController.restart: Runnable get() = Runnable { monitor.start() }
+/**
+ * The forced toggle (VpnTunnel's after three failed connects): airplane mode on, and off again a second later, within
+ * the two seconds the tunnel waits before its next attempt (its RetryStep).
+ */
+val SubscriptionController.restart: Runnable get() = Runnable {
+    monitor.apply(PendingAction(listOf(ToggleStep(true), ToggleStep(1000L, false))))
+}
 
 /** Sends the screen index (0 home, 1 configs) to the screen channel. */
 class ShowScreenTask(@JvmField val viewModel: MainViewModel, @JvmField val screen: Int) : Runnable {

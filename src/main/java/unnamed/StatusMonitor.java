@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Build;
 import android.provider.Settings;
 import androidx.lifecycle.MutableLiveData;
+import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 
 /**
@@ -21,11 +22,12 @@ public final class StatusMonitor {
     public PendingAction pending;
     /** Each toggle asked for while the assistant role is not held asks for the role: the assistant dialog shows it (AssistantFragment). */
     public final MutableLiveData<ConsumableEvent<Object>> roleRequests = new MutableLiveData<>();
-    private volatile boolean running;
+    /** The toggle steps asked for and not yet sent to the assistant. */
+    private final AtomicInteger unsent = new AtomicInteger();
 
-    /** Whether start() has run (EventDispatcher kind 27 restarts a monitor that is not running). */
+    /** Whether a toggle's steps are still under way (EventDispatcher kind 27 forces no second toggle meanwhile). */
     public boolean isRunning() {
-        return running;
+        return unsent.get() > 0;
     }
 
     public StatusMonitor(Context context) {
@@ -40,7 +42,6 @@ public final class StatusMonitor {
 
     /** Starts following airplane mode and the assistant's readiness, and asks the assistant whether it is ready. */
     public void start() {
-        running = true;
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context ctx, Intent intent) {
@@ -87,7 +88,11 @@ public final class StatusMonitor {
     public void execute(PendingAction action) {
         for (ToggleStep step : action.steps) {
             states.setValue(new SubscriptionUpdate(step.target ? TogglePhase.Activating : TogglePhase.Deactivating, isOn()));
-            Runnable send = () -> TileCommand.AirplaneModeRequest.send(context, step.target ? "1" : "0");
+            unsent.incrementAndGet();
+            Runnable send = () -> {
+                TileCommand.AirplaneModeRequest.send(context, step.target ? "1" : "0");
+                unsent.decrementAndGet();
+            };
             if (step.delayMillis > 0L) {
                 Scheduler.scheduleDelayed(step.delayMillis, send);
             } else {

@@ -61,4 +61,25 @@ public class AirplaneRoleTest {
         service.onShutdown();
         idle();
     }
+
+    @Test
+    public void theTunnelsToggleAfterFailedConnectsSwitchesAirplaneModeOnAndOffThroughTheAssistant() throws Exception {
+        MainActivity activity = screens.open();
+        DtInteractionService service = Robolectric.buildService(DtInteractionService.class).create().get();
+        ShadowVoiceInteractionService shadow = shadowOf(service);
+        service.onReady();
+        idle();
+        // As VpnTunnel sends it after three failed connects.
+        TileCommand.AirplaneModeToggle.send(activity, "");
+        idle();
+        assertTrue(shadow.getLastSessionBundle().getBoolean("AIRPLANE_MODE"));
+        StatusMonitor monitor = activity.viewModel().getToggles().statusMonitor;
+        for (int i = 0; i < 50 && monitor.isRunning(); i++) {
+            Thread.sleep(100);
+        }
+        idle();
+        assertFalse(shadow.getLastSessionBundle().getBoolean("AIRPLANE_MODE"));
+        service.onShutdown();
+        idle();
+    }
 }

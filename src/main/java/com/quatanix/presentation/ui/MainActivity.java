@@ -187,6 +187,10 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
             // The assistant dialog: an airplane toggle while the app does not hold the assistant role asks for it.
             getSupportFragmentManager().beginTransaction().add(new unnamed.AssistantFragment(), "assistant").commitNow();
         }
+        // VpnTunnel's airplane toggle after failed connects: the view model forces one through the assistant
+        // (EventDispatcher kind 27's RefreshAction, while the app holds the assistant role).
+        panel.getValue().consumers.put(unnamed.TileCommand.AirplaneModeToggle, value -> new unnamed.EventDispatcher(1, viewModel(),
+                unnamed.MainViewModel2.class, "onViewAction", "onViewAction(Lunnamed/ViewAction;)V", 0, 0, 27).invoke(unnamed.RefreshAction.INSTANCE));
         // The page button's request (MainActivityTask kind 26) opens the page screen (ScreenActions' page action).
         onRequest(viewModel().getUiBus().pages, unnamed.PageRequest.OpenPageWebView, this::openPageWebView);
         // The update button's request (CheckAppUpdate) runs the update search; in the first commit this is
