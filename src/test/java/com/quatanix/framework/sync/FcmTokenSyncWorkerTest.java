@@ -31,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -42,6 +41,8 @@ import unnamed.BackendTokenStore;
 /** The FCM token sync workers upload the token with the device id, and ask for a retry when it fails. */
 @RunWith(RobolectricTestRunner.class)
 public class FcmTokenSyncWorkerTest {
+    @org.junit.Rule
+    public final unnamed.OpenScreens screens = new unnamed.OpenScreens();
     private HttpServer server;
     private final List<String> bodies = new CopyOnWriteArrayList<>();
     private final AtomicInteger status = new AtomicInteger(200);
@@ -119,9 +120,9 @@ public class FcmTokenSyncWorkerTest {
      */
     @Test
     public void startingTwiceQueuesTheMonthlySyncOnce() throws Exception {
-        Robolectric.buildActivity(MainActivity.class).setup();
+        screens.open();
         List<WorkInfo> first = WorkManager.getInstance(context).getWorkInfosForUniqueWork("MonthlyFcmTokenSyncWorker").get();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        screens.open();
         List<WorkInfo> queued = WorkManager.getInstance(context).getWorkInfosForUniqueWork("MonthlyFcmTokenSyncWorker").get();
 
         assertEquals(1, first.size());

@@ -19,6 +19,9 @@ import org.robolectric.android.controller.ActivityController;
 /** The main screen's credential fields (MainScreenBinder's bindings): what is typed is kept, secrets can be shown. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenCredentialsTest {
+    @org.junit.Rule
+    public final unnamed.OpenScreens screens = new unnamed.OpenScreens();
+
     @Test
     public void typedPasswordAndUuidComeBackAfterARestart() {
         ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
@@ -27,7 +30,7 @@ public class MainScreenCredentialsTest {
         ((EditText) first.get().findViewById(R.id.usernameInput)).setText("alice");
         first.pause().stop().destroy();
 
-        MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity again = screens.open();
         assertEquals("s3cret-pass", ((EditText) again.findViewById(R.id.passwordInput)).getText().toString());
         assertEquals("0b7e2c1a-uuid", ((EditText) again.findViewById(R.id.uuidInput)).getText().toString());
         assertEquals("alice", ((EditText) again.findViewById(R.id.usernameInput)).getText().toString());
@@ -35,7 +38,7 @@ public class MainScreenCredentialsTest {
 
     @Test
     public void theEyeShowsAndHidesThePassword() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity activity = screens.open();
         EditText password = activity.findViewById(R.id.passwordInput);
         ImageView eye = activity.findViewById(R.id.passwordVisibilityToggle);
         assertTrue(password.getTransformationMethod() instanceof PasswordTransformationMethod);
