@@ -8,7 +8,6 @@ import android.os.Build;
 import android.provider.Settings;
 import androidx.lifecycle.MutableLiveData;
 import java.util.concurrent.atomic.AtomicInteger;
-import kotlin.Unit;
 
 /**
  * Watches airplane mode and publishes it in states (SubscriptionUpdate). enabled is the assistant service's
@@ -40,7 +39,7 @@ public final class StatusMonitor {
         return Settings.Global.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) != 0;
     }
 
-    /** Starts following airplane mode and the assistant's readiness, and asks the assistant whether it is ready. */
+    /** Starts following airplane mode and asks the assistant whether it is ready. */
     public void start() {
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
@@ -54,18 +53,7 @@ public final class StatusMonitor {
         } else {
             context.registerReceiver(receiver, filter);
         }
-        TileCommand.listen(context, (command, content, ctx) -> {
-            if (command == TileCommand.VoiceInteraction) {
-                enabled = "1".equals(content);
-                // As EventDispatcher kind 27 does: a toggle kept while the role was not held runs once it is.
-                PendingAction waiting = pending;
-                if (waiting != null && enabled) {
-                    pending = null;
-                    execute(waiting);
-                }
-            }
-            return Unit.INSTANCE;
-        });
+        // The answer reaches the screen's panel, which sets enabled (EventDispatcher kind 27's SetActiveAction).
         TileCommand.VoiceInteraction.send(context, "");
     }
 

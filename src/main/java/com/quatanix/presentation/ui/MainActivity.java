@@ -189,8 +189,11 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
         }
         // VpnTunnel's airplane toggle after failed connects: the view model forces one through the assistant
         // (EventDispatcher kind 27's RefreshAction, while the app holds the assistant role).
-        panel.getValue().consumers.put(unnamed.TileCommand.AirplaneModeToggle, value -> new unnamed.EventDispatcher(1, viewModel(),
-                unnamed.MainViewModel2.class, "onViewAction", "onViewAction(Lunnamed/ViewAction;)V", 0, 0, 27).invoke(unnamed.RefreshAction.INSTANCE));
+        panel.getValue().consumers.put(unnamed.TileCommand.AirplaneModeToggle, value -> onViewAction(unnamed.RefreshAction.INSTANCE));
+        // The assistant's answer whether it is ready (EventDispatcher kind 27's SetActiveAction): a toggle kept while
+        // the app didn't hold the role runs once it does.
+        panel.getValue().consumers.put(unnamed.TileCommand.VoiceInteraction,
+                value -> onViewAction(new unnamed.SetActiveAction("1".equals(value))));
         // The page button's request (MainActivityTask kind 26) opens the page screen (ScreenActions' page action).
         onRequest(viewModel().getUiBus().pages, unnamed.PageRequest.OpenPageWebView, this::openPageWebView);
         // The update button's request (CheckAppUpdate) runs the update search; in the first commit this is
@@ -213,6 +216,12 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
             ((Runnable) new unnamed.MainActivityProvider(this, 4).invoke()).run();
             ((Runnable) new unnamed.MainActivityProvider(this, 25).invoke()).run();
         }
+    }
+
+    /** The view model's handler of the screen's actions (EventDispatcher kind 27). */
+    private void onViewAction(unnamed.ViewAction action) {
+        new unnamed.EventDispatcher(1, viewModel(), unnamed.MainViewModel2.class, "onViewAction",
+                "onViewAction(Lunnamed/ViewAction;)V", 0, 0, 27).invoke(action);
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
