@@ -4,8 +4,6 @@ package unnamed;
 public final class SettingKeys {
     /** Address of the page the page action and WebViewActivity open; blank means no page. */
     public static final SettingKeys webPageUrl = new SettingKeys("webPageUrl", "");
-    /** Whether the main screen is the web page with the app's bridges (MainScreenBinder.bindScreen(true)). */
-    public static final SettingKeys webScreen = new SettingKeys("webScreen", false);
 
     public final String name;
     public final Object defaultValue;

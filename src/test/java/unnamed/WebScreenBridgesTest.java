@@ -44,7 +44,7 @@ public class WebScreenBridgesTest {
     public void theWebScreenSettingShowsTheConfiguredPageWithTheBridges() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(android.content.pm.PackageManager.FEATURE_WEBVIEW, true);
-        SettingsRegistry.settings.put(SettingKeys.webScreen, true);
+        MMKV.defaultMMKV().putBoolean(MainActivity.WEB_SCREEN_KEY, true);
         SettingsRegistry.settings.put(SettingKeys.webPageUrl, "http://127.0.0.1:8080/app");
         try {
             MainActivity activity = screens.open();
@@ -53,7 +53,6 @@ public class WebScreenBridgesTest {
             assertEquals("http://127.0.0.1:8080/app", shadowOf(page).getLastLoadedUrl());
             assertEquals("DISCONNECTED", ((GetVpnStateHandler) shadowOf(page).getJavascriptInterface("DtGetVpnState")).execute());
         } finally {
-            SettingsRegistry.settings.put(SettingKeys.webScreen, null);
             SettingsRegistry.settings.put(SettingKeys.webPageUrl, null);
         }
     }

@@ -229,13 +229,16 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
         return (ActivityResultCallback) new MainActivityListener(this, kind);
     }
 
+    /** The stored setting (MMKV, boolean) that makes the main screen the web screen; false or unset: the classic one. */
+    public static final String WEB_SCREEN_KEY = "web_screen";
+
     /**
-     * Shows the main screen the settings choose: the web screen (MainScreenBinder.bindScreen(true): layout_webview with
-     * the Dt* bridges, showing the configured page) or the classic one (bindScreen(false) builds activity_main).
+     * Shows the main screen the stored setting chooses: the web screen (MainScreenBinder.bindScreen(true): layout_webview
+     * with the Dt* bridges, showing the configured page) or the classic one (bindScreen(false) builds activity_main).
      */
     public final void bindScreen() {
         unnamed.MainScreenBinder binder = screenBinderLazy.getValue();
-        binder.bindScreen(Boolean.TRUE.equals(unnamed.SettingsRegistry.settings.get(unnamed.SettingKeys.webScreen)));
+        binder.bindScreen(preferences.getValue().getBoolean(WEB_SCREEN_KEY, false));
         screenRoot = binder.binding.root;
         if (screenRoot instanceof android.webkit.WebView) {
             ((android.webkit.WebView) screenRoot).loadUrl((String) unnamed.SettingsRegistry.settings.get(unnamed.SettingKeys.webPageUrl));
