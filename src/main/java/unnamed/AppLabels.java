@@ -444,16 +444,16 @@ public abstract class AppLabels {
         Boolean sent = (Boolean) (result instanceof kotlin.Result.Failure ? Boolean.FALSE : result);
     }
 
-    /**
-     * Registers on the application context so the receiver isn't tied to the caller's lifetime.
-     * Returns null when registration throws; otherwise the returned registration wraps that same
-     * context and receiver.
-     */
     /** Subscribes [handler] to the app's IPC messages (ZeroSight.subscribe; MainActivityTask kind 14). */
     public static Subscription listen(Context context, CallbackThread thread, kotlin.jvm.functions.Function2<com.core.ipc.Envelope, Context, kotlin.Unit> handler) {
         return ZeroSight.subscribe(context, thread, handler);
     }
 
+    /**
+     * Registers on the application context so the receiver isn't tied to the caller's lifetime.
+     * Returns null when registration throws; otherwise the returned registration wraps that same
+     * context and receiver.
+     */
     public static ReceiverRegistration registerReceiver(Context context, BroadcastAction intentAction, BroadcastCallback callback) {
         context.getClass();
         Context applicationContext = context.getApplicationContext();

@@ -371,8 +371,7 @@ class EventDispatcher(
             22 -> {
                 val it = input as String
                 val create = receiver as PreferenceStore
-                // Kinds 22 to 24 differ only in the value map and the read and write pair used for
-                // the key.
+                // Kinds 22 to 24 differ only in the state the key's value is written to.
                 create.put(it, create.usernameState, ReadString, WriteString)
             }
 

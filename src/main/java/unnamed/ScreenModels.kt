@@ -2,15 +2,6 @@ package unnamed
 
 import com.tencent.mmkv.MMKV
 
-/** Events a screen model posts for its screen, kept in order. */
-class EventLog : EventSink {
-    @JvmField val events: MutableList<Any?> = java.util.concurrent.CopyOnWriteArrayList()
-
-    override fun post(event: Any?) {
-        events.add(event)
-    }
-}
-
 /** A short message for the snackbar: the screen's feedback message. */
 typealias Snack = FeedbackMessage
 

@@ -52,7 +52,7 @@ class XrayVpnService : VpnService(), ServiceLifecycle {
     }
     try {
       val remarks = VpnCoreManager.profileState.current()?.serverConfig?.remarks
-      // On a remarks mismatch the service logs the interface error and shuts down instead of
+      // If the TUN can't be opened, the service logs the interface error and shuts down instead of
       // starting.
       if (!tunnelController.matches(remarks, listOf(TunnelDefaults.remarksFallback))) {
         log(ConfigStore[AppLabels.ERROR_INTERFACE_TUN])
