@@ -2,18 +2,12 @@ package libv2ray;
 
 /** Stand-in for libv2ray's entry points (the native Xray core, not buildable here). */
 public final class Libv2ray {
-    private static volatile String assetPath;
     private static volatile String key;
 
     private Libv2ray() {}
 
     public static void initCoreEnv(String assetPath, String key) {
-        Libv2ray.assetPath = assetPath;
         Libv2ray.key = key;
-    }
-
-    public static String getAssetPath() {
-        return assetPath;
     }
 
     public static CoreController newCoreController(CoreCallbackHandler callback) {

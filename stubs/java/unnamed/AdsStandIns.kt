@@ -38,11 +38,7 @@ class AdsBannerBinding(@JvmField val adContainer: View?)
 
 /** Starts the ads SDK: nothing is loaded, and the start reports ready at once, as the app's start waits for. */
 class AdsInitializer(@JvmField val context: Context) {
-    /** Whether the start was asked for. */
-    @JvmField var requested = false
-
     fun initialize(onReady: () -> Any?) {
-        requested = true
         onReady()
     }
 }

@@ -4,12 +4,11 @@ import java.io.FileDescriptor;
 
 /**
  * Stand-in for the app's JNI tun2socks library (native, not buildable here). It does not move
- * packets: start keeps the TUN descriptor and options it is handed for a reader and blocks like
+ * packets: start keeps the options it is handed for a reader and blocks like
  * the native loop until stop is called.
  */
 public final class Tun2SocksNative {
     private static final Object lock = new Object();
-    private static volatile FileDescriptor fd;
     private static volatile Tun2SocksOptions options;
     private static volatile boolean running;
 
@@ -17,7 +16,6 @@ public final class Tun2SocksNative {
 
     public static void start(FileDescriptor tunFd, Tun2SocksOptions opts) throws InterruptedException {
         synchronized (lock) {
-            fd = tunFd;
             options = opts;
             running = true;
             while (running) {
@@ -31,14 +29,6 @@ public final class Tun2SocksNative {
             running = false;
             lock.notifyAll();
         }
-    }
-
-    public static boolean isRunning() {
-        return running;
-    }
-
-    public static FileDescriptor getFd() {
-        return fd;
     }
 
     public static Tun2SocksOptions getOptions() {

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import unnamed.BitmapPool;
 
-/** Glide singleton copy (its obfuscated name): one per process, holding the bitmap pool (a). */
+/**
+ * Stand-in for Glide's singleton (outside code, under its shrunk name a; the served Glide artifact has no such
+ * class or members): one per process, holding the bitmap pool (a).
+ */
 public final class a {
     private static a instance;
 
