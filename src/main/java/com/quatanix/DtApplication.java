@@ -21,6 +21,8 @@ public class DtApplication extends Application implements Configuration.Provider
         super.onCreate();
         MMKV.initialize(this);
         KoinHolder.start(new SwitchDispatcher(3, this));
+        // This device's id, which the token upload (SYNCFCMTOKEN) and the device registration send.
+        unnamed.AppPrefs.init(this);
         // The ads countdown, the ping and the session clock follow the services' Connected and Stopped.
         unnamed.SessionWatch.start(this);
     }

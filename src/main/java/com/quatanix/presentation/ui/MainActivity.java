@@ -163,6 +163,8 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
         bindScreen();
         // The page's DtExecuteDialogConfig asks for the config chooser.
         unnamed.ConfigChooserDialog.observe(this, configCatalog());
+        // A push notification the messaging service kept shows once, at the screen's start.
+        unnamed.NotificationDialog.observe(this, viewModel());
         // A start request (the connect button with consent given, or a granted consent) starts the chosen config the
         // way MainActivityProvider kind 7 does.
         vpnStartRequests.observe(this, event -> {
