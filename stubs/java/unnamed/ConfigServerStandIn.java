@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * service answering the methods ConfigServiceGrpc calls from a JSON data file:
  * {"version": "4.7.0", "configs": [{"id": 1, "name": "...", "mode": "SSH_DIRECT", ...}]}, where a config's keys are
  * ServerProfile's field names (strings, numbers, booleans, string lists), and "categories": [{"id": 1, "name": "...",
- * "sorter": 1, "color": "#00ff00"}]. getCdns answers its (field-less) message. Answers go out as their encoded bytes, so a client parses them as it would off the network.
+ * "sorter": 1, "color": "#00ff00"}], and "cdns": ["cdn.example.test"], the CDN addresses getCdns answers. Answers go out as their encoded bytes, so a client parses them as it would off the network.
  * It runs on any gRPC server it is added to (in-process in the tests); headers are accepted.
  */
 public final class ConfigServerStandIn {
@@ -51,12 +51,17 @@ public final class ConfigServerStandIn {
                     .setName(group.getString("name")).setSorter(group.optInt("sorter"))
                     .setColor(group.optString("color")).build());
         }
+        GetCdnsResponse.Builder cdns = GetCdnsResponse.newBuilder();
+        JSONArray addresses = data.optJSONArray("cdns");
+        for (int i = 0; addresses != null && i < addresses.length(); i++) {
+            cdns.addCdns(addresses.getString(i));
+        }
         GetVersionResponse version = GetVersionResponse.newBuilder().setVersion(data.optString("version", "")).build();
         return ServerServiceDefinition.builder(ConfigServiceGrpc.SERVICE_NAME)
                 .addMethod(onWire(ConfigServiceGrpc.getGetConfigsMethod()), answer(configs.build()))
                 .addMethod(onWire(ConfigServiceGrpc.getGetCategoriesMethod()), answer(categories.build()))
                 .addMethod(onWire(ConfigServiceGrpc.getGetVersionMethod()), answer(version))
-                .addMethod(onWire(ConfigServiceGrpc.getGetCdnsMethod()), answer(GetCdnsResponse.getDefaultInstance()))
+                .addMethod(onWire(ConfigServiceGrpc.getGetCdnsMethod()), answer(cdns.build()))
                 .build();
     }
 

@@ -12,8 +12,8 @@ class UpdateStatus {
 /**
  * The update button's search (NavigationTarget.CheckAppUpdate on the view model's UpdateScheduler; in the first commit
  * MainActivityProvider kind 13 runs it, not yet in the build). On a worker thread the config server's configs
- * (getConfigs) and categories (getCategories) replace the stored ones, as the ConfigUpdate and CategoryUpdate commands
- * do, and its version (getVersion) becomes the remote setting latest_version; then, on the main thread, the repository reads its lists again and the configuration
+ * (getConfigs), categories (getCategories) and CDNs (getCdns) replace the stored ones ([fetchLists]), and its version
+ * (getVersion) becomes the remote setting latest_version; then, on the main thread, the repository reads its lists again and the configuration
  * goes to MainViewModel2.status.updates, where the update dialog compares the versions (SwitchDispatcher kind 4).
  * A server that is down or answers with an error leaves the stored lists as they were and posts the error
  * (AppLabels.ERROR with its message) on the repository's errorState, which the main screen shows. The checking flag
@@ -32,8 +32,7 @@ object AppUpdateSearch {
         com.tencent.mmkv.MMKV.defaultMMKV().putLong("lastTime", System.currentTimeMillis())
         AppExecutors.execute {
             val failure = runCatching {
-                UpdatedConfig.refresh(handler.appStore, handler.remoteConfig)
-                handler.profileStore.refresh()
+                fetchLists(handler)
                 val version = handler.remoteConfig.fetchVersion()
                 val remote = repository.remoteSource as RemoteConfigSourceImpl
                 val settings = LinkedHashMap<String, Any?>()
@@ -52,5 +51,20 @@ object AppUpdateSearch {
                 viewModel.checkForAppUpdate()
             }
         }
+    }
+
+    /**
+     * The search's fetch: the server's configs, categories and CDNs replace the stored ones, the CDNs where the start
+     * reads them (SettingsStoreImpl, "cdns:v1"). A failing call throws before any list is replaced.
+     */
+    @JvmStatic
+    fun fetchLists(handler: CommandHandler) {
+        val remote = handler.remoteConfig
+        val configs = remote.fetchConfigs()
+        val categories = remote.fetchCategories()
+        val cdns = remote.fetchCdns()
+        handler.appStore.configs.save(configs)
+        handler.profileStore.save(categories)
+        (handler.settingsStore as SettingsStoreImpl).saveServers(cdns)
     }
 }

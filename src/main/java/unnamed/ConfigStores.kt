@@ -157,7 +157,11 @@ typealias ConfigRepositoryImpl = ConfigRepository
 /** The config chosen to connect with, or null. */
 fun ConfigRepository.selectedConfig(): ConfigModel? = currentConfig.value as ConfigModel?
 
-/** CommandHandler's CDN update: reads the stored lists again and republishes them (on the main thread, as setValue needs). */
-fun ConfigRepository.checkIfNeeded() {
+/**
+ * CommandHandler's CDN update: the update search's fetch (the configs, categories and CDNs), then the repository reads
+ * its lists again (on the main thread, as setValue needs); a failure ends in the log.
+ */
+fun ConfigRepository.checkIfNeeded() = logFailure {
+    AppUpdateSearch.fetchLists(KoinHolder.container().get(CommandHandler::class.java))
     Dispatcher.dispatch(Runnable { refreshCache() })
 }

@@ -52,7 +52,7 @@ object AppExecutors {
 typealias AsyncRunner = AppExecutors
 
 /**
- * The config server as the remote commands ask it: the config list, the categories and the app's
+ * The config server as the remote commands ask it: the config list, the categories, the CDNs and the app's
  * texts. The app's gRPC config client answers it (bound by the container).
  */
 interface RemoteConfig {
@@ -64,6 +64,9 @@ interface RemoteConfig {
 
   /** The latest app version the server offers (the update check). */
   fun fetchVersion(): String
+
+  /** The CDN addresses the start hands the services. */
+  fun fetchCdns(): List<String>
 }
 
 /** Where the server's config list (the config store, "configs:v1") and the app's texts ([TEXTS]) are kept. */
@@ -80,26 +83,42 @@ class AppStore(@JvmField val configs: ConfigStoreImpl, @JvmField val remote: Rem
   }
 }
 
-/** The config update: the server's config list replaces the stored one. */
+/**
+ * A remote command's server work, on the executor: a failure (a server that is down, a call the server lacks) ends in
+ * the error label in the app's log, as the other server calls end in theirs, instead of escaping the executor.
+ */
+inline fun logFailure(work: () -> Unit) {
+  try {
+    work()
+  } catch (error: Exception) {
+    KoinHolder.container().get(LogSink::class.java).log(ConfigStore.format(AppLabels.ERROR, error.message).getText<String>())
+  }
+}
+
+/** The config update: the server's config list replaces the stored one, and the repository publishes it (the page's list). */
 object UpdatedConfig {
   @JvmStatic
-  fun refresh(store: AppStore, remote: RemoteConfig) {
+  fun refresh(store: AppStore, remote: RemoteConfig) = logFailure {
     store.configs.save(remote.fetchConfigs())
+    val repository = KoinHolder.container().get(ConfigRepository::class.java)
+    Dispatcher.dispatch(Runnable { repository.refreshCache() })
   }
 }
 
 /** The text update: the server's texts replace the stored ones. */
 object UpdateAppTextTask {
   @JvmStatic
-  fun run(store: AppStore) {
+  fun run(store: AppStore) = logFailure {
     store.saveTexts(store.remote.fetchTexts())
   }
 }
 
 /** The config categories fetched from the server, a JSON array of {id, name, sorter, color} under [KEY]. */
 class ProfileStore(@JvmField val store: PreferenceStore, @JvmField val remote: RemoteConfig) {
-  fun refresh() {
-    store.putString(KEY, JSONArray(remote.fetchCategories().map { it.toJson() }).toString())
+  fun refresh() = logFailure { save(remote.fetchCategories()) }
+
+  fun save(categories: List<GroupEntry>) {
+    store.putString(KEY, JSONArray(categories.map { it.toJson() }).toString())
   }
 
   fun categories(): List<GroupEntry> = categories(store)

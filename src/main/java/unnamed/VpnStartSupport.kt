@@ -32,6 +32,12 @@ class SettingsStoreImpl(@JvmField val store: PreferenceStore) : SettingsStore {
     return list.also { servers = it }
   }
 
+  /** Replaces the stored CDN list (the config server's getCdns) and reads it again. */
+  fun saveServers(list: List<String>) {
+    store.putString(KEY, JSONArray(list).toString())
+    loadServers(true)
+  }
+
   override fun refresh() {
     loadServers(true)
   }

@@ -59,7 +59,7 @@ public class ConfigServiceGrpcTest {
 
         assertEquals(List.of("com.app.config.ConfigService/getConfigs", "com.app.config.ConfigService/getVersion"),
                 called);
-        assertEquals(6, configs.getConfigsList().size());
+        assertEquals(7, configs.getConfigsList().size());
         ServerProfile dnstt = configs.getConfigsList().get(3);
         assertEquals(4, dnstt.getId());
         assertEquals("SSH DNSTT", dnstt.getName());

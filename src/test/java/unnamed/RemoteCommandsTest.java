@@ -28,6 +28,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -47,8 +48,8 @@ public class RemoteCommandsTest {
         assertTrue(done.getAsBoolean());
     }
 
-    @Test
-    public void categoryUpdateStoresTheConfigServersCategories() throws Exception {
+    /** Runs [commands] against the stand-in serving the test data file, in-process at the setting's address. */
+    private void withStandIn(ThrowingRunnable commands) throws Throwable {
         MMKV.defaultMMKV().putString(ConfigServerSettings.ADDRESS_KEY, "127.0.0.1:50079");
         ManagedChannelProvider inProcess = new ManagedChannelProvider() {
             @Override protected boolean isAvailable() { return true; }
@@ -62,11 +63,7 @@ public class RemoteCommandsTest {
                 .addService(ConfigServerStandIn.fromFile(Paths.get(getClass().getResource("/config_server.json").toURI())))
                 .build().start();
         try {
-            handler.dispatchCommand("categoryupdate");
-            ProfileStore categories = KoinHolder.container().get(ProfileStore.class);
-            await(() -> categories.categories().size() == 2);
-            assertEquals("SSH", categories.categories().get(1).name);
-            assertEquals("#4CAF50", categories.categories().get(1).color);
+            commands.run();
         } finally {
             server.shutdownNow();
             ManagedChannelRegistry.getDefaultRegistry().deregister(inProcess);
@@ -74,11 +71,54 @@ public class RemoteCommandsTest {
     }
 
     @Test
-    public void cdnUpdateRepublishesTheStoredConfigs() throws Exception {
+    public void categoryUpdateStoresTheConfigServersCategories() throws Throwable {
+        withStandIn(() -> {
+            handler.dispatchCommand("categoryupdate");
+            ProfileStore categories = KoinHolder.container().get(ProfileStore.class);
+            await(() -> categories.categories().size() == 2);
+            assertEquals("SSH", categories.categories().get(1).name);
+            assertEquals("#4CAF50", categories.categories().get(1).color);
+        });
+    }
+
+    /**
+     * CONFIGUPDATE's configs reach the page's list (the repository's published snapshot) without another read;
+     * CDNUPDATE's search fetches the CDNs with them, which the start hands the service (vpn_cdns) and counts in the log.
+     */
+    @Test
+    public void configAndCdnUpdatesReachThePageAndTheStart() throws Throwable {
         ConfigRepository repository = KoinHolder.container().get(ConfigRepository.class);
-        ((ConfigStoreImpl) repository.preferences).save(Collections.singletonList(new StoredConfig(4, "new", null, "1", "{}")));
-        handler.dispatchCommand("CDNUPDATE");
-        await(() -> ((ConfigSnapshot) repository.snapshotState.getValue()).storedItems.size() == 1);
+        SettingsStoreImpl settings = KoinHolder.container().get(SettingsStoreImpl.class);
+        withStandIn(() -> {
+            handler.dispatchCommand("CONFIGUPDATE");
+            await(() -> ((ConfigSnapshot) repository.snapshotState.getValue()).storedItems.size() == 7);
+            assertEquals(0, settings.loadServers(false).size());
+            handler.dispatchCommand("CDNUPDATE");
+            await(() -> settings.loadServers(false).size() == 3);
+        });
+        repository.setConfigId(1);
+        MMKV.defaultMMKV().putString(ProfileProvider.UUID, "0b1c2d3e-1111-2222-3333-444455556666");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowVpnService.setPrepareResult(null);
+        handler.dispatchCommand("STARTVPN");
+        await(() -> shadowOf(app).peekNextStartedService() != null);
+        assertEquals(java.util.Arrays.asList("cdn1.example.test", "cdn2.example.test", "cdn3.example.test"),
+                shadowOf(app).getNextStartedService().getStringArrayListExtra("vpn_cdns"));
+        assertTrue(new LogBuffer().snapshot().toString().contains("CDNs: 03"));
+    }
+
+    /** With the server down (CONFIGUPDATE) and for the texts the server has no call for, a command only logs its error. */
+    @Test
+    public void aCommandFailingOnTheServerLogsItsError() throws Exception {
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            MMKV.defaultMMKV().putString(ConfigServerSettings.ADDRESS_KEY, "127.0.0.1:" + closed.getLocalPort());
+        }
+        String label = ConfigStore.format(AppLabels.ERROR, "").text();
+        LogBuffer log = new LogBuffer();
+        log.clear();
+        handler.dispatchCommand("CONFIGUPDATE");
+        handler.dispatchCommand("APPTEXTUPDATE");
+        await(() -> log.snapshot().stream().filter(line -> ((LogRecord) line).message.startsWith(label)).count() == 2);
     }
 
     @Test

@@ -124,7 +124,7 @@ public class DtApplicationTest {
             CommandHandler handler = KoinHolder.container().get(CommandHandler.class);
             handler.getActionsByCommand().get(RemoteCommand.ConfigUpdate).invoke();
             List<StoredConfig> saved = handler.getAppStore().configs.loadSnapshot(true).items;
-            assertEquals(6, saved.size());
+            assertEquals(7, saved.size());
             assertEquals("SSH DNSTT", saved.get(3).getName());
             assertEquals("t.example.test", TaskLogUtil.toModel(saved.get(3)).getConfig().getDnsttNameServer());
             assertEquals(Collections.singletonList(address), targets);

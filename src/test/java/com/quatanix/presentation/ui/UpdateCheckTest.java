@@ -10,7 +10,14 @@ import android.os.Looper;
 import android.text.Html;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.alrevex.service.ShadowTunBuilder;
+import com.alrevex.service.XrayVpnService;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.taldalio.service.SshVpnService;
 
 import com.dtdomau.pro.R;
 import com.tencent.mmkv.MMKV;
@@ -34,6 +41,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowVpnService;
 import org.robolectric.shadows.ShadowToast;
 
 import unnamed.AlertDialogFragment;
@@ -49,6 +58,8 @@ import unnamed.MainViewModel2;
 import unnamed.PreferenceStore;
 import unnamed.RemoteConfigSourceImpl;
 import unnamed.StoredConfig;
+import unnamed.VpnCoreManager;
+import unnamed.XrayConfig;
 
 /**
  * Issue 14 on the main screen: the update button (MainActivityTask kind 24) asks the config server (the stand-in on
@@ -154,7 +165,7 @@ public class UpdateCheckTest {
         assertEquals(2, groups.length());
         assertEquals(2, groups.getJSONObject(0).getJSONArray("items").length());
         JSONArray ssh = groups.getJSONObject(1).getJSONArray("items");
-        assertEquals(4, ssh.length());
+        assertEquals(5, ssh.length());
         assertEquals("SSH DNSTT", ssh.getJSONObject(1).getString("name"));
 
         ((EventBridge) Shadows.shadowOf(page).getJavascriptInterface("DtSetConfig")).execute(4);
@@ -163,6 +174,51 @@ public class UpdateCheckTest {
         assertEquals("4", MMKV.defaultMMKV().getString("current_config_id:v1", null));
         assertEquals("SSH DNSTT", text(activity.findViewById(R.id.selectedConfigNameText)));
         assertEquals("SSH_DNSTT", text(activity.findViewById(R.id.selectedConfigModeText)));
+    }
+
+    /**
+     * Fetched configs connect with what the user typed: the Xray config's link reaches the core with the typed UUID,
+     * the SSH and Hysteria configs start their services with the typed username and password.
+     */
+    @Test
+    @Config(shadows = ShadowTunBuilder.class)
+    public void fetchedConfigsConnectWithTheTypedCredentials() throws Exception {
+        serve("4.6.3");
+        ShadowVpnService.setPrepareResult(null);
+        MainActivity activity = screens.open();
+        checkForUpdate(activity);
+        String uuid = "7d4e9f10-aaaa-bbbb-cccc-0123456789ab";
+        ((EditText) activity.findViewById(R.id.uuidInput)).setText(uuid);
+        ((EditText) activity.findViewById(R.id.usernameInput)).setText("alice");
+        ((EditText) activity.findViewById(R.id.passwordInput)).setText("s3cret");
+
+        assertEquals(SshVpnService.class.getName(), connect(activity, 3).getComponent().getClassName());
+        XrayConfig hysteria = (XrayConfig) connect(activity, 2).getSerializableExtra("vpn_config");
+        assertEquals("s3cret", hysteria.getPassword());
+        Intent xray = connect(activity, 1);
+        assertEquals(XrayVpnService.class.getName(), xray.getComponent().getClassName());
+        XrayVpnService service = Robolectric.buildService(XrayVpnService.class, xray).create().get();
+        try {
+            service.onStartCommand(xray, 0, 1);
+            await(() -> String.valueOf(VpnCoreManager.INSTANCE.getCoreController().getConfig()).contains(uuid));
+            JsonObject proxy = JsonParser.parseString(VpnCoreManager.INSTANCE.getCoreController().getConfig())
+                    .getAsJsonObject().getAsJsonArray("outbounds").get(0).getAsJsonObject();
+            assertEquals(uuid, proxy.getAsJsonObject("settings").getAsJsonArray("vnext").get(0).getAsJsonObject()
+                    .getAsJsonArray("users").get(0).getAsJsonObject().get("id").getAsString());
+        } finally {
+            service.shutdown();
+        }
+    }
+
+    /** Chooses the config [id] and taps the connect button: the service the start asked for. */
+    private static Intent connect(MainActivity activity, int id) {
+        activity.configCatalog().setConfigId(id);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.vpnToggleButton).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Intent started = Shadows.shadowOf(activity.getApplication()).getNextStartedService();
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), started != null);
+        return started;
     }
 
     /** With no server at the address, the stored list stays, no dialog shows and the error label is shown. */
