@@ -30,7 +30,7 @@ class ConfigServerClient(private val stub: () -> ConfigServiceGrpc.BlockingStub)
         @JvmStatic
         fun toStored(p: ServerProfile): StoredConfig = TaskLogUtil.toStored(
             ConfigModel(
-                p.id, p.name, p.description, p.categoryId.toString(),
+                p.id, p.name, p.description.orNull(), p.categoryId.toString(),
                 XrayConfig(
                     name = p.name,
                     mode = p.mode,

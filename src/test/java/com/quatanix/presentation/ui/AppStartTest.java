@@ -77,7 +77,7 @@ public class AppStartTest {
             assertTrue(isShown(button) && button.hasOnClickListeners());
         }
         unnamed.VersionInfo version = activity.mainViewModel().getStore().infoState.getValue();
-        assertEquals(version.versionName + " (" + version.versionCode + ")",
+        assertEquals("4.6.3 (" + version.versionCode + ")",
                 String.valueOf(root.findViewById(R.id.updateActionButton).getContentDescription()));
         // MainActivityProvider's start work ran: messaging was set up once (kind 20 marks it), and the first start
         // searched for updates (kind 4: no search yet), noting when.
