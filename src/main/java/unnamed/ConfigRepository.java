@@ -67,6 +67,7 @@ public final class ConfigRepository extends BaseViewModel
         ConfigSnapshot snapshot = new ConfigSnapshot(localItems, mappedPreferenceSnapshotItems, mappedRemoteListItems);
 
         this.snapshotState.setValue(snapshot);
+        publishSettings(snapshot);
 
         if (!preferenceSnapshot.complete) {
             return false;
@@ -109,6 +110,12 @@ public final class ConfigRepository extends BaseViewModel
 
         ConfigSnapshot result = new ConfigSnapshot(localItems, mappedPreferenceSnapshotItems, mappedPreferenceListItems);
         this.snapshotState.postValue(result);
+        publishSettings(result);
+    }
+
+    /** The app config's values as the log rows read them (DefaultScope.resolve, e.g. the text colour). */
+    private static void publishSettings(ConfigSnapshot snapshot) {
+        DefaultScope.lookup.setValue(new KeyedValueLookup(snapshot.entries()));
     }
 
 

@@ -22,4 +22,21 @@ class ConfigSnapshot(
         }
         return key.defaultValue
     }
+
+    /**
+     * The settings as keyed entries, lowest precedence first (a later entry with the same key replaces an earlier
+     * one in KeyedValueLookup): local, stored, remote items, each list from its last item to its first, so a
+     * lookup by key gives what [get] gives.
+     */
+    fun entries(): List<ConfigEntry> {
+        val entries = ArrayList<ConfigEntry>()
+        for (items in arrayOf(localItems, storedItems, remoteItems)) {
+            for (item in items.asReversed()) {
+                if (item is Map<*, *>) {
+                    for ((name, value) in item) entries.add(ConfigEntry(name.toString(), value))
+                }
+            }
+        }
+        return entries
+    }
 }

@@ -105,6 +105,23 @@ public class LogDialogTest {
     }
 
     @Test
+    public void rowsTakeTheConfigsTextColour() {
+        // A dark config from the server: light text (LogAdapter reads it through DefaultScope).
+        ConfigRepository repository = activity.configCatalog();
+        ((RemoteConfigSourceImpl) repository.remoteSource).save(java.util.Collections.singletonMap("text_color", "#FFFFFF"));
+        repository.reloadCurrentConfig();
+        // The next line the log shows draws the rows again.
+        log.write("Conectado");
+        idle();
+        RecyclerView list = (RecyclerView) fragment.binding.logRecyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1000, 1000);
+        TextView row = list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.dtdomau.pro.R.id.logMessageText);
+        assertEquals(android.graphics.Color.WHITE, row.getCurrentTextColor());
+    }
+
+    @Test
     public void clearEmptiesTheLogAndTheList() {
         fragment.binding.clearLogButton.performClick();
         idle();
