@@ -252,11 +252,9 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
         voiceInputSettingsLauncher.launch(new Intent(Settings.ACTION_VOICE_INPUT_SETTINGS));
     }
 
-    /** Opens the configured web page (the page action). */
+    /** Opens the configured web page, when one is set (the page action: MainActivityTask kind 4). */
     public final void openPageWebView() {
-        Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra(WebViewActivity.EXTRA_URL, (String) null);
-        startActivity(intent);
+        new unnamed.MainActivityTask(0, this, MainActivity.class, "openPageWebView", "openPageWebView()V", 0, 0, 4).a();
     }
 
     /** The VPN switch of the main screen (the toggle button, drawn selected when on). */

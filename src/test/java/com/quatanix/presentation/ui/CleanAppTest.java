@@ -31,11 +31,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
-import unnamed.MainActivityProvider;
+import unnamed.MenuDialogFragment;
 import unnamed.TileCommand;
 
 /**
- * Clean app (MainActivityProvider kind 9): the VPN is told to stop, the stores are cleared, the "QuatanixRSAKey" key is
+ * Clean app (the menu's item, MainActivityProvider kind 9): the VPN is told to stop, the stores are cleared, the "QuatanixRSAKey" key is
  * deleted, the app starts again in a new task and the process ends (its exit is caught here).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -99,7 +99,11 @@ public class CleanAppTest {
             }
         });
         try {
-            new MainActivityProvider(activity, 9).invoke();
+            // The menu's clean app item (its Exit command, EventDispatcher kind 7).
+            activity.findViewById(com.dtdomau.pro.R.id.menuActionButton).performClick();
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            ((androidx.appcompat.app.AlertDialog) ((MenuDialogFragment) activity.getSupportFragmentManager()
+                    .findFragmentByTag("menu")).getMenuDialog()).getListView().performItemClick(null, 5, 5);
             fail("the process goes on after clean app");
         } catch (ExitCalled exit) {
             assertEquals(0, exit.status);
