@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.quatanix.presentation.ui.MainActivity;
 
-/** The page's window.DtIgnoreBatteryOptimizations bridge: asks to ignore battery optimizations for this app (SettingsLauncher kind 1, through MainActivity's error toaster). */
+/** The page's window.DtIgnoreBatteryOptimizations bridge: asks to ignore battery optimizations for this app unless they already are (MainActivityTask kind 7 on MainActivity's error toaster, as the menu does: a missing screen shows its label). */
 public final class IgnoreBatteryHandler {
     public final ViewModelHandlers handlers;
 
@@ -15,6 +15,6 @@ public final class IgnoreBatteryHandler {
     @JavascriptInterface
     public void execute() {
         MainActivity activity = (MainActivity) handlers.value;
-        Dispatcher.dispatch((Runnable) () -> new SettingsLauncher(activity.errorToaster(), 1).invoke());
+        Dispatcher.dispatch((Runnable) () -> activity.errorToaster().requestIgnoreBatteryOptimizations());
     }
 }

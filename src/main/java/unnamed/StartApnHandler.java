@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.quatanix.presentation.ui.MainActivity;
 
-/** The page's window.DtStartApnActivity bridge: opens the APN settings (SettingsLauncher kind 4, through MainActivity's error toaster). */
+/** The page's window.DtStartApnActivity bridge: opens the APN settings (MainActivityTask kind 8 on MainActivity's error toaster, as the menu does: a missing screen shows its label). */
 public final class StartApnHandler {
     public final ViewModelHandlers handlers;
 
@@ -15,6 +15,6 @@ public final class StartApnHandler {
     @JavascriptInterface
     public void execute() {
         MainActivity activity = (MainActivity) handlers.value;
-        Dispatcher.dispatch((Runnable) () -> new SettingsLauncher(activity.errorToaster(), 4).invoke());
+        Dispatcher.dispatch((Runnable) () -> activity.errorToaster().openApnSettings());
     }
 }

@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.quatanix.presentation.ui.MainActivity;
 
-/** The page's window.DtStartNetworkActivity bridge: opens the mobile network (data roaming) settings (SettingsLauncher kind 0, through MainActivity's error toaster). */
+/** The page's window.DtStartNetworkActivity bridge: opens the mobile network (data roaming) settings (MainActivityTask kind 9 on MainActivity's error toaster, as the menu does: a missing screen shows its label). */
 public final class StartNetworkHandler {
     public final ViewModelHandlers handlers;
 
@@ -15,6 +15,6 @@ public final class StartNetworkHandler {
     @JavascriptInterface
     public void execute() {
         MainActivity activity = (MainActivity) handlers.value;
-        Dispatcher.dispatch((Runnable) () -> new SettingsLauncher(activity.errorToaster(), 0).invoke());
+        Dispatcher.dispatch((Runnable) () -> activity.errorToaster().openNetworkSettings());
     }
 }

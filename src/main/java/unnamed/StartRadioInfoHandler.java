@@ -4,7 +4,7 @@ import android.webkit.JavascriptInterface;
 
 import com.quatanix.presentation.ui.MainActivity;
 
-/** The page's window.DtStartRadioInfoActivity bridge: opens the radio info screen (SettingsLauncher kind 2, through MainActivity's error toaster). */
+/** The page's window.DtStartRadioInfoActivity bridge: opens the radio info screen (MainActivityTask kind 10 on MainActivity's error toaster, as the menu does: a missing screen shows its label). */
 public final class StartRadioInfoHandler {
     public final ViewModelHandlers handlers;
 
@@ -15,6 +15,6 @@ public final class StartRadioInfoHandler {
     @JavascriptInterface
     public void execute() {
         MainActivity activity = (MainActivity) handlers.value;
-        Dispatcher.dispatch((Runnable) () -> new SettingsLauncher(activity.errorToaster(), 2).invoke());
+        Dispatcher.dispatch((Runnable) () -> activity.errorToaster().openRadioInfo());
     }
 }

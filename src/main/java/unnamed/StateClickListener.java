@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.content.Intent;
 import android.net.VpnService;
 import android.view.View;
 
@@ -10,7 +9,7 @@ import com.quatanix.presentation.ui.MainActivity;
 /**
  * Kind 27: the connect button. While a VPN runs it stops it (the connection controller, MainActivityProvider kind
  * 21). Without a selected config it shows the "no config selected" error; with one it asks for the VPN consent (the
- * MainActivity launcher), or, when consent is already given, posts the start request.
+ * connect action, MainActivityProvider kind 14), or, when consent is already given, posts the start request.
  */
 public final class StateClickListener implements View.OnClickListener {
     public final int kind;
@@ -33,9 +32,10 @@ public final class StateClickListener implements View.OnClickListener {
             Toaster.showError(context, ConfigStore.get(AppLabels.CONFIG_NOT_SELECTED).text());
             return;
         }
-        Intent consent = VpnService.prepare(context);
-        if (consent != null) {
-            activity.launchVpnPermission(consent);
+        if (VpnService.prepare(context) != null) {
+            // The connect action (MainActivityProvider kind 14): the connection controller launches the consent
+            // screen, or the VPN settings prompt where no screen takes it.
+            new MainActivityProvider(activity, 14).invoke();
         } else {
             activity.vpnStartRequests.setValue(new ConsumableEvent<>(Boolean.TRUE));
         }

@@ -203,6 +203,29 @@ public class XrayVpnServiceTest {
     }
 
     @Test
+    public void withoutAConsentScreenTheButtonOpensTheVpnSettings() throws Exception {
+        ShadowVpnService.setPrepareResult(new Intent("com.android.vpndialogs.ConfirmDialog"));
+        MainActivity activity = screens.open();
+        shadowOf(activity).clearNextStartedActivities();
+        // The device has no screen for the consent, only the VPN settings.
+        shadowOf(app).checkActivities(true);
+        android.content.pm.ResolveInfo settings = new android.content.pm.ResolveInfo();
+        settings.activityInfo = new android.content.pm.ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        settings.activityInfo.name = "com.android.settings.VpnSettings";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("android.settings.VPN_SETTINGS"), settings);
+        ConfigRepository configs = activity.configCatalog();
+        ((ConfigStoreImpl) configs.preferences).save(Collections.singletonList(new StoredConfig(7, "Main", null,
+                "V2RAY", new JSONObject().put("name", "Main").put("mode", "V2RAY").put("xray", LINK).toString())));
+        configs.setConfigId(7);
+        idle();
+        activity.findViewById(R.id.vpnToggleButton).performClick();
+        idle();
+        assertEquals("android.settings.VPN_SETTINGS", shadowOf(activity).getNextStartedActivity().getAction());
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
     public void eachProtocolReachesTheCoreFromTheProfile() throws Exception {
         // VLESS as a link: the built config's outbound "proxy" behind a SOCKS inbound on 10.10.0.2:10808.
         connect(new Intent(app, XrayVpnService.class).putExtra("vpn_config", config("Main", LINK)));
