@@ -1,6 +1,7 @@
 package com.quatanix.presentation.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -67,7 +68,7 @@ public class MainScreenBridgesTest {
     }
 
     @Test
-    public void dtStartApnActivityOpensTheApnSettings() {
+    public void settingsBridgesOpenTheirScreensThroughTheErrorToaster() {
         MainActivity activity = screens.open();
         WebView page = activity.findViewById(R.id.supportWebView);
 
@@ -75,6 +76,20 @@ public class MainScreenBridgesTest {
 
         Intent opened = Shadows.shadowOf(activity.getApplication()).getNextStartedActivity();
         assertEquals("android.settings.APN_SETTINGS", opened.getAction());
+
+        // As the menu's: a missing screen shows a toast instead of throwing out of the bridge, and the battery
+        // request is not made while the app is already left out of the optimisations.
+        Shadows.shadowOf(activity.getApplication()).checkActivities(true);
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        ((unnamed.StartRadioInfoHandler) Shadows.shadowOf(page).getJavascriptInterface("DtStartRadioInfoActivity")).execute();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(org.robolectric.shadows.ShadowToast.shownToastCount() > toasts);
+        Shadows.shadowOf(activity.getSystemService(android.os.PowerManager.class))
+                .setIgnoringBatteryOptimizations(activity.getPackageName(), true);
+        Shadows.shadowOf(activity.getApplication()).clearNextStartedActivities();
+        ((unnamed.IgnoreBatteryHandler) Shadows.shadowOf(page).getJavascriptInterface("DtIgnoreBatteryOptimizations")).execute();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertNull(Shadows.shadowOf(activity.getApplication()).getNextStartedActivity());
     }
 
     @Test
