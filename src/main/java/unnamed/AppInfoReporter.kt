@@ -25,6 +25,6 @@ class AppInfoReporter(
         pc.log(ConfigStore.format(AppLabels.MOBILE_INFO, mobileDesc, androidVersionName, androidSdk, abi).text as String)
         // The local IP is logged last, after version and device lines.
         val localIP = NetworkInfo.localIp()
-        pc.log(ConfigStore.format(AppLabels.DISPLAY_LOCAL_IP, localIP).text as String)
+        pc.log(NetworkInfo.displayLine(NetworkInfo.networkName(application), localIP))
     }
 }

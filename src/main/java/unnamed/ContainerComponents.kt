@@ -110,14 +110,25 @@ class TunnelStateHolder
 
 /** Kind 16: the ping manager (ServiceDefinitions 21); TimeoutNotifier's ProbeConfig. */
 class PingManager {
-    /** The host:port the connected session's ping measures (a setting; null: no ping). */
-    @JvmField @Volatile var target: java.net.InetSocketAddress? = null
+    /**
+     * The "host:port" the connected session's ping measures: the server the Xray core connects to (VpnCoreManager's
+     * startCore names the config's server as the core's domain), while the core runs; null otherwise.
+     */
+    fun server(): String? {
+        val core = VpnCoreManager.coreController
+        return core.domainName?.takeIf { core.isRunning && it.substringAfterLast(':').toIntOrNull() != null }
+    }
+
+    /** The server's address (resolved by the ping, off the main thread); null: no ping. */
+    val target: java.net.InetSocketAddress?
+        get() = server()?.let { java.net.InetSocketAddress(it.substringBeforeLast(':').removeSurrounding("[", "]"), it.substringAfterLast(':').toInt()) }
     @JvmField var intervalMs: Long = 5000L
     /** The running ping (StateDispatchFunction's default branch starts and stops it). */
     @JvmField @Volatile var task: PingTask? = null
     @JvmField var logger: LogBuffer = LogBuffer()
 
-    fun enabled(): Boolean = target != null
+    /** The ping's switch: on while there is a server to measure. */
+    fun enabled(): Boolean = server() != null
 }
 
 /** Kind 16: the log uploader (ServiceDefinitions 20). */

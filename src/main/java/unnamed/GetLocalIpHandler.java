@@ -2,7 +2,7 @@ package unnamed;
 
 import android.webkit.JavascriptInterface;
 
-/** The page's window.DtGetLocalIP bridge: the status card's local IP line (null before one is measured). */
+/** The page's window.DtGetLocalIP bridge: the IP card's local IP (the tunnel's while connected; empty while not). */
 public final class GetLocalIpHandler {
     public final ViewModelHandlers handlers;
 
@@ -12,7 +12,7 @@ public final class GetLocalIpHandler {
 
     @JavascriptInterface
     public String execute() {
-        StatusUiState state = ((MainViewModel2) handlers.value).getMainViewModel().colorState.getValue();
-        return state == null ? null : state.localIp;
+        LogEntry state = ((MainViewModel2) handlers.value).getMainViewModel().colorState.getValue();
+        return state == null ? null : state.localIpAddress;
     }
 }

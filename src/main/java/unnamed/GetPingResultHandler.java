@@ -2,7 +2,7 @@ package unnamed;
 
 import android.webkit.JavascriptInterface;
 
-/** The page's window.DtGetPingResult bridge: the status card's ping line (null before one is measured). */
+/** The page's window.DtGetPingResult bridge: the ping card's result in ms ("00" while none is measured). */
 public final class GetPingResultHandler {
     public final ViewModelHandlers handlers;
 
@@ -12,7 +12,7 @@ public final class GetPingResultHandler {
 
     @JavascriptInterface
     public String execute() {
-        StatusUiState state = ((MainViewModel2) handlers.value).getMainViewModel().colorState.getValue();
-        return state == null ? null : state.ping;
+        LogEntry state = ((MainViewModel2) handlers.value).getMainViewModel().colorState.getValue();
+        return state == null ? null : state.pingResult;
     }
 }

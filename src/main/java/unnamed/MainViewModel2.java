@@ -176,14 +176,30 @@ public final class MainViewModel2 extends BaseViewModel {
       return CollectionUtils.joinToString(entries, separator, null, null, new EventDispatcher(1, (LogFormatter)listener.formatter.getValue(), LogFormatter.class, "toLine", "toLine(Lcom/core/logger/model/LogEntry;)Ljava/lang/String;", 0, 0, 19), 30);
    }
 
-   /** A connection state reported by the services is shown as the constructor shows the first one. */
+   /**
+    * The services' messages go to the screen's state through the view actions (EventDispatcher kind 27): a connection
+    * state (ShowNoticeAction, shown as the constructor shows the first one; once connected the IP card takes the
+    * active network's name and the tunnel's local IP, once disconnected it is emptied), and the session's ping result
+    * (SearchQueryAction).
+    */
    public final void handleMessage(com.core.ipc.Envelope envelope, android.content.Context context) {
-      if (!(envelope.getPayload() instanceof ConnectionState)) {
+      Object payload = envelope.getPayload();
+      if (payload == TileCommand.PingResult) {
+         onViewAction(new SearchQueryAction(envelope.getContent()));
+      }
+      if (!(payload instanceof ConnectionState)) {
          return;
       }
-      ConnectionState state = (ConnectionState) envelope.getPayload();
-      Dispatcher.dispatch(new TaskRunnable(22, updateChecker, state));
-      updateChecker.launch(new SwitchDispatcher(11, state));
+      onViewAction(new ShowNoticeAction(payload));
+      if (payload == ConnectionState.Connected) {
+         updateChecker.launch(new NetworkLineTask(NetworkInfo.networkName(context), NetworkInfo.activeIp(context)));
+      } else if (payload == ConnectionState.Disconnected) {
+         updateChecker.launch(new NetworkLineTask("", ""));
+      }
+   }
+
+   private void onViewAction(ViewAction action) {
+      new EventDispatcher(1, this, MainViewModel2.class, "onViewAction", "onViewAction(Lunnamed/ViewAction;)V", 0, 0, 27).invoke(action);
    }
 
    /** The update button's action (MainActivityTask kinds 19, 24, "onClickCheckUpdate"): the update check. */
@@ -223,9 +239,9 @@ public final class MainViewModel2 extends BaseViewModel {
    }
 
    public final void requestAppUpdateCheck() {
-      StatusUiState state = this.updateChecker.colorState.getValue();
+      LogEntry state = this.updateChecker.colorState.getValue();
       // Does nothing while a check is already running.
-      if (state != null && state.loading) {
+      if (state != null && state.isCheckingAppUpdate) {
          return;
       }
 

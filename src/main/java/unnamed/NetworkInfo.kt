@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import java.net.Inet4Address
 import java.net.NetworkInterface
 
@@ -17,5 +20,34 @@ class NetworkInfo {
             }
             return ""
         }
+
+        /**
+         * The kind of the active network: "WIFI", "MOBILE" or "ETHERNET" (a VPN's by the network under it); null with
+         * none of them.
+         */
+        @JvmStatic
+        fun networkName(context: Context): String? {
+            val manager = context.getSystemService(ConnectivityManager::class.java) ?: return null
+            val capabilities = manager.activeNetwork?.let { manager.getNetworkCapabilities(it) } ?: return null
+            return when {
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> "WIFI"
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> "MOBILE"
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> "ETHERNET"
+                else -> null
+            }
+        }
+
+        /** The active network's IPv4 address (while the VPN is up, the tunnel's local address); "" with none. */
+        @JvmStatic
+        fun activeIp(context: Context): String {
+            val manager = context.getSystemService(ConnectivityManager::class.java) ?: return ""
+            val properties = manager.activeNetwork?.let { manager.getLinkProperties(it) } ?: return ""
+            return properties.linkAddresses.map { it.address }.firstOrNull { it is Inet4Address }?.hostAddress ?: ""
+        }
+
+        /** LBL_DISPLAY_LOCAL_IP with its named tokens replaced: "{NETWORK}: {IP}". */
+        @JvmStatic
+        fun displayLine(network: String?, ip: String?): String =
+            ConfigStore.get(AppLabels.DISPLAY_LOCAL_IP).text().replace("{NETWORK}", network ?: "").replace("{IP}", ip ?: "")
     }
 }

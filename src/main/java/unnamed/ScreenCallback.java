@@ -40,7 +40,7 @@ public final class ScreenCallback implements Runnable {
                 controller.onConnected((Boolean) value);
                 return;
             case 5:
-                controller.onStatus((StatusUiState) value);
+                controller.onStatus((LogEntry) value);
                 return;
             case 6:
                 controller.onVersion((VersionInfo) value);

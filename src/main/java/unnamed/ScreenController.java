@@ -89,10 +89,15 @@ public final class ScreenController {
         viewHolder.selectedConfigModeText.setText(config.getConfig().getMode());
     }
 
-    /** The connect button reads stop while connected, start otherwise; the lockable views follow. */
+    /**
+     * The connect button reads stop while connected, start otherwise; the lockable views follow. The CDN card counts
+     * the CDN list the start read (the settings store's), and is empty while disconnected.
+     */
     public void onConnected(Boolean connected) {
         boolean on = Boolean.TRUE.equals(connected);
         viewHolder.vpnToggleButton.setText(ConfigStore.get(on ? AppLabels.BTN_STOP : AppLabels.BTN_START).text());
+        viewHolder.cdnCountText.setText(on ? ConfigStore.format(AppLabels.CDN_COUNT,
+                KoinHolder.container().get(SettingsStoreImpl.class).loadServers(false).size()).text() : "");
         for (Object view : viewHolder.lockableViews) {
             if (view != viewHolder.vpnToggleButton) {
                 ((View) view).setEnabled(!on);
@@ -100,13 +105,17 @@ public final class ScreenController {
         }
     }
 
-    /** The status card's label and colour, and the local IP, ping and CDN-count lines. */
-    public void onStatus(StatusUiState state) {
-        viewHolder.vpnStatusText.setText(Html.fromHtml(state.label, 0));
-        viewHolder.vpnStatusText.setTextColor(state.color);
-        viewHolder.localIpText.setText(state.localIp == null ? "" : Html.fromHtml(state.localIp, 0));
-        viewHolder.pingText.setText(state.ping == null ? "" : Html.fromHtml(state.ping, 0));
-        viewHolder.cdnCountText.setText(state.cdnCount == null ? "" : Html.fromHtml(state.cdnCount, 0));
+    /**
+     * The status card's label and colour, the IP card ("{NETWORK}: {IP}" once a local IP is known) and the ping card
+     * ("Ping: Nms"; empty for "00", the result the session's ping sends before its first measurement and at its stop).
+     */
+    public void onStatus(LogEntry state) {
+        viewHolder.vpnStatusText.setText(Html.fromHtml(state.vpnStateText, 0));
+        viewHolder.vpnStatusText.setTextColor(state.vpnStateColor);
+        boolean ip = state.localIpAddress != null && !state.localIpAddress.isEmpty();
+        viewHolder.localIpText.setText(ip ? NetworkInfo.displayLine(state.networkName, state.localIpAddress) : "");
+        boolean ping = state.pingResult != null && !state.pingResult.isEmpty() && !"00".equals(state.pingResult);
+        viewHolder.pingText.setText(ping ? Html.fromHtml(ConfigStore.format(AppLabels.PING_MESSAGE, state.pingResult).text(), 0) : "");
     }
 
     /** The app version, told on the update button (its description). */

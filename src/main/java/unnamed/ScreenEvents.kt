@@ -88,9 +88,9 @@ object ThrowableFormatter {
     fun format(error: Throwable): String = Log.getStackTraceString(error)
 }
 
-/** The update check's spinner: a status state with [loading] set (MainViewModel.launch applies it). */
+/** The update check's spinner: a status state with isCheckingAppUpdate set (MainViewModel.launch applies it). */
 class SetLoading(@JvmField val loading: Boolean) : ActionConsumer {
-    override fun invoke(value: Any?): Any? = (value as StatusUiState).copy(loading = loading)
+    override fun invoke(value: Any?): Any? = LogEntry.copy2(value as LogEntry, null, 0, null, null, null, loading, 31)
 }
 
 /** The hotspot toggle's text for its update: its phase, and in the settled phase whether it is on. */
@@ -107,7 +107,9 @@ object SubscriptionFormatter {
 class UiEventAction(@JvmField val event: Any?) : ViewAction
 class CommandAction(@JvmField val command: Any?) : ViewAction
 class SetActiveAction(@JvmField val active: Boolean) : ViewAction
+/** A connection state the services report (MainViewModel2.handleMessage). */
 class ShowNoticeAction(@JvmField val notice: Any?) : ViewAction
+/** The session's ping result the services broadcast (TileCommand.PingResult, MainViewModel2.handleMessage). */
 class SearchQueryAction(@JvmField val query: String) : ViewAction
 object RefreshAction : ViewAction
 object ShowConfigAction : ViewAction
@@ -131,9 +133,14 @@ object CommandRelay {
 /** A message dialog's title and text. */
 data class MessageContent(@JvmField val title: String, @JvmField val text: String)
 
-/** A search on the status state: the query is shown as its label. */
+/** The session's ping result (ms, "00" for none) into the status state (EventDispatcher kind 27's SearchQueryAction). */
 class SearchTask(@JvmField val query: String, @JvmField val kind: Int) : ActionConsumer {
-    override fun invoke(value: Any?): Any? = (value as StatusUiState).copy(label = query)
+    override fun invoke(value: Any?): Any? = LogEntry.copy2(value as LogEntry, null, 0, null, null, query, false, 47)
+}
+
+/** The IP card's network name and local IP into the status state (MainViewModel2.handleMessage). */
+class NetworkLineTask(@JvmField val network: String?, @JvmField val ip: String) : ActionConsumer {
+    override fun invoke(value: Any?): Any? = LogEntry.copy2(value as LogEntry, null, 0, network ?: "", ip, null, false, 51)
 }
 
 /** Frees a sound's player once it has played. */

@@ -97,10 +97,10 @@ class PingRunnable(private val quota: PingManager, private val timer: PingTask, 
   override fun run() {
     if (quota.task !== timer) return
     val target = quota.target ?: return
-    val started = SystemClock.elapsedRealtime()
+    val started = System.nanoTime()
     val ms = try {
       Socket().use { it.connect(target, 5000) }
-      (SystemClock.elapsedRealtime() - started).toString()
+      ((System.nanoTime() - started) / 1_000_000).toString()
     } catch (e: java.io.IOException) {
       "00"
     }

@@ -310,7 +310,7 @@ class SwitchDispatcher(@JvmField val kind: Int, @JvmField val captured: Any?) : 
                     val nonGreen = if (ordinal != 1) -256 else -65536
                     nonGreen
                 } else -16711936
-                return StatusUiState.copyWith(state, label, color, null, null, null, false, 60)
+                return LogEntry.copy2(state, label, color, null, null, null, false, 60)
             }
             12 -> {
                 val handler = bound as ConfigClickHandler

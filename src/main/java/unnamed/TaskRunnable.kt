@@ -439,7 +439,7 @@ class TaskRunnable(@JvmField val kind: Int, @JvmField val target: Any?, @JvmFiel
                 val config = argument as StateUpdate
                 val isDownloadTaskActiveValue = receiver.state
                 // If no state has been set yet, the update starts from a fresh ConnectionState.
-                isDownloadTaskActiveValue.set(config.invoke(isDownloadTaskActiveValue.get() as StatusUiState? ?: StatusUiState()) as StatusUiState)
+                isDownloadTaskActiveValue.set(config.invoke(isDownloadTaskActiveValue.get() as StatusUiState? ?: StatusUiState("", 0, 63)) as StatusUiState)
                 return Unit
             }
             22 -> {

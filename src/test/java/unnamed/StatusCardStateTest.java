@@ -15,20 +15,20 @@ import org.robolectric.RobolectricTestRunner;
 public class StatusCardStateTest {
     @Test
     public void eachStateShowsItsLabelInItsColour() {
-        StatusUiState start = new StatusUiState("", 0, "10.0.0.2", "42", "3", true);
+        LogEntry start = new LogEntry("", 0, "WIFI", "10.0.0.2", "42", true);
 
-        StatusUiState off = (StatusUiState) new SwitchDispatcher(11, ConnectionState.Disconnected).invoke(start);
-        assertEquals("Desconectado", off.label);
-        assertEquals(0xFFFF0000, off.color);
-        assertEquals("10.0.0.2", off.localIp);
-        assertTrue(off.loading);
+        LogEntry off = (LogEntry) new SwitchDispatcher(11, ConnectionState.Disconnected).invoke(start);
+        assertEquals("Desconectado", off.vpnStateText);
+        assertEquals(0xFFFF0000, off.vpnStateColor);
+        assertEquals("10.0.0.2", off.localIpAddress);
+        assertTrue(off.isCheckingAppUpdate);
 
-        StatusUiState on = (StatusUiState) new SwitchDispatcher(11, ConnectionState.Connected).invoke(start);
-        assertEquals("Conectado", on.label);
-        assertEquals(0xFF00FF00, on.color);
+        LogEntry on = (LogEntry) new SwitchDispatcher(11, ConnectionState.Connected).invoke(start);
+        assertEquals("Conectado", on.vpnStateText);
+        assertEquals(0xFF00FF00, on.vpnStateColor);
 
-        StatusUiState auth = (StatusUiState) new SwitchDispatcher(11, ConnectionState.Auth).invoke(start);
-        assertEquals("Autenticando", auth.label);
-        assertEquals(0xFFFFFF00, auth.color);
+        LogEntry auth = (LogEntry) new SwitchDispatcher(11, ConnectionState.Auth).invoke(start);
+        assertEquals("Autenticando", auth.vpnStateText);
+        assertEquals(0xFFFFFF00, auth.vpnStateColor);
     }
 }

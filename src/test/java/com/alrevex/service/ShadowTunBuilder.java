@@ -9,7 +9,10 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 
-/** Stands in for the device's TUN (VpnService.Builder has no Robolectric shadow): keeps what the app asks for, hands out a pipe. */
+/**
+ * Stands in for the device's TUN (VpnService.Builder has no Robolectric shadow): keeps what the app asks for, hands out a
+ * pipe, and as the system does gives the active network (the VPN's, as the app sees it) the tunnel's addresses.
+ */
 @Implements(VpnService.Builder.class)
 public class ShadowTunBuilder {
     public static final List<String> addresses = new ArrayList<>();
@@ -57,6 +60,13 @@ public class ShadowTunBuilder {
     @Implementation
     protected ParcelFileDescriptor establish() throws IOException {
         established++;
+        android.net.LinkProperties tunnel = new android.net.LinkProperties();
+        for (String address : addresses) {
+            tunnel.addLinkAddress(new android.net.LinkAddress(address));
+        }
+        android.net.ConnectivityManager manager = org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.net.ConnectivityManager.class);
+        org.robolectric.Shadows.shadowOf(manager).setLinkProperties(manager.getActiveNetwork(), tunnel);
         return ParcelFileDescriptor.createPipe()[0];
     }
 }

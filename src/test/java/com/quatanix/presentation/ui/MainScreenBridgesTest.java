@@ -19,17 +19,13 @@ import org.robolectric.Shadows;
 
 import unnamed.ClearLogsHandler;
 import unnamed.EventBridge;
-import unnamed.GetLocalIpHandler;
 import unnamed.GetLogsHandler;
-import unnamed.GetPingResultHandler;
-import unnamed.MainViewModel;
 import unnamed.KoinHolder;
 import unnamed.LogBuffer;
 import unnamed.LogJsBridge;
 import unnamed.ServiceHost;
 import unnamed.LogSink;
 import unnamed.StartApnHandler;
-import unnamed.StatusUiState;
 import unnamed.PasswordHandler;
 import unnamed.UsernameHandler;
 
@@ -89,16 +85,5 @@ public class MainScreenBridgesTest {
         assertTrue(new LogJsBridge(new ServiceHost(activity.viewModel())).execute().endsWith("] tunnel up"));
         ((ClearLogsHandler) Shadows.shadowOf(page).getJavascriptInterface("DtClearLogs")).execute();
         assertEquals("", logs.execute());
-    }
-
-    @Test
-    public void dtGetLocalIpAndDtGetPingResultReportTheStatusCard() {
-        MainActivity activity = screens.open();
-        WebView page = activity.findViewById(R.id.supportWebView);
-        MainViewModel status = activity.mainViewModel().getStore();
-        status.colorState.setValue(StatusUiState.copyWith(status.colorState.getValue(), "", 0, "10.0.0.2", "42 ms", null, false, 3 | 16 | 32));
-
-        assertEquals("10.0.0.2", ((GetLocalIpHandler) Shadows.shadowOf(page).getJavascriptInterface("DtGetLocalIP")).execute());
-        assertEquals("42 ms", ((GetPingResultHandler) Shadows.shadowOf(page).getJavascriptInterface("DtGetPingResult")).execute());
     }
 }

@@ -101,7 +101,7 @@ public class UpdateCheckTest {
         Object errorsBefore = activity.configCatalog().errorState.getValue();
         activity.findViewById(R.id.updateActionButton).performClick();
         await(() -> vm.status.updates.getValue() != before || activity.configCatalog().errorState.getValue() != errorsBefore);
-        await(() -> !vm.updateChecker.colorState.getValue().loading);
+        await(() -> !vm.updateChecker.colorState.getValue().isCheckingAppUpdate);
     }
 
     private static AlertDialogFragment updateDialog(MainActivity activity) {
