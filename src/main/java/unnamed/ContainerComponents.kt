@@ -116,7 +116,7 @@ class PingManager {
      */
     fun server(): String? {
         val core = VpnCoreManager.coreController
-        return core.domainName?.takeIf { core.isRunning && it.substringAfterLast(':').toIntOrNull() != null }
+        return core.domainName?.takeIf { core.isRunning && it.substringAfterLast(':').toIntOrNull() in 1..65535 }
     }
 
     /** The server's address (resolved by the ping, off the main thread); null: no ping. */

@@ -91,22 +91,25 @@ class SessionTracker {
 
 /**
  * One ping of [quota]'s target (a TCP connect, timed): the result in ms goes out as TileCommand.PingResult and to the
- * log, and the next ping is scheduled while [timer] is still the running one. Kind 0 is the periodic ping.
+ * log, and the next ping is scheduled while [timer] is still the running one (a round without a target, while the
+ * core restarts, measures nothing). Kind 0 is the periodic ping.
  */
 class PingRunnable(private val quota: PingManager, private val timer: PingTask, private val kind: Int) : Runnable {
   override fun run() {
     if (quota.task !== timer) return
-    val target = quota.target ?: return
-    val started = System.nanoTime()
-    val ms = try {
-      Socket().use { it.connect(target, 5000) }
-      ((System.nanoTime() - started) / 1_000_000).toString()
-    } catch (e: java.io.IOException) {
-      "00"
+    val target = quota.target
+    if (target != null) {
+      val started = System.nanoTime()
+      val ms = try {
+        Socket().use { it.connect(target, 5000) }
+        ((System.nanoTime() - started) / 1_000_000).toString()
+      } catch (e: java.io.IOException) {
+        "00"
+      }
+      if (quota.task !== timer) return
+      TileCommand.PingResult.send(timer.context, ms)
+      quota.logger.write(ConfigStore.format(AppLabels.PING_MESSAGE, ms).text())
     }
-    if (quota.task !== timer) return
-    TileCommand.PingResult.send(timer.context, ms)
-    quota.logger.write(ConfigStore.format(AppLabels.PING_MESSAGE, ms).text())
     timer.handle = Scheduler.schedule(quota.intervalMs, PingRunnable(quota, timer, kind))
   }
 }

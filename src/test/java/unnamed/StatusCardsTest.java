@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.TextView;
@@ -65,10 +66,73 @@ public class StatusCardsTest {
         }
     }
 
-    @Test
-    public void aConnectionFillsTheThreeCardsAndTheDisconnectClearsThem() throws Exception {
+    /** Chooses an Xray config whose server is [server] and connects it from the connect button. */
+    private void connect(MainActivity activity, ServerSocket server, String cdns) throws Exception {
         ShadowVpnService.setPrepareResult(null);
         ShadowTunBuilder.reset();
+        ConfigRepository configs = activity.configCatalog();
+        String link = "vless://" + UUID + "@127.0.0.1:" + server.getLocalPort() + "?type=ws&security=tls&path=%2Fws#Main";
+        ((ConfigStoreImpl) configs.preferences).save(Collections.singletonList(new StoredConfig(7, "Main", null,
+                "V2RAY", new JSONObject().put("name", "Main").put("mode", "V2RAY").put("uuid", UUID).put("xray", link).toString())));
+        ((ConfigStoreImpl) configs.preferences).store.putString(SettingsStoreImpl.KEY, cdns);
+        configs.setConfigId(7);
+        idle();
+        activity.findViewById(R.id.vpnToggleButton).performClick();
+        idle();
+        Intent start = shadowOf(app).getNextStartedService();
+        service = Robolectric.buildService(XrayVpnService.class, start).create().get();
+        service.onStartCommand(start, 0, 1);
+    }
+
+    @Test
+    public void thePingGoesOnAfterTheCoreRestarts() throws Exception {
+        MainActivity activity = screens.open();
+        KoinHolder.container().get(PingManager.class).intervalMs = 100;
+        try (ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            Thread accepting = new Thread(() -> {
+                while (!server.isClosed()) {
+                    try {
+                        server.accept().close();
+                    } catch (java.io.IOException e) {
+                        return;
+                    }
+                }
+            });
+            accepting.setDaemon(true);
+            accepting.start();
+            connect(activity, server, "[]");
+            await(activity.findViewById(R.id.pingText), true);
+            // The network goes and comes back: the core stops, waits for the internet and starts again.
+            ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
+            Network network = manager.getActiveNetwork();
+            for (ConnectivityManager.NetworkCallback callback : shadowOf(manager).getNetworkCallbacks()) {
+                callback.onLost(network);
+                callback.onAvailable(network);
+            }
+            long deadline = System.currentTimeMillis() + 10_000;
+            while (VpnCoreManager.stateHolder.currentState() != ConnectionState.NoNetwork && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+            }
+            Thread.sleep(300);
+            NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+            shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(manager).setNetworkCapabilities(network, internet);
+            while (ShadowTunBuilder.established < 2 && System.currentTimeMillis() < deadline) {
+                idle();
+                Thread.sleep(20);
+            }
+            new LogBuffer().clear();
+            while (!new LogBuffer().snapshot().toString().contains("Ping: ") && System.currentTimeMillis() < deadline) {
+                idle();
+                Thread.sleep(20);
+            }
+            assertEquals(2, ShadowTunBuilder.established);
+            assertTrue(new LogBuffer().snapshot().toString(), new LogBuffer().snapshot().toString().contains("Ping: "));
+        }
+    }
+
+    @Test
+    public void aConnectionFillsTheThreeCardsAndTheDisconnectClearsThem() throws Exception {
         ConnectivityManager manager = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities wifi = ShadowNetworkCapabilities.newInstance();
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
@@ -79,23 +143,11 @@ public class StatusCardsTest {
         assertTrue(log, log.contains("WIFI: " + NetworkInfo.localIp()));
 
         try (ServerSocket server = new ServerSocket(0, 5, InetAddress.getLoopbackAddress())) {
-            ConfigRepository configs = activity.configCatalog();
-            String link = "vless://" + UUID + "@127.0.0.1:" + server.getLocalPort() + "?type=ws&security=tls&path=%2Fws#Main";
-            ((ConfigStoreImpl) configs.preferences).save(Collections.singletonList(new StoredConfig(7, "Main", null,
-                    "V2RAY", new JSONObject().put("name", "Main").put("mode", "V2RAY").put("uuid", UUID).put("xray", link).toString())));
-            ((ConfigStoreImpl) configs.preferences).store.putString(SettingsStoreImpl.KEY, "[\"a.example\",\"b.example\",\"c.example\"]");
-            configs.setConfigId(7);
-            idle();
             TextView ip = activity.findViewById(R.id.localIpText);
             TextView ping = activity.findViewById(R.id.pingText);
             TextView cdns = activity.findViewById(R.id.cdnCountText);
             assertEquals("", ip.getText().toString() + ping.getText() + cdns.getText());
-
-            activity.findViewById(R.id.vpnToggleButton).performClick();
-            idle();
-            Intent start = shadowOf(app).getNextStartedService();
-            service = Robolectric.buildService(XrayVpnService.class, start).create().get();
-            service.onStartCommand(start, 0, 1);
+            connect(activity, server, "[\"a.example\",\"b.example\",\"c.example\"]");
             await(ping, true);
 
             assertEquals("WIFI: 10.10.0.1", ip.getText().toString());
