@@ -166,7 +166,11 @@ open class FlagProvider(@JvmField val kind: Int) : LoaderFactory, TimeSource, Co
         return (o as Number).toLong()
     }
 
-    override fun startup(): Long = 0
+    /** The core's loop is up: the service opens the TUN. */
+    override fun startup(): Long {
+        (XrayServiceRegistry.getService() as? XrayVpnService)?.startTunnel()
+        return 0
+    }
 
     override fun onEmitStatus(l: Long, s: String?): Long = 0
 

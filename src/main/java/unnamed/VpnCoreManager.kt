@@ -25,7 +25,7 @@ object VpnCoreManager : ServiceStarter {
     val notifierLazy: LazyInitializer<BroadcastSender>
 
     init {
-        coreController = Libv2ray.newCoreController(CoreCallbacks)
+        coreController = Libv2ray.newCoreController(FlagProvider(15))
         stateHolder = ConfigStore2()
         stateHolder.state = ConnectionState.Disconnected
         serviceHolder = ServiceHolder(XrayVpnService::class.java)
@@ -274,6 +274,9 @@ object VpnCoreManager : ServiceStarter {
      * loop stops and the configs are cleared; the state goes STOPPING, then STOPPED.
      */
     fun stopCore() {
+        // The core's shutdown callback (FlagProvider 15) stops the service again while the core stops: that
+        // nested stop finds the state Stopping and leaves the steps to this one.
+        if (synchronized(stateTracker) { stateTracker.connectionState } == ConnectionState.Stopping) return
         serverThread?.interrupt()
         serverThread = null
         stateHolder.setPending(null)

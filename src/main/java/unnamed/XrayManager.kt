@@ -3,7 +3,6 @@ package unnamed
 import android.content.Context
 import android.net.VpnService
 import com.alrevex.service.XrayVpnService
-import libv2ray.CoreCallbackHandler
 
 /** The step the Xray manager is at: restarting, running, or starting. */
 val TunnelState.Companion.current: TunnelState
@@ -45,31 +44,6 @@ class StateTracker(val onState: (ConnectionState) -> Unit, val onError: ErrorCal
     }
     val ctx = context ?: (VpnCoreManager.getService() as? Context)
     if (ctx != null) step.action?.send(ctx, "")
-  }
-}
-
-/** The Xray core's callbacks: startup opens the TUN, protect keeps the core's sockets out of it. */
-object CoreCallbacks : CoreCallbackHandler {
-  override fun startup(): Long {
-    val service = VpnCoreManager.getService() as? XrayVpnService ?: return -1L
-    service.startTunnel()
-    return 0L
-  }
-
-  override fun shutdown(): Long {
-    val service = VpnCoreManager.getService() as? XrayVpnService ?: return -1L
-    runCatching { service.releaseTunnelResources() }
-    return 0L
-  }
-
-  override fun onEmitStatus(code: Long, message: String?): Long {
-    (VpnCoreManager.getService() as? XrayVpnService)?.log(message ?: "")
-    return 0L
-  }
-
-  override fun protect(fd: Long): Boolean {
-    val service = VpnCoreManager.getService() as? XrayVpnService ?: return true
-    return service.protect(fd.toInt())
   }
 }
 

@@ -144,6 +144,8 @@ class XrayVpnService : VpnService(), ServiceLifecycle {
           }.getOrDefault(false).let { started ->
             if (!started) {
               Log.w("XrayVpnService", "Invalid xray configuration")
+              // The start was announced (Connecting) before the config was read: the tile and screen are told it ended.
+              VpnCoreManager.stateTracker.update(TunnelState.FAILED)
               stopSelf()
               android.app.Service.START_NOT_STICKY
             } else {

@@ -183,6 +183,28 @@ public class XrayVpnServiceTest {
     }
 
     @Test
+    public void aFailedStartFromTheButtonEndsDisconnected() throws Exception {
+        MainActivity activity = screens.open();
+        ConfigRepository configs = activity.configCatalog();
+        ((ConfigStoreImpl) configs.preferences).save(Collections.singletonList(new StoredConfig(7, "Bad", null, "V2RAY",
+                new JSONObject().put("name", "Bad").put("mode", "V2RAY").put("uuid", "not-a-uuid").put("xray", LINK)
+                        .toString())));
+        configs.setConfigId(7);
+        idle();
+        activity.findViewById(R.id.vpnToggleButton).performClick();
+        idle();
+        TextView statusCard = activity.findViewById(R.id.vpnStatusText);
+        assertEquals("Conectando", statusCard.getText().toString());
+        Intent start = shadowOf(app).getNextStartedService();
+        service = Robolectric.buildService(XrayVpnService.class, start).create().get();
+        assertEquals(Service.START_NOT_STICKY, service.onStartCommand(start, 0, 1));
+        idle();
+        assertTrue(shadowOf(service).isStoppedBySelf());
+        assertEquals(ConnectionState.Disconnected, state());
+        assertEquals("Desconectado", statusCard.getText().toString());
+    }
+
+    @Test
     public void withoutConsentTheButtonAsksForIt() {
         Intent consent = new Intent("com.android.vpndialogs.ConfirmDialog");
         ShadowVpnService.setPrepareResult(consent);
