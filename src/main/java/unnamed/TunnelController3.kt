@@ -36,8 +36,9 @@ class TunnelController3(
             sessionName = config.sessionName
         )
 
+        // tun2socks sends to the Hysteria client's SOCKS listener.
         val tun2SocksOptions = Tun2SocksOptions(
-            netAddress, "255.255.255.252", config.mtu,
+            "127.0.0.1", "255.255.255.252", HysteriaConfig.SOCKS_PORT,
             tun2SocksUdpgwAddr.takeIf { socksEndpoint != null }
         )
 

@@ -171,8 +171,8 @@ class TunnelController(
     val restartAction: (() -> Unit)?,
     val kind: Int = 0,
 ) {
-  /** The Hysteria form: [onRegister] publishes the state, [onStop] stops. */
-  constructor(onRegister: () -> Unit, onStop: () -> Unit) : this({ onRegister(); null }, onStop, null, 0)
+  /** The Hysteria form: [onRegister] shows the notification again and gives the service's state, [onStop] stops. */
+  constructor(onRegister: () -> Any?, onStop: () -> Unit) : this(onRegister, onStop, null, 0)
 
   var loopHandle: Subscription? = null
   var subscription: Subscription? = null

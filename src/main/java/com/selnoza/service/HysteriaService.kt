@@ -145,7 +145,7 @@ class HysteriaService : VpnService() {
     override fun onCreate() {
         super.onCreate()
         val t = TunnelController(
-            { config?.let { startCore(it) } },
+            { config?.let { startCore(it) }; state },
             { shutdown() }
         )
         controller = t

@@ -40,6 +40,8 @@ import unnamed.HysteriaCore;
 import unnamed.LogRecord;
 import unnamed.ServiceAction;
 import unnamed.TunnelConfig2;
+import unnamed.Tun2SocksNative;
+import unnamed.Tun2SocksOptions;
 import unnamed.XrayConfig;
 
 /** The Hysteria service's commands: Stop, Restart, a missing config, a bad port, and a start from the connect button. */
@@ -127,6 +129,7 @@ public class HysteriaServiceTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertEquals(HysteriaService.class.getName(), start.getComponent().getClassName());
+        Object tun2socksBefore = Tun2SocksNative.getOptions();
 
         assertEquals(Service.START_STICKY, service.onStartCommand(start, 0, 1));
         assertTrue(service.getRunning());
@@ -149,6 +152,16 @@ public class HysteriaServiceTest {
         }
         assertEquals(ConnectionState.Connected, service.getState());
         assertEquals(1, ShadowTunBuilder.established);
+        // tun2socks sends to the client's SOCKS listener; a screen opened now shows the service connected.
+        while (Tun2SocksNative.getOptions() == tun2socksBefore && System.currentTimeMillis() < deadline) {
+            Thread.sleep(50);
+        }
+        Tun2SocksOptions options = Tun2SocksNative.getOptions();
+        assertEquals(client.getAsJsonObject("socks5").get("listen").getAsString(),
+                options.getSocksServerAddress() + ":" + options.getSocksServerPort());
+        MainActivity later = screens.open();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Conectado", ((android.widget.TextView) later.findViewById(R.id.vpnStatusText)).getText().toString());
 
         // Stop, then the shutdown again from onDestroy: Stopping and Stopped are published once.
         List<TileCommand> published = new CopyOnWriteArrayList<>();
