@@ -67,7 +67,10 @@ object SshStarter : ServiceStarter {
         DnsttServiceReflection.startMethod?.invoke(DnsttService, service, vpnConfig, callback)
       }
       MultiTaskAction(tunnel, gate, service, 2).invoke(null)
+      // A refused login ends the start: the service stops, as the tile's and screen's stop does.
+      if (LogBuffer.status.current === TunnelStatuses.failed) SshRuntime.stop(service)
     }
+    SshRuntime.title = vpnConfig.name.orEmpty()
     ServiceLauncher.start(context, Intent(context.applicationContext, SshVpnService::class.java))
   }
 

@@ -33,7 +33,7 @@ class SshTunnelController(val vpnService: SshVpnService, val logger: LogSink) {
         // The resolver address is passed only when a resolver was found, and the boolean mirrors
         // that choice.
         val t = Tun2SocksOptions(
-            "10.10.0.2", "255.255.255.0",
+            config.forwardHost, "255.255.255.0",
             config.socksPort, sni?.let { "10.10.0.1:10808" }, config.udpgwAddress,
             sni != null,
             1104

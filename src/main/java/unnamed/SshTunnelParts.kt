@@ -7,12 +7,13 @@ typealias SshSession = Connection
 data class RetryStep(val attempt: Int, val delayMs: Long, val toggleAirplaneMode: Boolean)
 
 /**
- * The tunnel's state: [update] keeps it, sends its tile command through [onCommand] and logs its message through
+ * The SSH tunnel's state: [update] keeps it (SshRuntime shows it in the notification), sends its tile command through [onCommand] and logs its message through
  * [log].
  */
 class StateNotifier(@Volatile var current: TunnelState?, val onCommand: (Any?) -> Any?, val log: LogReference) {
   fun update(state: TunnelState) {
     current = state
+    SshRuntime.show(state)
     state.action?.let { onCommand(it) }
     val message = state.message
     if (message.isNotEmpty()) log.invoke(message, arrayOf())
