@@ -62,6 +62,13 @@ import unnamed.ServiceAction
 import unnamed.SshRuntime
 import unnamed.TileCommand
 import unnamed.Tun2SocksNative
+import android.app.Notification
+import android.app.NotificationManager
+import android.view.View
+import android.widget.TextView
+import com.dtdomau.pro.R
+import org.junit.Rule
+import unnamed.OpenScreens
 
 /**
  * Job 17: the SSH flow (MultiTaskAction kind 2) in each mode, started from the chosen config, logs in to a loopback SSH
@@ -70,6 +77,7 @@ import unnamed.Tun2SocksNative
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowTunBuilder::class])
 class SshFlowTest {
+  @get:Rule val screens = OpenScreens()
   private lateinit var sshd: SshServer
   private val fronts = ArrayList<ServerSocket>()
   private var tun2socksBefore: Any? = null
@@ -290,5 +298,36 @@ class SshFlowTest {
     engine.join(5_000)
     assertFalse(engine.isAlive)
     assertEquals(0, ShadowTunBuilder.established)
+  }
+
+  /**
+   * The connect button starts the chosen SSH config: the status card, a screen opened later and the notification
+   * show it connected; a tap again (StopRequested) ends the session and the service, and the card shows it.
+   */
+  @Test
+  fun connectButtonStartsItAndATapAgainStopsIt() {
+    val app = RuntimeEnvironment.getApplication()
+    val activity = screens.open()
+    val configs = activity.configCatalog()
+    (configs.preferences as ConfigStoreImpl).save(listOf(StoredConfig(5, "ssh", null, "SSH", JSONObject()
+        .put("name", "ssh").put("mode", "SSH_DIRECT").put("serverHost", "127.0.0.1")
+        .put("serverPort", sshd.port.toString()).put("username", "user").put("password", "pass").toString())))
+    configs.setConfigId(5)
+    shadowOf(android.os.Looper.getMainLooper()).idle()
+    activity.findViewById<View>(R.id.vpnToggleButton)!!.performClick()
+    shadowOf(android.os.Looper.getMainLooper()).idle()
+    val service = Robolectric.buildService(SshVpnService::class.java, shadowOf(app).nextStartedService).create()
+        .startCommand(0, 1).get()
+    val card = { screen: android.app.Activity -> screen.findViewById<TextView>(R.id.vpnStatusText)!!.text.toString() }
+    assertTrue(await(20_000) { card(activity) == "Conectado" })
+    val later = screens.open()
+    assertTrue(await(5_000) { card(later) == "Conectado" })
+    val shown = shadowOf(service.getSystemService(NotificationManager::class.java)).getNotification(1661)
+        ?: shadowOf(service).lastForegroundNotification
+    assertEquals("Conectado", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+
+    activity.findViewById<View>(R.id.vpnToggleButton)!!.performClick()
+    assertTrue(await(10_000) { sshd.activeSessions.isEmpty() && card(activity) == "Desconectado" })
+    assertTrue(shadowOf(service).isStoppedBySelf)
   }
 }
