@@ -7,8 +7,8 @@ typealias SshSession = Connection
 data class RetryStep(val attempt: Int, val delayMs: Long, val toggleAirplaneMode: Boolean)
 
 /**
- * The SSH tunnel's state: [update] keeps it (SshRuntime shows it in the notification), sends its tile command through [onCommand] and logs its message through
- * [log].
+ * The SSH tunnel's state: [update] keeps it (SshRuntime shows it in the notification), sends its tile command through
+ * [onCommand] and logs its message through [log].
  */
 class StateNotifier(@Volatile var current: TunnelState?, val onCommand: (Any?) -> Any?, val log: LogReference) {
   fun update(state: TunnelState) {
