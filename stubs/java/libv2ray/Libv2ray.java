@@ -2,12 +2,10 @@ package libv2ray;
 
 /** Stand-in for libv2ray's entry points (the native Xray core, not buildable here). */
 public final class Libv2ray {
-    private static volatile String key;
-
     private Libv2ray() {}
 
+    /** The core's asset folder and key: the stand-in core reads no assets. */
     public static void initCoreEnv(String assetPath, String key) {
-        Libv2ray.key = key;
     }
 
     public static CoreController newCoreController(CoreCallbackHandler callback) {

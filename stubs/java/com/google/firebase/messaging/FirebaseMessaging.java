@@ -113,12 +113,9 @@ public final class FirebaseMessaging {
         }
     }
 
-    /** The Play services RPC client: keeps the proxied-notification retention it is asked for. */
+    /** The Play services RPC client: without Play services no notification is proxied, so there is none to retain. */
     public static final class Rpc {
-        public volatile boolean retainProxiedNotifications;
-
         public void setRetainProxiedNotifications(boolean retain) {
-            this.retainProxiedNotifications = retain;
         }
     }
 }
