@@ -41,6 +41,7 @@ public final class NotificationDialog {
         LoadingDialogHolder dialog = new LoadingDialogHolder(activity, DialogBinding.inflate(activity.getLayoutInflater(), null));
         dialog.setup();
         dialog.binding.positiveButton.setVisibility(View.GONE);
+        ((android.widget.TextView) dialog.binding.negativeButton).setText(com.dtdomau.pro.R.string.notification_close);
         dialog.setTitle(notification.title);
         dialog.setMessage(notification.message);
         if (!notification.image.isEmpty()) {

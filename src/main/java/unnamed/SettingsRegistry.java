@@ -8,8 +8,12 @@ public final class SettingsRegistry {
 
     private final ConcurrentHashMap<String, Object> values = new ConcurrentHashMap<>();
 
+    /** A key not set here reads the app's stored setting of its name (MMKV), a person's choice, then its default. */
     public final Object get(SettingKeys key) {
         Object value = values.get(key.name);
+        if (value == null && key.defaultValue instanceof String) {
+            value = com.tencent.mmkv.MMKV.defaultMMKV().getString(key.name, null);
+        }
         return value != null ? value : key.defaultValue;
     }
 

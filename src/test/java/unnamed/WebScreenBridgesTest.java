@@ -44,17 +44,14 @@ public class WebScreenBridgesTest {
     public void theWebScreenSettingShowsTheConfiguredPageWithTheBridges() {
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager())
                 .setSystemFeature(android.content.pm.PackageManager.FEATURE_WEBVIEW, true);
+        // Both are a person's stored settings: the web screen and its page.
         MMKV.defaultMMKV().putBoolean(MainActivity.WEB_SCREEN_KEY, true);
-        SettingsRegistry.settings.put(SettingKeys.webPageUrl, "http://127.0.0.1:8080/app");
-        try {
-            MainActivity activity = screens.open();
-            WebView page = (WebView) activity.screenRoot;
-            assertNull(activity.findViewById(R.id.supportWebView));
-            assertEquals("http://127.0.0.1:8080/app", shadowOf(page).getLastLoadedUrl());
-            assertEquals("DISCONNECTED", ((GetVpnStateHandler) shadowOf(page).getJavascriptInterface("DtGetVpnState")).execute());
-        } finally {
-            SettingsRegistry.settings.put(SettingKeys.webPageUrl, null);
-        }
+        MMKV.defaultMMKV().putString(SettingKeys.webPageUrl.name, "http://127.0.0.1:8080/app");
+        MainActivity activity = screens.open();
+        WebView page = (WebView) activity.screenRoot;
+        assertNull(activity.findViewById(R.id.supportWebView));
+        assertEquals("http://127.0.0.1:8080/app", shadowOf(page).getLastLoadedUrl());
+        assertEquals("DISCONNECTED", ((GetVpnStateHandler) shadowOf(page).getJavascriptInterface("DtGetVpnState")).execute());
     }
 
     @Test
