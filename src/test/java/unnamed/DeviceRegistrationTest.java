@@ -7,16 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.SharedPreferences;
 import android.os.Build;
 
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
-import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,29 +24,19 @@ import org.robolectric.RobolectricTestRunner;
 public class DeviceRegistrationTest {
     @org.junit.Rule
     public final OpenScreens screens = new OpenScreens();
-    private HttpServer server;
-    private final List<String> posted = new CopyOnWriteArrayList<>();
-    private final AtomicInteger status = new AtomicInteger(200);
+    private RecordingServer server;
     private final SharedPreferences prefs = KoinHolder.container().get(DevicePrefs.class).preferences;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/device", exchange -> {
-            try (InputStream in = exchange.getRequestBody()) {
-                posted.add(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-            exchange.sendResponseHeaders(status.get(), -1);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty(DeviceApi.URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/device");
+        server = new RecordingServer("/device");
+        System.setProperty(DeviceApi.URL_PROPERTY, server.origin() + "/device");
         AppPrefs.setDeviceId("device-35");
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.server.stop(0);
         System.clearProperty(DeviceApi.URL_PROPERTY);
     }
 
@@ -69,21 +51,21 @@ public class DeviceRegistrationTest {
     public void theDeviceIsPostedAndSavedOnce() throws Exception {
         screens.open();
         await(() -> prefs.getBoolean("HAS_SAVED_DEVICE", false));
-        assertEquals(1, posted.size());
-        assertTrue(posted.get(0), posted.get(0).contains("\"device_id\":\"device-35\""));
-        assertTrue(posted.get(0), posted.get(0).contains("\"device\":\"" + Build.MANUFACTURER + " " + Build.MODEL + "\""));
+        assertEquals(1, server.bodies.size());
+        assertTrue(server.bodies.get(0), server.bodies.get(0).contains("\"device_id\":\"device-35\""));
+        assertTrue(server.bodies.get(0), server.bodies.get(0).contains("\"device\":\"" + Build.MANUFACTURER + " " + Build.MODEL + "\""));
 
         // A saved device is not sent again.
         screens.open();
         Thread.sleep(300);
-        assertEquals(1, posted.size());
+        assertEquals(1, server.bodies.size());
     }
 
     @Test
     public void aRefusingServerLeavesTheDeviceUnsaved() throws Exception {
-        status.set(503);
+        server.status.set(503);
         screens.open();
-        await(() -> posted.size() == 1);
+        await(() -> server.bodies.size() == 1);
         Thread.sleep(300);
         assertFalse(prefs.getBoolean("HAS_SAVED_DEVICE", false));
     }

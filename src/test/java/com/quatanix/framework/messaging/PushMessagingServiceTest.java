@@ -16,16 +16,9 @@ import android.widget.TextView;
 import com.dtdomau.pro.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.quatanix.DtApplication;
-import com.sun.net.httpserver.HttpServer;
 import com.tencent.mmkv.MMKV;
 
 import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -40,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppPrefs;
 import unnamed.BackendTokenStore;
+import unnamed.RecordingServer;
 import unnamed.ScriptBridge;
 
 /**
@@ -62,21 +56,13 @@ public class PushMessagingServiceTest {
 
     @org.junit.Rule
     public final unnamed.OpenScreens screens = new unnamed.OpenScreens();
-    private HttpServer server;
-    private final List<String> uploads = new CopyOnWriteArrayList<>();
+    private RecordingServer server;
     private String origin;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/fcm/token", exchange -> {
-            try (InputStream in = exchange.getRequestBody()) {
-                uploads.add(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-            exchange.sendResponseHeaders(200, -1);
-            exchange.close();
-        });
-        server.createContext("/promo.png", exchange -> {
+        server = new RecordingServer("/fcm/token");
+        server.server.createContext("/promo.png", exchange -> {
             java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(8, 8, java.awt.image.BufferedImage.TYPE_INT_RGB);
             ByteArrayOutputStream png = new ByteArrayOutputStream();
             javax.imageio.ImageIO.write(image, "png", png);
@@ -84,14 +70,13 @@ public class PushMessagingServiceTest {
             exchange.getResponseBody().write(png.toByteArray());
             exchange.close();
         });
-        server.start();
-        origin = "http://127.0.0.1:" + server.getAddress().getPort();
+        origin = server.origin();
         System.setProperty(BackendTokenStore.URL_PROPERTY, origin + "/fcm/token");
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.server.stop(0);
         System.clearProperty(BackendTokenStore.URL_PROPERTY);
     }
 
@@ -137,9 +122,9 @@ public class PushMessagingServiceTest {
     @Test
     public void aNewTokenIsUploadedWithTheDeviceId() throws Exception {
         deliver(new Intent(FirebaseMessagingService.ACTION_NEW_TOKEN).putExtra("token", "fcm-new-35"));
-        await(() -> uploads.size() == 1);
-        assertTrue(uploads.get(0), uploads.get(0).contains("\"device_id\":\"a35-device\""));
-        assertTrue(uploads.get(0), uploads.get(0).contains("\"token\":\"fcm-new-35\""));
+        await(() -> server.bodies.size() == 1);
+        assertTrue(server.bodies.get(0), server.bodies.get(0).contains("\"device_id\":\"a35-device\""));
+        assertTrue(server.bodies.get(0), server.bodies.get(0).contains("\"token\":\"fcm-new-35\""));
     }
 
     @Test
@@ -148,8 +133,8 @@ public class PushMessagingServiceTest {
         // The first start's messaging set-up deleted the token; the one Play services keeps after it.
         page.getContext().getSharedPreferences("com.google.android.gms.appid", 0).edit().putString("token", "fcm-page-35").commit();
         ((ScriptBridge) shadowOf(page).getJavascriptInterface("DtActionHandler")).execute("SYNCFCMTOKEN");
-        await(() -> uploads.size() == 1);
-        assertTrue(uploads.get(0), uploads.get(0).contains("\"device_id\":\"a35-device\""));
-        assertTrue(uploads.get(0), uploads.get(0).contains("\"token\":\"fcm-page-35\""));
+        await(() -> server.bodies.size() == 1);
+        assertTrue(server.bodies.get(0), server.bodies.get(0).contains("\"device_id\":\"a35-device\""));
+        assertTrue(server.bodies.get(0), server.bodies.get(0).contains("\"token\":\"fcm-page-35\""));
     }
 }

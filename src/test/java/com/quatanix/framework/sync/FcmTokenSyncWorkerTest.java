@@ -12,19 +12,12 @@ import androidx.work.WorkManager;
 import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkManagerImpl;
 
-import com.sun.net.httpserver.HttpServer;
 
-import java.io.InputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.After;
@@ -37,36 +30,27 @@ import org.robolectric.RuntimeEnvironment;
 import com.quatanix.presentation.ui.MainActivity;
 import unnamed.AppPrefs;
 import unnamed.BackendTokenStore;
+import unnamed.RecordingServer;
 
 /** The FCM token sync workers upload the token with the device id, and ask for a retry when it fails. */
 @RunWith(RobolectricTestRunner.class)
 public class FcmTokenSyncWorkerTest {
     @org.junit.Rule
     public final unnamed.OpenScreens screens = new unnamed.OpenScreens();
-    private HttpServer server;
-    private final List<String> bodies = new CopyOnWriteArrayList<>();
-    private final AtomicInteger status = new AtomicInteger(200);
+    private RecordingServer server;
     private Context context;
 
     @Before
     public void setUp() throws Exception {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        server.createContext("/fcm/token", exchange -> {
-            try (InputStream in = exchange.getRequestBody()) {
-                bodies.add(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-            }
-            exchange.sendResponseHeaders(status.get(), -1);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty(BackendTokenStore.URL_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort() + "/fcm/token");
+        server = new RecordingServer("/fcm/token");
+        System.setProperty(BackendTokenStore.URL_PROPERTY, server.origin() + "/fcm/token");
         context = RuntimeEnvironment.getApplication();
         AppPrefs.setDeviceId("device-42");
     }
 
     @After
     public void tearDown() {
-        server.stop(0);
+        server.server.stop(0);
         System.clearProperty(BackendTokenStore.URL_PROPERTY);
     }
 
@@ -81,14 +65,14 @@ public class FcmTokenSyncWorkerTest {
         ListenableWorker.Result result = new FcmTokenSyncWorker(context, params(input)).doWork();
 
         assertEquals(ListenableWorker.Result.success(), result);
-        assertEquals(1, bodies.size());
-        assertTrue(bodies.get(0), bodies.get(0).contains("\"device_id\":\"device-42\""));
-        assertTrue(bodies.get(0), bodies.get(0).contains("\"token\":\"fcm-token-1\""));
+        assertEquals(1, server.bodies.size());
+        assertTrue(server.bodies.get(0), server.bodies.get(0).contains("\"device_id\":\"device-42\""));
+        assertTrue(server.bodies.get(0), server.bodies.get(0).contains("\"token\":\"fcm-token-1\""));
     }
 
     @Test
     public void refusedUploadIsRetried() {
-        status.set(503);
+        server.status.set(503);
         Data input = new Data.Builder().putString("token", "fcm-token-2").build();
 
         assertEquals(ListenableWorker.Result.retry(), new FcmTokenSyncWorker(context, params(input)).doWork());
@@ -97,7 +81,7 @@ public class FcmTokenSyncWorkerTest {
     @Test
     public void workWithoutTokenFails() {
         assertEquals(ListenableWorker.Result.failure(), new FcmTokenSyncWorker(context, params(Data.EMPTY)).doWork());
-        assertTrue(bodies.isEmpty());
+        assertTrue(server.bodies.isEmpty());
     }
 
     @Test
@@ -110,8 +94,8 @@ public class FcmTokenSyncWorkerTest {
         worker.join(20000);
 
         assertEquals(ListenableWorker.Result.success(), result.get());
-        assertEquals(1, bodies.size());
-        assertTrue(bodies.get(0), bodies.get(0).contains("\"token\":\"fcm-token-3\""));
+        assertEquals(1, server.bodies.size());
+        assertTrue(server.bodies.get(0), server.bodies.get(0).contains("\"token\":\"fcm-token-3\""));
     }
 
     /**
