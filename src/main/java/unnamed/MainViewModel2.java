@@ -35,6 +35,8 @@ public final class MainViewModel2 extends BaseViewModel {
    public final UpdateStatus status = new UpdateStatus();
    /** The subscription to the services' state messages (MainActivityTask kinds 14, 15). */
    public Subscription ipcSubscription;
+   /** The last connection state the services reported (handleMessage). */
+   private Object lastState;
 
    public MainViewModel2(Application app, LogSource logStore, StatusMonitor toggleManager, DeviceManager deviceManager, ServiceComponents settingsStore, DevicePrefs devicePrefs, MainViewModel updateChecker, LogController logger, UpdateScheduler scheduler, EventRouter notificationStore) {
       super(app);
@@ -180,7 +182,7 @@ public final class MainViewModel2 extends BaseViewModel {
     * The services' messages go to the screen's state through the view actions (EventDispatcher kind 27): a connection
     * state (ShowNoticeAction, shown as the constructor shows the first one; once connected the IP card takes the
     * active network's name and the tunnel's local IP, once disconnected it is emptied), and the session's ping result
-    * (SearchQueryAction).
+    * (SearchQueryAction). A failed login also shows the authentication message (ShowMessageAction).
     */
    public final void handleMessage(com.core.ipc.Envelope envelope, android.content.Context context) {
       Object payload = envelope.getPayload();
@@ -191,6 +193,11 @@ public final class MainViewModel2 extends BaseViewModel {
          return;
       }
       onViewAction(new ShowNoticeAction(payload));
+      // The SSH flow reports a failed login twice (its tunnel's state and its status); the message shows once.
+      if (payload == ConnectionState.AuthFailed && lastState != payload) {
+         onViewAction(ShowMessageAction.INSTANCE);
+      }
+      lastState = payload;
       if (payload == ConnectionState.Connected) {
          updateChecker.launch(new NetworkLineTask(NetworkInfo.networkName(context), NetworkInfo.activeIp(context)));
       } else if (payload == ConnectionState.Disconnected) {

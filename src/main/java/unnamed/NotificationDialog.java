@@ -17,7 +17,8 @@ import java.net.URL;
 /**
  * The push notification the messaging service kept, shown on the main screen: each start of the screen loads it
  * (MainViewModel2.loadNotification, which removes it, so it shows once) and the app's dialog (layout_dialog) shows
- * its title and message, with its image as the icon. The dialog's button closes it.
+ * its title and message, with its image as the icon. A message the view model posts (EventDispatcher kind 27's
+ * MessageContent, such as the authentication failure) shows in the same dialog. The dialog's button closes it.
  */
 public final class NotificationDialog {
     private NotificationDialog() {
@@ -28,6 +29,9 @@ public final class NotificationDialog {
         viewModel.getEventRouter().notifications.observe(activity, value -> {
             if (value instanceof AppNotification) {
                 show(activity, (AppNotification) value);
+            } else if (value instanceof MessageContent) {
+                MessageContent message = (MessageContent) value;
+                show(activity, new AppNotification(message.title, message.text, ""));
             }
         });
         activity.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {

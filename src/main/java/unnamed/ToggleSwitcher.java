@@ -1,8 +1,9 @@
 package unnamed;
 
 /**
- * The airplane toggle while the app does not hold the assistant role (MainViewModel2.toggleDevice): it asks for the
- * role, and the screen shows the assistant dialog (StatusMonitor.roleRequests, AssistantFragment).
+ * The airplane toggle while the app does not hold the assistant role (MainViewModel2.toggleDevice): it keeps the toggle
+ * (airplane mode on) as the pending one and asks for the role, as StatusMonitor.apply does; the screen shows the
+ * assistant dialog (StatusMonitor.roleRequests, AssistantFragment) and the toggle runs once the assistant is ready.
  */
 public final class ToggleSwitcher {
     private final StatusMonitor monitor;
@@ -12,6 +13,6 @@ public final class ToggleSwitcher {
     }
 
     public void toggle() {
-        monitor.requestRole();
+        monitor.apply(new PendingAction(Lists.of(new ToggleStep(true))));
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.webkit.WebView;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.core.interaction.DtInteractionService;
 import com.dtdomau.pro.R;
@@ -21,7 +24,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVoiceInteractionService;
 
-/** The page's airplane toggle without the assistant role asks for it (the assistant dialog); with it, a session switches. */
+/**
+ * The page's and the menu's airplane toggle without the assistant role asks for it (the assistant dialog) and is kept;
+ * with it, a session switches.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AirplaneRoleTest {
     @Rule
@@ -58,6 +64,30 @@ public class AirplaneRoleTest {
         idle();
         assertFalse(shadow.getLastSessionBundle().getBoolean("AIRPLANE_MODE"));
         assertFalse(assistant.dialog.isShowing());
+        service.onShutdown();
+        idle();
+    }
+
+    /** The menu's airplane item before the role: the assistant dialog, then the assistant's ready switches it on once. */
+    @Test
+    public void theMenusAirplaneItemBeforeTheRoleSwitchesOnOnceTheAssistantIsReady() {
+        MainActivity activity = screens.open();
+        idle();
+        activity.findViewById(R.id.menuActionButton).performClick();
+        idle();
+        AlertDialog menu = (AlertDialog) ((MenuDialogFragment) activity.getSupportFragmentManager().findFragmentByTag("menu")).getMenuDialog();
+        assertTrue(menu.getListView().getAdapter().getItem(1).toString().startsWith("ATIVAR MODO AVIAO\n"));
+        menu.getListView().performItemClick(null, 1, 1);
+        idle();
+        AssistantFragment assistant = (AssistantFragment) activity.getSupportFragmentManager().findFragmentByTag("assistant");
+        assertTrue(assistant.dialog.isShowing());
+
+        DtInteractionService service = Robolectric.buildService(DtInteractionService.class).create().get();
+        ShadowVoiceInteractionService shadow = shadowOf(service);
+        service.onReady();
+        idle();
+        assertTrue(shadow.getLastSessionBundle().getBoolean("AIRPLANE_MODE"));
+        assertNull(activity.viewModel().getToggles().statusMonitor.pending);
         service.onShutdown();
         idle();
     }

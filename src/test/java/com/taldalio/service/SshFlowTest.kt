@@ -27,15 +27,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowVpnService
-import unnamed.AddressSequence
 import unnamed.ConnectionState
-import unnamed.ExecutionGate
 import unnamed.LogBuffer
-import unnamed.MultiTaskAction
-import unnamed.OptionSource
-import unnamed.TunnelConfig
-import unnamed.VpnTunnel
 import unnamed.ConfigRepository
 import unnamed.ConfigSourceImpl
 import unnamed.ConfigStoreImpl
@@ -120,25 +115,6 @@ class SshFlowTest {
     sshd.stop(true)
     origin.close()
     fronts.forEach { it.close() }
-  }
-
-  private fun run(password: String): VpnTunnel {
-    val service = Robolectric.buildService(SshVpnService::class.java).create().get()
-    val config = TunnelConfig("ssh", false, "127.0.0.1", sshd.port, "user", password, listOf<String>(), "127.0.0.1:7300",
-        OptionSource(AddressSequence("127.0.0.1", sshd.port)))
-    val tunnel = VpnTunnel(service, service.logger, config)
-    MultiTaskAction(tunnel, ExecutionGate(true, config), service, 2).invoke(null)
-    return tunnel
-  }
-
-  @Test
-  fun wrongPasswordEndsInAuthFailed() {
-    val tunnel = run("wrong")
-    assertEquals(2, tunnel.phase)
-    assertEquals(ConnectionState.AuthFailed, tunnel.stateMachine.current?.state)
-    assertEquals(ConnectionState.AuthFailed, LogBuffer.status.current?.state)
-    assertEquals(0, ShadowTunBuilder.established)
-    tunnel.socket.close(null)
   }
 
   /** The config stored and chosen, VpnStarter run as the connect button does, and the service it asks for started. */
@@ -304,21 +280,44 @@ class SshFlowTest {
    * The connect button starts the chosen SSH config: the status card, a screen opened later and the notification
    * show it connected; a tap again (StopRequested) ends the session and the service, and the card shows it.
    */
-  @Test
-  fun connectButtonStartsItAndATapAgainStopsIt() {
+  /** The main screen with an SSH config of [password] chosen, its connect button tapped and the service started. */
+  private fun connectFromTheButton(password: String): Pair<android.app.Activity, SshVpnService> {
     val app = RuntimeEnvironment.getApplication()
     val activity = screens.open()
     val configs = activity.configCatalog()
     (configs.preferences as ConfigStoreImpl).save(listOf(StoredConfig(5, "ssh", null, "SSH", JSONObject()
         .put("name", "ssh").put("mode", "SSH_DIRECT").put("serverHost", "127.0.0.1")
-        .put("serverPort", sshd.port.toString()).put("username", "user").put("password", "pass").toString())))
+        .put("serverPort", sshd.port.toString()).put("username", "user").put("password", password).toString())))
     configs.setConfigId(5)
     shadowOf(android.os.Looper.getMainLooper()).idle()
     activity.findViewById<View>(R.id.vpnToggleButton)!!.performClick()
     shadowOf(android.os.Looper.getMainLooper()).idle()
     val service = Robolectric.buildService(SshVpnService::class.java, shadowOf(app).nextStartedService).create()
         .startCommand(0, 1).get()
-    val card = { screen: android.app.Activity -> screen.findViewById<TextView>(R.id.vpnStatusText)!!.text.toString() }
+    return activity to service
+  }
+
+  private val card = { screen: android.app.Activity -> screen.findViewById<TextView>(R.id.vpnStatusText)!!.text.toString() }
+
+  /** The app dialogs shown with the authentication failure's title and text. */
+  private fun authMessagesShown(): Int = ShadowDialog.getShownDialogs().count {
+    it.findViewById<TextView>(R.id.dialogTitle)?.text?.toString() == "Falha na autenticacao" &&
+        it.findViewById<TextView>(R.id.dialogMessage)!!.text.toString() ==
+        "Nao foi possivel autenticar com servidor. Por favor, verifique seu nome de usuario e senha."
+  }
+
+  /** A wrong password ends in AuthFailed: no TUN, the service stops and the authentication message shows once. */
+  @Test
+  fun wrongPasswordEndsInAuthFailed() {
+    val (activity, service) = connectFromTheButton("wrong")
+    assertTrue(await(20_000) { shadowOf(service).isStoppedBySelf && card(activity) == "Desconectado" })
+    assertEquals(0, ShadowTunBuilder.established)
+    assertEquals(1, authMessagesShown())
+  }
+
+  @Test
+  fun connectButtonStartsItAndATapAgainStopsIt() {
+    val (activity, service) = connectFromTheButton("pass")
     assertTrue(await(20_000) { card(activity) == "Conectado" })
     val later = screens.open()
     assertTrue(await(5_000) { card(later) == "Conectado" })
@@ -329,5 +328,6 @@ class SshFlowTest {
     activity.findViewById<View>(R.id.vpnToggleButton)!!.performClick()
     assertTrue(await(10_000) { sshd.activeSessions.isEmpty() && card(activity) == "Desconectado" })
     assertTrue(shadowOf(service).isStoppedBySelf)
+    assertEquals(0, authMessagesShown())
   }
 }
