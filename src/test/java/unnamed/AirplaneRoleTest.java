@@ -37,6 +37,14 @@ public class AirplaneRoleTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The assistant the system starts once it is chosen, answered ready. */
+    private static DtInteractionService readyAssistant() {
+        DtInteractionService service = Robolectric.buildService(DtInteractionService.class).create().get();
+        service.onReady();
+        idle();
+        return service;
+    }
+
     @Test
     public void aToggleWithoutTheRoleShowsTheAssistantDialogAndRunsOnceTheAssistantIsReady() {
         MainActivity activity = screens.open();
@@ -55,10 +63,8 @@ public class AirplaneRoleTest {
         assertFalse(assistant.dialog.isShowing());
 
         // Chosen, the system starts the assistant: it answers ready and the kept toggle goes through its session.
-        DtInteractionService service = Robolectric.buildService(DtInteractionService.class).create().get();
+        DtInteractionService service = readyAssistant();
         ShadowVoiceInteractionService shadow = shadowOf(service);
-        service.onReady();
-        idle();
         assertTrue(shadow.getLastSessionBundle().getBoolean("AIRPLANE_MODE"));
         ((AirplaneDeactivateHandler) shadowOf(page).getJavascriptInterface("DtAirplaneDeactivate")).execute();
         idle();
@@ -82,10 +88,8 @@ public class AirplaneRoleTest {
         AssistantFragment assistant = (AssistantFragment) activity.getSupportFragmentManager().findFragmentByTag("assistant");
         assertTrue(assistant.dialog.isShowing());
 
-        DtInteractionService service = Robolectric.buildService(DtInteractionService.class).create().get();
+        DtInteractionService service = readyAssistant();
         ShadowVoiceInteractionService shadow = shadowOf(service);
-        service.onReady();
-        idle();
         assertTrue(shadow.getLastSessionBundle().getBoolean("AIRPLANE_MODE"));
         assertNull(activity.viewModel().getToggles().statusMonitor.pending);
         service.onShutdown();
@@ -95,10 +99,8 @@ public class AirplaneRoleTest {
     @Test
     public void theTunnelsToggleAfterFailedConnectsSwitchesAirplaneModeOnAndOffThroughTheAssistant() throws Exception {
         MainActivity activity = screens.open();
-        DtInteractionService service = Robolectric.buildService(DtInteractionService.class).create().get();
+        DtInteractionService service = readyAssistant();
         ShadowVoiceInteractionService shadow = shadowOf(service);
-        service.onReady();
-        idle();
         // As VpnTunnel sends it after three failed connects.
         TileCommand.AirplaneModeToggle.send(activity, "");
         idle();
