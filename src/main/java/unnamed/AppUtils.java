@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
@@ -494,6 +495,9 @@ public abstract class AppUtils {
             }
 
             gradientDrawable = gradientDrawable == null ? new GradientDrawable() : gradientDrawable;
+            if (drawable instanceof ColorDrawable) {
+                gradientDrawable.setColor(((ColorDrawable) drawable).getColor());
+            }
 
             // With no color state, the restore color falls back to 0.
             int dontMatter = 0;
@@ -504,9 +508,9 @@ public abstract class AppUtils {
                 originalBackground = gradientColorState.getDefaultColor();
             }
 
-            // An ImageView without a background gets the new drawable, so the highlight has
-            // something to paint.
-            if (imageView.getBackground() == null) {
+            // An ImageView without a background, or with a plain color one, gets the new drawable,
+            // so the highlight has something to paint.
+            if (drawable == null || drawable instanceof ColorDrawable) {
                 imageView.setBackground(gradientDrawable);
             }
 
