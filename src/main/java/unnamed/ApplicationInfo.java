@@ -24,9 +24,9 @@ public final class ApplicationInfo extends AppInfoBase {
 final public boolean equals(Object other) {
       if (other == this) {
          return true;
-      } else if (other instanceof AppInfoBase) {
-         // The instanceof check tests AppInfoBase, yet the cast is to ApplicationInfo, so a
-         // different subclass throws ClassCastException.
+      } else if (other instanceof ApplicationInfo) {
+         // The instanceof check tests ApplicationInfo, matching the cast, so a
+         // different subclass is not equal.
          ApplicationInfo app = (ApplicationInfo)(AppInfoBase)other;
          // identifier and version are compared without null checks; the remaining fields treat two
          // nulls as equal.
