@@ -333,7 +333,7 @@ abstract class BaseLogger {
     @JvmStatic
     fun encodeUtf8(offset: Int, length: Int, value: String, output: ByteArray): Int {
       val bytes = value.toByteArray(TextEncodings.UTF_8)
-      if (bytes.size - offset > length) {
+      if (bytes.size > length) {
         throw ArrayIndexOutOfBoundsException("Not enough space in output buffer to encode UTF-8 string")
       }
       System.arraycopy(bytes, 0, output, offset, bytes.size)
