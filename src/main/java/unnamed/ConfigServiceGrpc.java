@@ -461,6 +461,7 @@ public final class ConfigServiceGrpc {
         private ConfigServiceHandler serviceImpl;
 
         public MethodHandlers(ConfigServiceHandler serviceImpl, int methodId) {
+            this.serviceImpl = serviceImpl;
             this.methodId = methodId;
         }
 
