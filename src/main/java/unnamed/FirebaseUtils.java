@@ -224,6 +224,9 @@ public final class FirebaseUtils implements ElementKey, FileEncoder, ByteMarshal
         context.getClass();
         int myPid = android.os.Process.myPid();
         Iterable<ProcessDetails> runningProcessInfos = getRunningProcessInfos(context);
+        if (runningProcessInfos == null) {
+            runningProcessInfos = new ArrayList<ProcessDetails>();
+        }
         Object obj = null;
         for (Object elem : runningProcessInfos) {
             ProcessDetails processInfo = (ProcessDetails) elem;
