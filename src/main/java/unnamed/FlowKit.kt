@@ -2,11 +2,14 @@ package unnamed
 
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.produce
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.consumeAsFlow
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -28,12 +31,10 @@ open class ChannelFlowBuilder<T>(
 
     @OptIn(ExperimentalCoroutinesApi::class)
     override suspend fun collect(collector: FlowCollector<T>) = coroutineScope {
-        val channel = produce(context, capacity) {
+        val channel = produce(context, Channel.RENDEZVOUS) {
             collectTo(this)
         }
-        for (value in channel) {
-            collector.emit(value)
-        }
+        channel.consumeAsFlow().buffer(capacity, onBufferOverflow).collect(collector)
     }
 }
 
