@@ -72,8 +72,8 @@ public final class LbStateWrapper extends PickerBase {
                     Checks.checkPending("there's pending lb while current lb has been out of READY", childPolicy.ready);
                     childPolicy.state = channelState;
                     childPolicy.picker = subchannelPicker;
-                    // CONNECTING records the state and picker without a rebuild.
-                    if (channelState == ChannelState.CONNECTING) {
+                    // Any state other than READY records the state and picker without a rebuild.
+                    if (channelState != ChannelState.READY) {
                         return;
                     }
                     childPolicy.rebuild();
