@@ -61,7 +61,7 @@ class ProxyConnectionThread(val client: SocketChannel, val handler: ActionConsum
                             // Bytes are relayed to whichever side did not send them.
                             val other = if (ch == srv) client else server!!
                             buffer.flip()
-                            other.write(buffer)
+                            while (buffer.hasRemaining()) other.write(buffer)
                         }
                     }
                 }

@@ -95,6 +95,35 @@ public class HotSpotServiceTest {
         assertTrue(head, head.contains("X-Test: yes\n"));
     }
 
+    @Test
+    public void aLargeReplyThroughTheTunnelArrivesWhole() throws Exception {
+        byte[] bulk = new byte[32 << 20];
+        new java.util.Random(7).nextBytes(bulk);
+        try (ServerSocket bulkOrigin = new ServerSocket(0, 5, InetAddress.getLoopbackAddress());
+                Socket client = new Socket(InetAddress.getLoopbackAddress(), proxyPort)) {
+            Thread sender = new Thread(() -> {
+                try (Socket s = bulkOrigin.accept()) {
+                    s.getOutputStream().write(bulk);
+                } catch (Exception e) {
+                    return;
+                }
+            });
+            sender.setDaemon(true);
+            sender.start();
+            client.setSoTimeout(10000);
+            client.getOutputStream().write(("CONNECT 127.0.0.1:" + bulkOrigin.getLocalPort() + " HTTP/1.1\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            InputStream in = client.getInputStream();
+            StringBuilder head = new StringBuilder();
+            while (!head.toString().endsWith("\r\n\r\n")) {
+                head.append((char) in.read());
+            }
+            assertTrue(head.toString(), head.toString().startsWith("HTTP/1.1 200 OK"));
+            // The client reads late, so the proxy's writes to it find its buffers full.
+            Thread.sleep(1000);
+            org.junit.Assert.assertArrayEquals(bulk, in.readAllBytes());
+        }
+    }
+
     private boolean lastBroadcastEnabled() {
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent last = sent.get(sent.size() - 1);
