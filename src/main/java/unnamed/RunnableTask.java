@@ -163,8 +163,8 @@ public final class RunnableTask implements Runnable {
         switch (this.kind) {
             case 0:
                 {
-                    // This case never returns. It blocks on the reference queue and passes each
-                    // dequeued reference to clearReference.
+                    // This case returns only when interrupted. It blocks on the reference queue and
+                    // passes each dequeued reference to clearReference.
                     NetworkProbe2 probe = (NetworkProbe2) this.target;
                     while (true) {
                         try {
@@ -172,8 +172,9 @@ public final class RunnableTask implements Runnable {
                                 probe.clearReference((WeakRequestRef) ((ReferenceQueue) probe.referenceQueue).remove());
                             }
                         } catch (InterruptedException e) {
-                            // The interrupt flag is set again and the loop goes back to waiting.
+                            // The interrupt flag is set again and the task stops.
                             Thread.currentThread().interrupt();
+                            return;
                         }
                     }
                 }
