@@ -2,7 +2,7 @@ package unnamed
 
 import kotlinx.coroutines.CoroutineScope
 
-/** The repository's loads: kind 0 keeps the stored settings as the cache, any other kind returns them. */
+/** The repository's loads: kind 0 keeps each stored settings value as the cache, any other kind returns them. */
 class CacheLoadContinuation<T>(
     @JvmField val repository: SessionSettingsRepository,
     @JvmField val completion: Any?,
@@ -10,11 +10,10 @@ class CacheLoadContinuation<T>(
 ) : suspend (CoroutineScope) -> T {
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): T {
-        val stored = repository.readStored()
         if (kind == 0) {
-            repository.keepLoaded(stored)
+            repository.keepLoaded()
             return Unit as T
         }
-        return stored as T
+        return repository.readStored() as T
     }
 }

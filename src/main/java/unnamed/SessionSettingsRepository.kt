@@ -89,8 +89,8 @@ class SessionSettingsRepository(
     /** The settings the store holds now (read by CacheLoadContinuation). */
     internal suspend fun readStored(): SessionSettings = fetcher.data.first() as SessionSettings
 
-    /** Keeps the first settings loaded as the cache (CacheLoadContinuation kind 0). */
-    internal fun keepLoaded(value: SessionSettings) {
-        cachedSettings.compareAndSet(null, value)
+    /** Keeps the latest settings the store emits as the cache (CacheLoadContinuation kind 0). */
+    internal suspend fun keepLoaded() {
+        fetcher.data.collect { cachedSettings.set(it as SessionSettings) }
     }
 }
