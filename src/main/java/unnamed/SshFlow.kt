@@ -88,7 +88,7 @@ class ForwardServer(@JvmField val channel: ServerSocket, private val client: com
     thread(name = "SSH-SOCKS", isDaemon = true) {
       while (!channel.isClosed) {
         val socket = try { channel.accept() } catch (e: IOException) { break }
-        thread(name = "SSH-SOCKS-client", isDaemon = true) { serve(socket) }
+        thread(name = "SSH-SOCKS-client", isDaemon = true) { try { serve(socket) } catch (e: IOException) { } }
       }
     }
   }

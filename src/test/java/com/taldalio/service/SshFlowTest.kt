@@ -198,6 +198,17 @@ class SshFlowTest {
     val controller = startChosen(JSONObject().put("mode", "SSH_DIRECT").put("serverHost", "127.0.0.1")
         .put("serverPort", sshd.port.toString()))
     assertConnectedAndForwarding()
+    // A SOCKS client that leaves in the middle of its greeting ends its own thread only, not the app.
+    val uncaught = java.util.concurrent.atomic.AtomicReference<Throwable>()
+    val handler = Thread.getDefaultUncaughtExceptionHandler()
+    Thread.setDefaultUncaughtExceptionHandler { _, e -> uncaught.set(e) }
+    try {
+      Socket("127.0.0.1", Tun2SocksNative.getOptions().socksServerPort).use { it.getOutputStream().write(5) }
+      await(1_000) { uncaught.get() != null }
+    } finally {
+      Thread.setDefaultUncaughtExceptionHandler(handler)
+    }
+    assertEquals(null, uncaught.get())
     stop(controller)
   }
 
