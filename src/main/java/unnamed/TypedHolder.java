@@ -122,8 +122,10 @@ public final class TypedHolder implements ValueProvider, CallListener, ActionHan
 			byte[] response = new byte[] { 5, (byte) 0xFF };
 			while (n < bannerlen) {
 				// read may return fewer bytes than asked, so loop until the count is filled; a
-				// read of -1 at end of stream would step n backwards and keep looping.
-				n += pushbackinputstream.read(banner, n, bannerlen - n);
+				// read of -1 at end of stream throws an IOException.
+				int r = pushbackinputstream.read(banner, n, bannerlen - n);
+				if (r < 0) throw new IOException("Unexpected end of stream");
+				n += r;
 			}
 			// Accept only when the offered methods include 0
 			for (int i = 0; i < n; i++) {
