@@ -13,6 +13,7 @@ public final class WatchdogThread extends Thread {
             WatchdogTimeout.lock.lock();
             try {
                 timedOut = FirebaseUtils.awaitNextTimedOut();
+                if (timedOut == null) continue;
                 if (timedOut == WatchdogTimeout.watchdogHead) {
                     WatchdogTimeout.watchdogHead = null;
                     return;
@@ -22,6 +23,7 @@ public final class WatchdogThread extends Thread {
             } finally {
                 WatchdogTimeout.lock.unlock();
             }
+            timedOut.timedOut();
         }
     }
 }
