@@ -14,11 +14,10 @@ public final class BatchedLogRequest extends hj {
     if (obj == this) {
       return true;
     }
-    if (!(obj instanceof hj)) {
+    if (!(obj instanceof BatchedLogRequest)) {
       return false;
     }
-    // Any hj other than BatchedLogRequest throws ClassCastException here.
-    ArrayList arrayList = ((BatchedLogRequest) (hj) obj).logRequests;
+    ArrayList arrayList = ((BatchedLogRequest) obj).logRequests;
     return this.logRequests.equals(arrayList);
   }
 
