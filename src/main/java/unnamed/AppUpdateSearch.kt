@@ -10,8 +10,8 @@ class UpdateStatus {
 }
 
 /**
- * The update button's search (NavigationTarget.CheckAppUpdate on the view model's UpdateScheduler; in the first commit
- * MainActivityProvider kind 13 runs it, not yet in the build). On a worker thread the config server's configs
+ * The update button's search (NavigationTarget.CheckAppUpdate on the view model's UpdateScheduler; in the app's own
+ * dispatch MainActivityProvider kind 13 runs it). On a worker thread the config server's configs
  * (getConfigs), categories (getCategories) and CDNs (getCdns) replace the stored ones ([fetchLists]), and its version
  * (getVersion) becomes the remote setting latest_version; then, on the main thread, the repository reads its lists again and the configuration
  * goes to MainViewModel2.status.updates, where the update dialog compares the versions (SwitchDispatcher kind 4).

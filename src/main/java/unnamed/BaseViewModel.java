@@ -4,7 +4,7 @@ import android.app.Application;
 import androidx.lifecycle.ViewModel;
 
 /**
- * androidx.lifecycle.ViewModel under the first commit's name; [clear] is its onCleared hook under the name
+ * androidx.lifecycle.ViewModel under the app's name for it; [clear] is its onCleared hook under the name
  * PooledViewModel overrides. A view model built with the Application keeps it (as AndroidViewModel does).
  */
 public abstract class BaseViewModel extends ViewModel {

@@ -26,5 +26,5 @@ open class AttemptResult
 /** A failed attempt: its error and the retry counter's value then. */
 class FailedAttempt(@JvmField val error: Throwable?, @JvmField val retryCount: Int) : AttemptResult()
 
-/** kotlin.Pair under the first commit's name. */
+/** kotlin.Pair under the app's name for it. */
 typealias ResultPair<A, B> = Pair<A, B>

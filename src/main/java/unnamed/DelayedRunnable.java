@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * DelayedTask's posted run (measurement's zzaw runnable, a merged TaskRunnable kind 14 in the first commit): runs the
+ * DelayedTask's posted run (measurement's zzaw runnable, a merged TaskRunnable kind 14 in the app): runs the
  * task once if it is still scheduled, clearing the schedule first.
  */
 public final class DelayedRunnable implements Runnable {

@@ -14,7 +14,7 @@ object DispatchersHolder {
     @JvmField
     val main: Executor = dispatcher
 
-    /** The background dispatcher under the first commit's type for it (the update dialog launches its collects on it). */
+    /** The background dispatcher under the app's type for it (the update dialog launches its collects on it). */
     @JvmField
     val DEFAULT: DefaultScope = DefaultScope.INSTANCE
 }

@@ -286,7 +286,7 @@ public final class FirebaseUtils implements ElementKey, FileEncoder, ByteMarshal
 
     public static WorkQueue cachedLock = null;
 
-    /** The instance ThreadPoolConfig takes as its channel factory; its kind isn't named in the first commit (unset). */
+    /** The instance ThreadPoolConfig takes as its channel factory; the app names none of its kinds (unset). */
     public static FirebaseUtils defaultSampler;
 
     public void logVerbose(String string) {

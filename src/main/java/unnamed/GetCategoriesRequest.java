@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The config service's getCategories request (no fields: the first commit sets none). */
+/** The config service's getCategories request (no fields: the app sets none). */
 public final class GetCategoriesRequest extends RpcMessage<GetCategoriesRequest, RpcMessage.PlainBuilder<GetCategoriesRequest>> {
     private static final GetCategoriesRequest DEFAULT_INSTANCE = register(GetCategoriesRequest.class, new GetCategoriesRequest());
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The config service's getCdns request (no fields: the first commit sets none). */
+/** The config service's getCdns request (no fields: the app sets none). */
 public final class GetCdnsRequest extends RpcMessage<GetCdnsRequest, RpcMessage.PlainBuilder<GetCdnsRequest>> {
     private static final GetCdnsRequest DEFAULT_INSTANCE = register(GetCdnsRequest.class, new GetCdnsRequest());
 

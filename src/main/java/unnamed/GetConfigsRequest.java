@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The config service's getConfigs request (no fields: the first commit sets none). */
+/** The config service's getConfigs request (no fields: the app sets none). */
 public final class GetConfigsRequest extends RpcMessage<GetConfigsRequest, RpcMessage.PlainBuilder<GetConfigsRequest>> {
     private static final GetConfigsRequest DEFAULT_INSTANCE = register(GetConfigsRequest.class, new GetConfigsRequest());
 

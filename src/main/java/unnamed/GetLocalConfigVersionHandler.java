@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The page's window.DtGetLocalConfigVersion bridge over the configs it acts on (its execute calls are issue 21's: the web screen's bridges). */
+/** The page's window.DtGetLocalConfigVersion bridge over the configs it acts on (its execute calls are the web screen's bridges). */
 public final class GetLocalConfigVersionHandler {
     public final CallbackHolder configs;
 

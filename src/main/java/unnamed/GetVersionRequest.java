@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The config service's getVersion request (no fields: the first commit sets none). */
+/** The config service's getVersion request (no fields: the app sets none). */
 public final class GetVersionRequest extends RpcMessage<GetVersionRequest, RpcMessage.PlainBuilder<GetVersionRequest>> {
     private static final GetVersionRequest DEFAULT_INSTANCE = register(GetVersionRequest.class, new GetVersionRequest());
 

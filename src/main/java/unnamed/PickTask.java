@@ -12,7 +12,7 @@ public final class PickTask {
         this.helper = helper;
     }
 
-    /** What a started task does is not in the first commit (the library copy that runs it is missing). */
+    /** What a started task does is left to the library copy that runs it, which the app lacks. */
     public void start() {
         throw new UnsupportedOperationException("route pick task");
     }

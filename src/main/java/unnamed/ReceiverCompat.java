@@ -6,7 +6,7 @@ import android.content.IntentFilter;
 
 /**
  * ContextCompat.registerReceiver as AppLabels names it: the RECEIVER_EXPORTED (2) / RECEIVER_NOT_EXPORTED (4) rules are
- * the first commit's own copy, Preconditions3.registerReceiverCompat.
+ * the app's own copy, Preconditions3.registerReceiverCompat.
  */
 public final class ReceiverCompat {
     private ReceiverCompat() {

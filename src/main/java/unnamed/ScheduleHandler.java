@@ -1,5 +1,5 @@
 package unnamed;
 
-/** A parameter type of the hidden NativeInvoker.a; its members are not seen in the first commit. */
+/** A parameter type of the hidden NativeInvoker.a; the app calls none of its members. */
 public interface ScheduleHandler {
 }

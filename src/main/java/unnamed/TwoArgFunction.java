@@ -1,6 +1,6 @@
 package unnamed;
 
-/** kotlin.jvm.functions.Function2 under the first commit's name. */
+/** kotlin.jvm.functions.Function2 under the app's name for it. */
 public interface TwoArgFunction {
     Object invoke(Object first, Object second);
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The app config service's getVersion answer (no fields: nothing in the first commit reads one). */
+/** The app config service's getVersion answer (no fields: nothing in the app reads one). */
 public final class VersionResponse extends RpcMessage<VersionResponse, RpcMessage.PlainBuilder<VersionResponse>> {
     private static final VersionResponse DEFAULT_INSTANCE = register(VersionResponse.class, new VersionResponse());
 

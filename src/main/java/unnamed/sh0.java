@@ -1,6 +1,6 @@
 package unnamed;
 
-/** okhttp's HTTP/2 ErrorCode as the first commit names it (an R8 name): the code a stream was reset with. */
+/** okhttp's HTTP/2 ErrorCode as the app names it (an R8 name): the code a stream was reset with. */
 public final class sh0 {
     public final int httpCode;
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Issue 24's ads card: a connected session counts the connection time down (StateDispatchFunction's session branch,
+ * The ads card: a connected session counts the connection time down (StateDispatchFunction's session branch,
  * TaskRunnable kind 3) and the screen shows it (case 4); the reward button (MainActivityTask kind 28) offers an ad and
  * one watched adds two hours, while no ad to show leaves the time and says so.
  */

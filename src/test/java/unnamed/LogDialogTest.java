@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The connection log dialog (issue 19): lines the services write to the log (LogBuffer) show in order once the log
+ * The connection log dialog: lines the services write to the log (LogBuffer) show in order once the log
  * action (MainActivityTask kind 25) asks for the dialog; clear, copy, share and a row's long press do what LogActions
  * and CopyLogOnLongClick do.
  */

@@ -198,8 +198,8 @@ public final class MainActivity extends AppCompatActivity implements unnamed.Hos
                 value -> onViewAction(new unnamed.SetActiveAction("1".equals(value))));
         // The page button's request (MainActivityTask kind 26) opens the page screen (ScreenActions' page action).
         onRequest(viewModel().getUiBus().pages, unnamed.PageRequest.OpenPageWebView, this::openPageWebView);
-        // The update button's request (CheckAppUpdate) runs the update search; in the first commit this is
-        // EventDispatcher kind 9 over MainActivityProvider kind 1's actions, whose kind 13 is the search.
+        // The update button's request (CheckAppUpdate) runs the update search; in the app's own
+        // dispatch this is EventDispatcher kind 9 over MainActivityProvider kind 1's actions, whose kind 13 is the search.
         onRequest(viewModel().scheduler.dispatcher, unnamed.NavigationTarget.CheckAppUpdate,
                 () -> unnamed.AppUpdateSearch.start(viewModel(), configCatalog(),
                         unnamed.KoinHolder.container().get(unnamed.CommandHandler.class)));

@@ -62,7 +62,7 @@ import unnamed.VpnCoreManager;
 import unnamed.XrayConfig;
 
 /**
- * Issue 14 on the main screen: the update button (MainActivityTask kind 24) asks the config server (the stand-in on
+ * The main screen's update button (MainActivityTask kind 24) asks the config server (the stand-in on
  * loopback, at the address of the config_server_address setting) for its configs and version; the update dialog
  * shows only for a newer version; a chosen config shows on the screen; a server that is down leaves the list.
  */
