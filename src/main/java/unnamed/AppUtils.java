@@ -500,8 +500,7 @@ public abstract class AppUtils {
             }
 
             // With no color state, the restore color falls back to 0.
-            int dontMatter = 0;
-            int originalBackground = dontMatter;
+            int originalBackground = 0;
 
             ColorStateList gradientColorState = gradientDrawable.getColor();
             if (gradientColorState != null) {
@@ -527,8 +526,7 @@ public abstract class AppUtils {
             }
 
             if (gradientDrawable != null) {
-                int dontMatter = 0;
-                int originalBackground = dontMatter;
+                int originalBackground = 0;
 
                 ColorStateList gradientColorState = gradientDrawable.getColor();
                 if (gradientColorState != null) {

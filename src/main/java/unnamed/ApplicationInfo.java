@@ -27,7 +27,7 @@ final public boolean equals(Object other) {
       } else if (other instanceof ApplicationInfo) {
          // The instanceof check tests ApplicationInfo, matching the cast, so a
          // different subclass is not equal.
-         ApplicationInfo app = (ApplicationInfo)(AppInfoBase)other;
+         ApplicationInfo app = (ApplicationInfo) other;
          // identifier and version are compared without null checks; the remaining fields treat two
          // nulls as equal.
          if ((this.identifier.equals(app.identifier)) 

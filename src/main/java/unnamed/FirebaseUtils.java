@@ -227,15 +227,13 @@ public final class FirebaseUtils implements ElementKey, FileEncoder, ByteMarshal
         if (runningProcessInfos == null) {
             runningProcessInfos = new ArrayList<ProcessDetails>();
         }
-        Object obj = null;
-        for (Object elem : runningProcessInfos) {
-            ProcessDetails processInfo = (ProcessDetails) elem;
-            if (((ProcessDetails) processInfo).pid == myPid) {
-                obj = processInfo;
+        ProcessDetails match = null;
+        for (ProcessDetails processInfo : runningProcessInfos) {
+            if (processInfo.pid == myPid) {
+                match = processInfo;
                 break;
             }
         }
-        ProcessDetails match = (ProcessDetails) obj;
         if (match != null) {
             return match;
         } else {

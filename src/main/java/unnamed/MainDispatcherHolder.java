@@ -21,7 +21,6 @@ public abstract class MainDispatcherHolder {
             SchedulerDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
             MainDispatcherBase main = MainLoader.dispatcher;
             dispatcher = main;
-            MainDispatcherBase immediate = main != null ? main.immediate : null;
             // The fallback is also used when the loader supplies no main dispatcher.
             if (dispatcher == null) {
                 dispatcher = FallbackExecutor.INSTANCE;

@@ -126,8 +126,6 @@ class ProxyConnectionThread(val client: SocketChannel, val handler: ActionConsum
     }
 
     override fun run() {
-        val b = handler  // Simpan handler ke variabel lokal
-
         try {
             runSelectorLoop()
         } catch (e: Exception) {
@@ -135,7 +133,7 @@ class ProxyConnectionThread(val client: SocketChannel, val handler: ActionConsum
         } finally {
             selector = null
             closeAll()
-            b.invoke(this) // Gunakan variabel lokal handler
+            handler.invoke(this)
         }
     }
 
