@@ -60,7 +60,7 @@ public final class LbStateWrapper extends PickerBase {
 
     @Override // unnamed.PickerBase
     public final void updateState(ChannelState channelState, SubchannelPicker subchannelPicker) {
-        boolean z = true;
+        boolean pendingReady = true;
         switch (this.kind) {
             case 0:
                 LoadBalancer loadBalancer = (LoadBalancer) this.helper;
@@ -83,10 +83,10 @@ public final class LbStateWrapper extends PickerBase {
                     // directly when it is ready or the current balancer is the default one.
                     // Otherwise the policy is rebuilt.
                     if (channelState != ChannelState.READY) {
-                        z = false;
+                        pendingReady = false;
                     }
-                    childPolicy.ready = z;
-                    if (z || loadBalancer2 == childPolicy.defaultLb) {
+                    childPolicy.ready = pendingReady;
+                    if (pendingReady || loadBalancer2 == childPolicy.defaultLb) {
                         childPolicy.config.updateState(channelState, subchannelPicker);
                         return;
                     }

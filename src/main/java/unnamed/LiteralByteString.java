@@ -77,12 +77,12 @@ public final class LiteralByteString extends ByteSequence {
     @Override
     public final ByteSequence substring(int start, int end) {
         // An empty result returns the shared EMPTY instance instead of a new view.
-        int inverse = ByteSequence2.checkRange(start, end, this.bytes.length);
-        if (inverse == 0) {
+        int length = ByteSequence2.checkRange(start, end, this.bytes.length);
+        if (length == 0) {
             return ByteSequence2.EMPTY;
         }
         // The view shares this array; nothing is copied.
-        return new BoundedByteSequence(this.bytes, start, inverse);
+        return new BoundedByteSequence(this.bytes, start, length);
     }
 
     @Override

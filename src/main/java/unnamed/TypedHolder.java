@@ -110,7 +110,7 @@ public final class TypedHolder implements ValueProvider, CallListener, ActionHan
 	public static TypedHolder fromSocket(Socket socket) throws IOException {
 		PushbackInputStream pushbackinputstream = new PushbackInputStream(socket.getInputStream());
 		OutputStream outputstream = socket.getOutputStream();
-		boolean newline_required = false;
+		boolean noAuthAccepted = false;
 		if (pushbackinputstream.read() != 5) return null;
 		// A count of 0 (or -1 at end of stream) skips the reply entirely and yields null.
 		int bannerlen = pushbackinputstream.read();
@@ -131,13 +131,13 @@ public final class TypedHolder implements ValueProvider, CallListener, ActionHan
 			for (int i = 0; i < n; i++) {
 				if (banner[i] == 0) {
 					response[1] = 0;
-					newline_required = true;
+					noAuthAccepted = true;
 					break;
 				}
 			}
 			outputstream.write(response);
 		}
-		if (newline_required) {
+		if (noAuthAccepted) {
 			return new TypedHolder(26, pushbackinputstream, outputstream);
 		}
 		return null;
