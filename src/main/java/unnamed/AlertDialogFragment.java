@@ -9,11 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class AlertDialogFragment extends BaseDialogFragment {
     public LoadingDialogHolder dialog;
     public DialogBinding binding;
-    public final LazyValue2 viewModel = LazyFactory.create(LazyMode.NONE, new ViewModelInitializer(this, new ViewModelFactory(3, this), 4));
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new ViewModelFactory(3, this), 4));
 
     @Override
     public final void onViewCreated(View view) {

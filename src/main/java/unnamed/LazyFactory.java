@@ -23,14 +23,4 @@ public final class LazyFactory implements Function0<Object> {
                 throw new IllegalStateException("kind " + kind);
         }
     }
-
-    /** kotlin's lazy(mode, initializer) under the names the dialog fragments call (bk.j). */
-    public static LazyValue2 lazy(LazyMode mode, Function0<?> initializer) {
-        return bk.j(mode, initializer);
-    }
-
-    /** The same lazy under the name the update dialog calls. */
-    public static LazyValue2 create(LazyMode mode, Function0<?> initializer) {
-        return bk.j(mode, initializer);
-    }
 }

@@ -9,6 +9,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Dialog fragment whose message text has clickable links.
@@ -16,17 +19,17 @@ import androidx.appcompat.widget.AppCompatButton;
 public final class LinkDialogFragment extends BaseFragment {
     public DialogBinding binding;
     public LoadingDialogHolder dialog;
-    public final LazyValue2 viewModel;
-    public final LazyValue2 sharedViewModel;
+    public final Lazy viewModel;
+    public final Lazy sharedViewModel;
 
     public LinkDialogFragment() {
         FragmentSupplier supplier = new FragmentSupplier(this, 0);
         ViewModelInitializer initializer = new ViewModelInitializer(this, supplier, 0);
         // The view model is created on first access without locking, so it must be used from one
         // thread.
-        this.viewModel = LazyKt.lazy(LazyMode.NONE, initializer);
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, initializer);
         FragmentSupplier supplier2 = new FragmentSupplier(this, 1);
-        LazyMode mode = LazyMode.SYNCHRONIZED;
+        LazyThreadSafetyMode mode = LazyThreadSafetyMode.SYNCHRONIZED;
         this.sharedViewModel = LazyKt.lazy(mode, supplier2);
         // Creates a lazy value that is not kept; nothing here reads it.
         LazyKt.lazy(mode, new FragmentSupplier(this, 2));
@@ -61,7 +64,7 @@ public final class LinkDialogFragment extends BaseFragment {
             dialog = new LoadingDialogHolder(requireContext(), dialogBinding2);
         }
 
-        LazyValue2 lazyValue = this.viewModel;
+        Lazy lazyValue = this.viewModel;
         MainViewModel2 mainViewModel2 = (MainViewModel2) lazyValue.getValue();
         Dispatcher2 dispatcher = mainViewModel2.scheduler.status;
         LifecycleOwner2 owner2 = getViewLifecycleOwner();

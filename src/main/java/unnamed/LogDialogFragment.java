@@ -11,6 +11,9 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Shows log entries in a dialog, with buttons to close, clear, copy and export.
@@ -20,7 +23,7 @@ public final class LogDialogFragment extends BaseFragment {
     public final LazyValue adapter;
     public LoggerBinding binding;
     public LoggerDialog dialog;
-    public final LazyValue2 viewModel;
+    public final Lazy viewModel;
 
     public LogDialogFragment() {
         // The adapter is created lazily and lives as long as the fragment, not the view.
@@ -29,7 +32,7 @@ public final class LogDialogFragment extends BaseFragment {
         ViewModelFactory instances = new ViewModelFactory(4, this);
         ViewModelInitializer instances2 = new ViewModelInitializer(this, instances, 5);
         // The view model is created lazily without locking and must be read on one thread.
-        this.viewModel = LazyKt.lazy(LazyMode.NONE, instances2);
+        this.viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, instances2);
     }
 
     @Override
@@ -96,7 +99,7 @@ public final class LogDialogFragment extends BaseFragment {
                                     LogDialogCallback callback2 = new LogDialogCallback(this, 2);
                                     LifecycleScope.launchWith(DispatchersHolder.dispatcher, lifecycleOwner22, callback2);
 
-                                    LazyValue2 lazyValue = this.viewModel;
+                                    Lazy lazyValue = this.viewModel;
                                     MainViewModel2 mainViewModel2 = (MainViewModel2) lazyValue.getValue();
                                     Dispatcher2 dispatcher = mainViewModel2.logger.entries;
                                     LifecycleOwner2 owner2 = getViewLifecycleOwner();

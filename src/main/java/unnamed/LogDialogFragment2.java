@@ -9,13 +9,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class LogDialogFragment2 extends BaseFragment implements DialogOwner, HostScreen {
     
     public DialogBinding binding;
     public InfoDialog dialog;
     
-    public final LazyValue2 viewModel = LazyFactory.lazy(LazyMode.NONE, 
+    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, 
         new ViewModelInitializer(this, new ViewModelFactory(1, this), 2));
 
     @Override

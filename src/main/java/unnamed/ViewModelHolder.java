@@ -9,14 +9,17 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 public final class ViewModelHolder extends sp0 {
    public DialogBinding binding;
    public LoadingDialogHolder dialog;
    public boolean cancelable = true;
-   public final LazyValue2 viewModel$delegate = bk.j(LazyMode.NONE, new ViewModelInitializer(this, new ViewModelFactory(0, this), 1));
+   public final Lazy viewModel$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ViewModelInitializer(this, new ViewModelFactory(0, this), 1));
    /** The same view model, under the name DismissListener reads. */
-   public final LazyValue2 viewModel = viewModel$delegate;
+   public final Lazy viewModel = viewModel$delegate;
    /** Whether the check-user dialog is on (the config's check_user; DialogController kind 0 keeps it). */
    public boolean checkUserEnabled;
 
@@ -50,7 +53,7 @@ public final class ViewModelHolder extends sp0 {
       LifecycleScope.collect(DispatchersHolder.INSTANCE, this.l(), new DialogController(this, 0));
       SharedState state = SharedState.INSTANCE;
       LifecycleScope.observe(this.l(), new DialogController(this, 1));
-      LazyValue2 viewModel = this.viewModel$delegate;
+      Lazy viewModel = this.viewModel$delegate;
       // Exchange and update-checker events reach DialogController variants 2 and 3 through
       // ChangeObserver, so each stops when the owner's lifecycle ends.
       Dispatcher2 exchange = ((MainViewModel2)viewModel.getValue()).exchange;
