@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NamedContextElement extends ContextElement {
     public static final ContextKey KEY = new ContextKey(8);
     public final String name = "Room Invalidation Tracker Refresh";
@@ -11,7 +13,7 @@ public final class NamedContextElement extends ContextElement {
     @Override
     public final boolean equals(Object other) {
         // Equal only to another NamedContextElement with the same name.
-        return this == other || other instanceof NamedContextElement && x31.a(this.name, ((NamedContextElement) other).name);
+        return this == other || other instanceof NamedContextElement && Intrinsics.areEqual(this.name, ((NamedContextElement) other).name);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 隧道的配置
@@ -52,7 +53,7 @@ public final class TunnelConfig {
         if (this != other) {
             if (other instanceof TunnelConfig other2) {
                 // All eleven fields are compared, including the derived localPort and maxThread.
-                if (!x31.a(this.name, other2.name) || this.dnstt != other2.dnstt || !x31.a(this.serverHost, other2.serverHost) || this.serverPort != other2.serverPort || !x31.a(this.username, other2.username) || !x31.a(this.password, other2.password) || !x31.a(this.dnsServers, other2.dnsServers) || !x31.a(this.udpServer, other2.udpServer) || !x31.a(this.connectionFactory, other2.connectionFactory) || this.localPort != other2.localPort || this.maxThread != other2.maxThread) {
+                if (!Intrinsics.areEqual(this.name, other2.name) || this.dnstt != other2.dnstt || !Intrinsics.areEqual(this.serverHost, other2.serverHost) || this.serverPort != other2.serverPort || !Intrinsics.areEqual(this.username, other2.username) || !Intrinsics.areEqual(this.password, other2.password) || !Intrinsics.areEqual(this.dnsServers, other2.dnsServers) || !Intrinsics.areEqual(this.udpServer, other2.udpServer) || !Intrinsics.areEqual(this.connectionFactory, other2.connectionFactory) || this.localPort != other2.localPort || this.maxThread != other2.maxThread) {
                     result = false;
                 }
 

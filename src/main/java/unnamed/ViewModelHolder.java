@@ -74,8 +74,7 @@ public final class ViewModelHolder extends sp0 {
          return root;
       }
 
-      s03.i("DialogBinding not available");
-      return null;
+      throw new IllegalStateException("DialogBinding not available");
    }
 
    @Override
