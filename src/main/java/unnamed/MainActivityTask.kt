@@ -74,7 +74,7 @@ class MainActivityTask(
             4 -> {
                 val activity = this.b as MainActivity
                 // The web view opens only when the configured page URL is not blank.
-                if (!sf2.G(SettingsRegistry.settings.get(SettingKeys.webPageUrl) as CharSequence)) {
+                if (!(SettingsRegistry.settings.get(SettingKeys.webPageUrl) as CharSequence).isBlank()) {
                     val toaster = activity.errorToaster()
                     val context = toaster.context
                     val intent = Intent(context, WebViewActivity::class.java)
@@ -155,7 +155,7 @@ class MainActivityTask(
             }
 
             16 -> {
-                return AppSettings.state.M() as SettingsSnapshot
+                return AppSettings.state.value as SettingsSnapshot
             }
 
             17 -> {
@@ -188,7 +188,7 @@ class MainActivityTask(
             20 -> {
                 val firebaseMessaging = FirebaseMessaging.getInstance()
 
-                val app = bm0.c()
+                val app = AppHolder.getInstance()
                 app.a()
                 // Export to BigQuery is turned on in the messaging preferences before the delivery
                 // metrics setup is called.
@@ -286,7 +286,7 @@ class MainActivityTask(
                     account.userName,
                     server?.profile?.accountName,
                     account.login
-                ).firstOrNull { it != null && !sf2.G(it) } ?: "unknown"
+                ).firstOrNull { it != null && !it.isBlank() } ?: "unknown"
                 // The sync runs only when the resolved name differs from the stored one.
                 if (string != username) {
                     BackgroundTasks.execute(UsernameSyncTask(10, session, username))

@@ -15,7 +15,6 @@ import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.ThreadFactory
-import kotlinx.coroutines.flow.StateFlow
 
 // The names MainActivityTask uses, joined to the project's classes or written with only the members it calls.
 
@@ -46,14 +45,6 @@ typealias UsernameSyncTask = TaskRunnable
 /** LiveData's setter under its shrunk name (emit: set on the main thread, posted from any other). */
 fun <T> MutableLiveData<T>.h(value: T) = emit(value)
 
-/** StateFlow's value under its shrunk name. */
-fun <T> StateFlow<T>.M(): T = value
-
-/** CharSequence.isBlank under its shrunk name. */
-object sf2 {
-    @JvmStatic
-    fun G(text: CharSequence?): Boolean = text == null || text.isBlank()
-}
 
 /** Runs the app's background steps (a Runnable or an Action) off the main thread. */
 object BackgroundTasks {
@@ -146,12 +137,6 @@ class DeviceFieldsSync(@JvmField val loader: ReloadFlag, @JvmField val viewModel
 }
 
 // ---- the messaging set-up (kind 20: delivery metrics export, notification delegation, token deletion) ----
-
-/** FirebaseApp.getInstance under its shrunk name. */
-object bm0 {
-    @JvmStatic
-    fun c(): AppHolder = AppHolder.getInstance()
-}
 
 /** FirebaseApp.checkNotDeleted and getApplicationContext under their shrunk names. */
 fun AppHolder.a() = init()
