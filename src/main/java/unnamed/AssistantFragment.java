@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
@@ -20,10 +19,6 @@ public final class AssistantFragment extends Fragment {
     /** Each event shows the dialog at most once: the airplane monitor's role requests. */
     public MutableLiveData<ConsumableEvent<Object>> showRequests = new MutableLiveData<>();
     public final MutableLiveData<DialogState> dismissRequests = new MutableLiveData<>();
-
-    public final Context H() {
-        return requireContext();
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

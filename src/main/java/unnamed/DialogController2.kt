@@ -17,7 +17,7 @@ class DialogController2(
                 val msg = ConfigStore.get<String>(
                     AppLabels.ASSISTANT_TEXT,
 
-                    mapOf("{app_name}" to fragment.H().resources.getString(R.string.app_name))
+                    mapOf("{app_name}" to fragment.requireContext().resources.getString(R.string.app_name))
                 )
                 fragment.dialog.setTitle(ConfigStore.get<CharSequence>(AppLabels.ASSISTANT_TITLE))
                 fragment.dialog.setMessage(msg)

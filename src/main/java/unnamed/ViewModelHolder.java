@@ -13,7 +13,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
-public final class ViewModelHolder extends sp0 {
+public final class ViewModelHolder extends BaseFragment {
    public DialogBinding binding;
    public LoadingDialogHolder dialog;
    public boolean cancelable = true;
@@ -33,41 +33,41 @@ public final class ViewModelHolder extends sp0 {
     * registered either way, all tied to this view lifecycle owner.
     */
    @Override
-   public final void D(View view) {
+   public final void onViewCreated(View view) {
       DialogBinding binding = this.binding;
       if (binding != null) {
-         LifecycleOwner2 owner = this.l();
+         LifecycleOwner2 owner = this.getViewLifecycleOwner();
          ((TextView)binding.messageText).setMovementMethod(LinkMovementMethod.getInstance());
          AppUtils.setFocusHighlight((ImageView)binding.icon);
          AppUtils.setFocusHighlight((AppCompatButton)binding.primaryButton);
          AppUtils.setFocusHighlight((AppCompatButton)binding.secondaryButton);
          LifecycleScope.collect(DispatchersHolder.INSTANCE, owner, new SwitchDispatcher(2, binding));
-         LoadingDialogHolder loadingDialog = new LoadingDialogHolder(this.H(), binding);
-         ((LinearLayout)loadingDialog.holder.container).setVisibility(8);
+         LoadingDialogHolder loadingDialog = new LoadingDialogHolder(this.requireContext(), binding);
+         ((LinearLayout)loadingDialog.holder.container).setVisibility(View.GONE);
          // The dismiss listener reports back to this holder, which still holds the dialog
-         // reference until w cancels it.
+         // reference until onDestroyView cancels it.
          loadingDialog.setOnDismissListener(new DismissListener(this));
          this.dialog = loadingDialog;
       }
 
-      LifecycleScope.collect(DispatchersHolder.INSTANCE, this.l(), new DialogController(this, 0));
+      LifecycleScope.collect(DispatchersHolder.INSTANCE, this.getViewLifecycleOwner(), new DialogController(this, 0));
       SharedState state = SharedState.INSTANCE;
-      LifecycleScope.observe(this.l(), new DialogController(this, 1));
+      LifecycleScope.observe(this.getViewLifecycleOwner(), new DialogController(this, 1));
       Lazy viewModel = this.viewModel$delegate;
       // Exchange and update-checker events reach DialogController variants 2 and 3 through
       // ChangeObserver, so each stops when the owner's lifecycle ends.
       Dispatcher2 exchange = ((MainViewModel2)viewModel.getValue()).exchange;
-      LifecycleOwner2 owner = this.l();
+      LifecycleOwner2 owner = this.getViewLifecycleOwner();
       DialogController controller = new DialogController(this, 2);
       exchange.observe(owner, new ChangeObserver(controller, 0));
       Dispatcher2 updateEvents = ((MainViewModel2)viewModel.getValue()).updateChecker.events;
-      LifecycleOwner2 updateOwner = this.l();
+      LifecycleOwner2 updateOwner = this.getViewLifecycleOwner();
       DialogController updateController = new DialogController(this, 3);
       updateEvents.observe(updateOwner, new ChangeObserver(updateController, 0));
    }
 
    @Override
-   public final View u(LayoutInflater inflater, ViewGroup container) {
+   public final View onCreateView(LayoutInflater inflater, ViewGroup container) {
       this.binding = DialogBinding.inflate(inflater, container);
       LinearLayout root = (LinearLayout)this.binding.root;
       if (root != null) {
@@ -78,8 +78,8 @@ public final class ViewModelHolder extends sp0 {
    }
 
    @Override
-   public final void w() {
-      this.P = true;
+   public final void onDestroyView() {
+      super.onDestroyView();
       this.binding = null;
       ((MainViewModel2)this.viewModel$delegate.getValue()).settingsStore.store.clear();
       LoadingDialogHolder loadingDialog = this.dialog;
