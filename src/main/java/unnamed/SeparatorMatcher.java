@@ -1,7 +1,9 @@
 package unnamed;
 
+import com.google.common.base.CharMatcher;
+
 /** Matches one separator character. */
-public class SeparatorMatcher extends oo {
+public class SeparatorMatcher extends CharMatcher {
     public final char separator;
 
     public SeparatorMatcher(char separator) {
@@ -9,7 +11,7 @@ public class SeparatorMatcher extends oo {
     }
 
     @Override
-    public boolean n(char c) {
+    public boolean matches(char c) {
         return c == separator;
     }
 }

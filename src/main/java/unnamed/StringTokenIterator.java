@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.CharMatcher;
 import java.util.Iterator;
 
 /**
@@ -7,7 +8,7 @@ import java.util.Iterator;
  * stopping early once the limit is reached.
  */
 public final class StringTokenIterator implements Iterator {
-  public final oo delimiters;
+  public final CharMatcher delimiters;
   public final boolean omitEmpty;
   public int position;
   public int remaining;
@@ -17,7 +18,7 @@ public final class StringTokenIterator implements Iterator {
 
   public String nextToken;
 
-  public StringTokenIterator(SplitterConfig splitter, String input, oo separator) {
+  public StringTokenIterator(SplitterConfig splitter, String input, CharMatcher separator) {
     this.delimiters = separator;
     this.state = 2;
     this.position = 0;
@@ -57,7 +58,7 @@ public final class StringTokenIterator implements Iterator {
           break;
         }
         char c = str.charAt(nextDelim);
-        if (this.delimiters.n(c)) {
+        if (this.delimiters.matches(c)) {
           break;
         }
         nextDelim++;
