@@ -6,9 +6,9 @@ import java.io.IOException;
  * Carries the reset code so callers can react to it beyond the message text.
  */
 public final class StreamResetException extends IOException {
-  public final sh0 errorCode;
+  public final Http2ErrorCode errorCode;
 
-  public StreamResetException(sh0 errorCode) {
+  public StreamResetException(Http2ErrorCode errorCode) {
     super("stream was reset: " + errorCode);
     this.errorCode = errorCode;
   }
