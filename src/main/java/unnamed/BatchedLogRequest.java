@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.ArrayList;
 
-public final class BatchedLogRequest extends hj {
+public final class BatchedLogRequest extends BatchedLogRequestBase {
   public final ArrayList logRequests;
 
   public BatchedLogRequest(ArrayList arrayList) {

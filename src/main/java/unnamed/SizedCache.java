@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class SizedCache extends ed1 {
+public final class SizedCache extends SizeBoundCache {
   public CacheHolder cacheHolder;
 
   public SizedCache(long maxSize) {
@@ -8,14 +8,14 @@ public final class SizedCache extends ed1 {
   }
 
   @Override
-  public final int b(Object value) {
+  public final int getSize(Object value) {
     NodeHolder nodeHolder = (NodeHolder) value;
     // A null value still costs one unit so the size total never stays flat on insertion.
     return nodeHolder == null ? 1 : nodeHolder.size();
   }
 
   @Override
-  public final void c(Object key, Object value) {
+  public final void onItemEvicted(Object key, Object value) {
     CacheKey2 cacheKey = (CacheKey2) key;
     NodeHolder nodeHolder = (NodeHolder) value;
     CacheHolder cacheHolder = this.cacheHolder;

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** Abstract base of the batched log request value (BatchedLogRequest). */
+public abstract class BatchedLogRequestBase {
+}
