@@ -189,10 +189,10 @@ class MainActivityTask(
                 val firebaseMessaging = FirebaseMessaging.getInstance()
 
                 val app = AppHolder.getInstance()
-                app.a()
+                app.init()
                 // Export to BigQuery is turned on in the messaging preferences before the delivery
                 // metrics setup is called.
-                app.a.getSharedPreferences("com.google.firebase.messaging", 0).edit()
+                app.context.getSharedPreferences("com.google.firebase.messaging", 0).edit()
                     .putBoolean("export_to_big_query", true).apply()
 
                 fs.x(firebaseMessaging.b, firebaseMessaging.c, firebaseMessaging.h())
@@ -316,7 +316,7 @@ class MainActivityTask(
                     BackgroundTasks.execute(DeviceSyncTask(3, session))
                 }
                 if (controller.soundOnConnect.a() as Boolean) {
-                    controller.player.h(R.raw.connected)
+                    controller.player.play(R.raw.connected)
                 }
 
                 if (controller.promptOnConnect.a() as Boolean) {

@@ -138,10 +138,6 @@ class DeviceFieldsSync(@JvmField val loader: ReloadFlag, @JvmField val viewModel
 
 // ---- the messaging set-up (kind 20: delivery metrics export, notification delegation, token deletion) ----
 
-/** FirebaseApp.checkNotDeleted and getApplicationContext under their shrunk names. */
-fun AppHolder.a() = init()
-val AppHolder.a: Context get() = context
-
 /** ProxyNotificationPreferences.setProxyRetention under its shrunk name. */
 object fs {
     @JvmStatic
@@ -254,9 +250,6 @@ object ConnectedPromptEvent
 class SettingFlag(private val prefs: MMKV, private val key: String, private val default: Boolean) {
     fun a(): Any = prefs.getBoolean(key, default)
 }
-
-/** SoundPlayer.play under its shrunk name. */
-fun SoundPlayer.h(resId: Int) = play(resId)
 
 /** The signed-in account. */
 class Account(@JvmField val userName: String?, @JvmField val login: String?)
