@@ -39,7 +39,7 @@ public final class AlertDialogFragment extends BaseDialogFragment {
         lifecycleScope.launch(dispatchersHolder, lifecycleOwnerL, new SwitchDispatcher(2, dialogBindingVar));
         LoadingDialogHolder dialogVar = new LoadingDialogHolder(requireContext(), dialogBindingVar);
         dialogVar.setup();
-        ((LinearLayout) dialogVar.binding.extraSection).setVisibility(8);
+        ((LinearLayout) dialogVar.binding.extraSection).setVisibility(View.GONE);
         this.dialog = dialogVar;
         // Status updates are observed with the view lifecycle owner, so they stop when the view is
         // destroyed.

@@ -131,7 +131,7 @@ public final class CoreState {
             } else {
                 intent2.addFlags(268468224);
             }
-            pendingIntent = PendingIntent.getActivity(service, 0, intent2, 201326592);
+            pendingIntent = PendingIntent.getActivity(service, 0, intent2, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
             pendingIntent.getClass();
             java.util.Objects.requireNonNull(contextTitle, "title");
             java.util.Objects.requireNonNull(notificationContent2.contentText, "contentText");

@@ -70,9 +70,9 @@ class EventDispatcher(
                         // Visibility 8 is View.GONE and 0 is View.VISIBLE: text and content are
                         // removed from layout and only the spinner remains.
                         val binding = dialog.binding
-                        (binding.message as TextView).visibility = 8
-                        (binding.content as LinearLayout).visibility = 8
-                        (binding.progress as ProgressBar).visibility = 0
+                        (binding.message as TextView).visibility = View.GONE
+                        (binding.content as LinearLayout).visibility = View.GONE
+                        (binding.progress as ProgressBar).visibility = View.VISIBLE
                     }
                     create.loadingDialog?.show()
                 }

@@ -27,7 +27,7 @@ public final class HexDigits {
      * choice in the messaging preferences, unless the recorded choice is already the same.
      */
     public static void configure(Context context, Object rpc, boolean retain) {
-        SharedPreferences prefs = context.getSharedPreferences("com.google.firebase.messaging", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
         if (prefs.contains("proxy_retention") && prefs.getBoolean("proxy_retention", false) == retain) {
             return;
         }

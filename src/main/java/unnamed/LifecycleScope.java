@@ -17,7 +17,7 @@ public final class LifecycleScope {
     }
 
     public static void prepare(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("com.google.firebase.messaging", 0);
+        SharedPreferences prefs = context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE);
         if (Build.VERSION.SDK_INT < 29 || prefs.getBoolean("proxy_notification_initialized", false)) {
             return;
         }

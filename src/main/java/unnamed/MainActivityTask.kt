@@ -192,7 +192,7 @@ class MainActivityTask(
                 app.init()
                 // Export to BigQuery is turned on in the messaging preferences before the delivery
                 // metrics setup is called.
-                app.context.getSharedPreferences("com.google.firebase.messaging", 0).edit()
+                app.context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit()
                     .putBoolean("export_to_big_query", true).apply()
 
                 fs.x(firebaseMessaging.b, firebaseMessaging.c, firebaseMessaging.h())

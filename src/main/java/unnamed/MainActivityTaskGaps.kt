@@ -175,7 +175,7 @@ class hm1(private val name: String) : ThreadFactory {
 class qw1(private val context: Context, private val enable: Boolean, private val done: bi2) : Runnable {
     override fun run() {
         try {
-            context.getSharedPreferences("com.google.firebase.messaging", 0).edit()
+            context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE).edit()
                 .putBoolean("proxy_notification_initialized", true).apply()
             val manager = context.getSystemService(NotificationManager::class.java)
             manager?.notificationDelegate = if (enable) "com.google.android.gms" else null
@@ -200,7 +200,7 @@ class nm0(private val messaging: FirebaseMessaging, private val done: bi2, priva
     override fun run() {
         check(kind == 0) { "kind $kind" }
         try {
-            messaging.b.getSharedPreferences("com.google.android.gms.appid", 0).edit().remove("token").apply()
+            messaging.b.getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE).edit().remove("token").apply()
             done.source.setResult(null)
         } catch (e: Exception) {
             done.source.setException(e)

@@ -28,7 +28,7 @@ public final class PreferencesProvider extends LambdaBase implements Action {
             default:
                 // Any other kind treats source as a SharedPreferences file name, opened with mode
                 // 0 (private).
-                SharedPreferences sharedPreferences = context.getSharedPreferences((String) this.source, 0);
+                SharedPreferences sharedPreferences = context.getSharedPreferences((String) this.source, Context.MODE_PRIVATE);
                 sharedPreferences.getClass();
                 return sharedPreferences;
         }

@@ -39,7 +39,7 @@ public final class SettingsLauncher implements Action {
             case 2:
                 Intent intent2 = new Intent("android.intent.action.MAIN");
                 // The flag starts a new task, needed because the context may not be an Activity.
-                intent2.setFlags(268435456);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // After SDK 29 the radio info screen is in the phone package instead of settings.
                 if (Build.VERSION.SDK_INT > 29) {
                     intent2.setClassName("com.android.phone", "com.android.phone.settings.RadioInfo");
@@ -53,7 +53,7 @@ public final class SettingsLauncher implements Action {
                 return unit;
             default:
                 Intent intent3 = new Intent("android.settings.APN_SETTINGS");
-                intent3.setFlags(268435456);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent3.putExtra(":settings:show_fragment_as_subsetting", true);
                 // Opens the APN list for the default data subscription as a sub-settings screen.
                 intent3.putExtra("sub_id", SubscriptionManager.getDefaultDataSubscriptionId());

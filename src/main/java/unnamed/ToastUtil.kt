@@ -86,7 +86,7 @@ abstract class ToastUtil : Contract {
             firebaseApp.init()
             val context = firebaseApp.context
             val sharedPreferences =
-                context.getSharedPreferences("com.google.firebase.messaging", 0)
+                context.getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
             // An explicit preference wins over the manifest metadata flag. Without either, export
             // stays off.
             return if (sharedPreferences.contains("export_to_big_query")) {

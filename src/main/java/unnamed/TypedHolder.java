@@ -423,7 +423,7 @@ public final class TypedHolder implements ValueProvider, CallListener, ActionHan
 				SettingsController.logSettings(object, "Loaded settings: ");
 				String instanceId = (String) ((InstallIdProvider) controller.idProvider).instanceId;
 				SharedPreferences.Editor editor = ((Context) controller.context)
-					.getSharedPreferences("com.google.firebase.crashlytics", 0).edit();
+					.getSharedPreferences("com.google.firebase.crashlytics", Context.MODE_PRIVATE).edit();
 				editor.putString("existing_instance_identifier", instanceId);
 				editor.apply();
 				((AtomicReference) controller.settings).set(settings);
