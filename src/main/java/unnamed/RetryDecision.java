@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Every instance equals every other, so it acts as a single value.
+ * Two decisions are equal when they agree on whether to retry and on the backoff delay.
  */
 public final class RetryDecision extends WorkResult {
     /** gRPC's RetryPlan under the same name (TypedHolder): whether to retry, and after how many nanoseconds. */
@@ -25,13 +25,13 @@ public final class RetryDecision extends WorkResult {
         if (obj == null || RetryDecision.class != obj.getClass()) {
             return false;
         }
-        return true;
+        RetryDecision other = (RetryDecision) obj;
+        return shouldRetry == other.shouldRetry && backoffNanos == other.backoffNanos;
     }
 
     @Override
     public final int hashCode() {
-        // Hashes by class name so that all equal instances share one hash.
-        return RetryDecision.class.getName().hashCode();
+        return Boolean.hashCode(shouldRetry) * 31 + Long.hashCode(backoffNanos);
     }
 
     @Override
