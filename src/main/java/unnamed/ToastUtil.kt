@@ -21,6 +21,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame
 import kotlinx.coroutines.withContext
 import org.json.JSONException
 import org.json.JSONObject
@@ -651,7 +652,8 @@ abstract class ToastUtil : Contract {
             val state = ThreadContextHolder.update(context, value)
             return try {
                 val scopedCompletion = ScopedContinuation(completion, context)
-                if (block == null) {
+                // A block that is no compiled suspend lambda gets its completion wrapped, as stdlib does.
+                if (block !is CoroutineStackFrame) {
                     val scopedContext = scopedCompletion.context
                     val interceptedCompletion = if (scopedContext === EmptyCoroutineContext) {
                         EmptyContextContinuation(scopedCompletion)
