@@ -324,10 +324,10 @@ public abstract class Preconditions3 {
          int sdkInt = Build.VERSION.SDK_INT;
          if (sdkInt >= 33) {
             CompatApi.registerReceiver33(context, receiver, filter, flags);
-         } else if (sdkInt >= 26) {
+         } else if (sdkInt >= 26 && (flags & 4) == 0) {
             CompatApi.registerReceiver26(context, receiver, filter, flags);
          } else {
-            // Below API 26, "not exported" is expressed by requiring the dynamic receiver
+            // Below API 33, "not exported" is expressed by requiring the dynamic receiver
             // permission.
             if ((flags & 4) != 0) {
                context.registerReceiver(receiver, filter, getDynamicReceiverPermission(context), (Handler) null);

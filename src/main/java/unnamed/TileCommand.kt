@@ -93,7 +93,7 @@ enum class TileCommand(@JvmField val key: String) {
       if (Build.VERSION.SDK_INT >= 33) {
         app.registerReceiver(receiver, IntentFilter(ACTION), Context.RECEIVER_NOT_EXPORTED)
       } else {
-        app.registerReceiver(receiver, IntentFilter(ACTION))
+        app.registerReceiver(receiver, IntentFilter(ACTION), Preconditions3.getDynamicReceiverPermission(app), null)
       }
       return Subscription { runCatching { app.unregisterReceiver(receiver) } }
     }
