@@ -74,12 +74,12 @@ interface SchemaInfo : VersionMessage
 /** Glide GlideUrl: a URL a loader fetches. */
 class ModelUrl(@JvmField val url: URL)
 
-/** Glide ResourceLoader: loads a resource id through the Uri loader of its data class. */
+/** Glide ResourceLoader: loads a resource id of the app's package through the Uri loader of its data class. */
 class UriDataLoader(@JvmField val uriLoader: DataLoader, @JvmField val kind: Int) : DataLoader {
     override fun accepts(model: Any?): Boolean = model is Int
 
     override fun buildRequest(model: Any?, width: Int, height: Int, options: LoadOptions?): ResourceRequest? =
-        uriLoader.buildRequest(Uri.parse("android.resource://" + model), width, height, options)
+        uriLoader.buildRequest(Uri.parse("android.resource://" + AppHolder.getInstance().context.packageName + "/" + model), width, height, options)
 }
 
 /** Glide UrlLoader: loads a URL through the ModelUrl loader. */
