@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Build
 
 /**
  * The commands and states the app's parts (services, tile, screen) send each other as package-local
@@ -90,11 +89,7 @@ enum class TileCommand(@JvmField val key: String) {
               handler(command, intent.getStringExtra("content") ?: "", ctx)
             }
           }
-      if (Build.VERSION.SDK_INT >= 33) {
-        app.registerReceiver(receiver, IntentFilter(ACTION), Context.RECEIVER_NOT_EXPORTED)
-      } else {
-        app.registerReceiver(receiver, IntentFilter(ACTION), Preconditions3.getDynamicReceiverPermission(app), null)
-      }
+      ReceiverCompat.register(app, receiver, IntentFilter(ACTION), Context.RECEIVER_NOT_EXPORTED)
       return Subscription { runCatching { app.unregisterReceiver(receiver) } }
     }
   }
